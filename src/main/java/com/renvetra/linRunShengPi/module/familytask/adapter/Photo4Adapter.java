@@ -1,0 +1,199 @@
+package com.renvetra.linRunShengPi.module.familytask.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.model.entity.UploadItemEntity;
+import com.renvetra.linRunShengPi.util.GlideUtils;
+import com.renvetra.linRunShengPi.util.Logger;
+import com.renvetra.linRunShengPi.util.NumberRingProgressBar;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Same layout and row tagging as the other upload adapter, but with its own status mapping. Status
+ * 1 keeps the ring visible at 100, status 3 hides both views, and status 4 shows the fail icon
+ * like status 2.
+ */
+public class Photo4Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, BaseViewHolder> {
+
+    private ExecutorService mExecutorService;
+    private boolean mCheckable;
+
+    public Photo4Adapter() {
+        // Starts with no list. The upload entry is added at once and is the first item.
+        super(null);
+        // 类型 3 为上传入口，类型 2 为图片
+        UploadItemEntity uploadEntity = new UploadItemEntity();
+        uploadEntity.itemType = 3;
+        addData(uploadEntity);
+
+        addItemType(3, R.layout.footer_upload);
+        addItemType(2, R.layout.list_item_image);
+
+        mExecutorService = Executors.newFixedThreadPool(9);
+    }
+
+    /**
+     * Rebinds every row, because convert reads mCheckable on each bind.
+     */
+    public void setCheckable(boolean checkable) {
+        mCheckable = checkable;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Also sets checked on the upload entry. Only type 2 rows show a checkbox.
+     */
+    public void setChecked(boolean isChecked) {
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).checked = isChecked;
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Flips each item's own flag, so a partial selection becomes its complement.
+     */
+    public void invert() {
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).checked = (!getData().get(i).checked);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UploadItemEntity item) {
+        switch (helper.getItemViewType()) {
+            case 2:
+                ImageView iv_img = helper.getView(R.id.iv_img);
+                ImageView ivDedele = helper.getView(R.id.ivDedele);
+                NumberRingProgressBar numberRingProgressBar = helper.getView(R.id.numberRingProgressBar);
+                TextView tvFaile = helper.getView(R.id.tvFaile);
+                ImageView ivFail = helper.getView(R.id.ivFail);
+
+                tvFaile.setVisibility(View.GONE);
+                if (mCheckable) {
+                    helper.setVisible(R.id.checkbox, true);
+                } else {
+                    helper.setVisible(R.id.checkbox, false);
+                }
+                helper.setChecked(R.id.checkbox, item.checked);
+                helper.addOnClickListener(R.id.checkbox);
+                // The update methods find this row by the item's name. Names must be unique, or
+                // the first matching view is the one changed.
+                helper.getView(R.id.rootView).setTag(item.name);
+                // 处理单个图片的上传状态显示
+                switch (item.status) {
+                    case 0:
+                        // 上传时处理
+                        numberRingProgressBar.setVisibility(View.VISIBLE);
+                        numberRingProgressBar.updateProgress(item.progress);
+                        ivFail.setVisibility(View.GONE);
+                        break;
+                    case 2:
+                        // 失败时处理
+                        ivFail.setVisibility(View.VISIBLE);
+                        numberRingProgressBar.setVisibility(View.GONE);
+                        break;
+                    case 1:
+                        numberRingProgressBar.setVisibility(View.VISIBLE);
+                        numberRingProgressBar.updateProgress(100);
+                        ivFail.setVisibility(View.GONE);
+                        break;
+                    case 4:
+                        ivFail.setVisibility(View.VISIBLE);
+                        numberRingProgressBar.setVisibility(View.GONE);
+                        break;
+                    case 3:
+                        numberRingProgressBar.setVisibility(View.GONE);
+                        ivFail.setVisibility(View.GONE);
+                        break;
+                }
+                iv_img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                ivDedele.setVisibility(View.GONE);
+                // Both branches load the same way; the http check only adds a log line for remote
+                // paths. item.path must not be null.
+                if (item.path.startsWith("http")){
+                    Logger.i("path__",item.path);
+                    GlideUtils.getGlideUtils().loadGlide(mContext, item.path, R.drawable.moren, iv_img);
+                }else {
+                    GlideUtils.getGlideUtils().loadGlide(mContext, item.path, R.drawable.moren, iv_img);
+                }
+                break;
+        }
+    }
+
+
+    /**
+     * Changes the visible row only. item.progress is left unchanged, so a later bind shows the
+     * stored value.
+     */
+    public void updateItemWhenUploading(int progress, String tag) {
+        ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
+        if (rootView != null) {
+            NumberRingProgressBar numberRingProgressBar = rootView.findViewById(R.id.numberRingProgressBar);
+            ImageView ivFail = rootView.findViewById(R.id.ivFail);
+            if (numberRingProgressBar != null) {
+                numberRingProgressBar.setVisibility(View.VISIBLE);
+                numberRingProgressBar.updateProgress(progress);
+                ivFail.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Sets status 2 on the item whether or not its row is visible, so the next bind shows the fail
+     * icon. position must be a valid index into getData().
+     */
+    public void updateItemWhenCanceled(int position, String tag) {
+        UploadItemEntity item = getData().get(position);
+        item.status = 2;
+        ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
+        if (rootView != null) {
+            NumberRingProgressBar progressBar = rootView.findViewById(R.id.numberRingProgressBar);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+                progressBar.updateProgress(item.progress);
+            }
+        }
+    }
+
+    /**
+     * Changes views only. item.status is not updated, so a rebind reflects whatever status the
+     * item already holds.
+     */
+    public void updateItemWhenFailed(String tag) {
+        ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
+        if (rootView == null) {
+            Logger.i("convert_updateItemWhenFailed","1");
+        }else {
+            NumberRingProgressBar progressBar = rootView.findViewById(R.id.numberRingProgressBar);
+            ImageView ivFail = rootView.findViewById(R.id.ivFail);
+            if (progressBar != null) {
+                Logger.i("convert_updateItemWhenFailed","2");
+                progressBar.setVisibility(View.GONE);
+                ivFail.setVisibility(View.VISIBLE);
+            }
+            Logger.i("convert_updateItemWhenFailed","3");
+        }
+    }
+
+    public void updateItemWhenFinished(int position, String tag) {
+        UploadItemEntity item = getData().get(position);
+        ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
+        if (rootView != null) {
+            NumberRingProgressBar progressBar = rootView.findViewById(R.id.progressBar);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+                progressBar.updateProgress(item.progress);
+            }
+        }
+    }
+}

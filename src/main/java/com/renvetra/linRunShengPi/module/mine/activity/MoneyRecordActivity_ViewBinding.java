@@ -1,0 +1,73 @@
+package com.renvetra.linRunShengPi.module.mine.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvetra.linRunShengPi.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the view fields of MoneyRecordActivity from its inflated layout. The type parameter lets a
+ * binding for a subclass reuse this one.
+ */
+public class MoneyRecordActivity_ViewBinding<T extends MoneyRecordActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MoneyRecordActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.vLoading = Utils.findRequiredView(source, R.id.vLoading, "field 'vLoading'");
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pbarLoading = Utils.findRequiredViewAsType(source, R.id.pbarLoading, "field 'pbarLoading'", ProgressBar.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tvLoading, "field 'tvLoading'", TextView.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.ivNoData, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.vNoData = Utils.findRequiredViewAsType(source, R.id.vNoData, "field 'vNoData'", ConstraintLayout.class);
+    target.ivLoadError = Utils.findRequiredViewAsType(source, R.id.ivLoadError, "field 'ivLoadError'", ImageView.class);
+    target.tvLoadErrorTitle = Utils.findRequiredViewAsType(source, R.id.tvLoadErrorTitle, "field 'tvLoadErrorTitle'", TextView.class);
+    target.tvLoadError = Utils.findRequiredViewAsType(source, R.id.tvLoadError, "field 'tvLoadError'", TextView.class);
+    target.vLoadError = Utils.findRequiredViewAsType(source, R.id.vLoadError, "field 'vLoadError'", ConstraintLayout.class);
+    // The field rvList is bound from the id recyclerView, so the names differ.
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rvList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.vLoading = null;
+    target.textView = null;
+    target.tvRight = null;
+    target.toolbar = null;
+    target.pbarLoading = null;
+    target.tvLoading = null;
+    target.ivNoData = null;
+    target.tvNoData = null;
+    target.vNoData = null;
+    target.ivLoadError = null;
+    target.tvLoadErrorTitle = null;
+    target.tvLoadError = null;
+    target.vLoadError = null;
+    target.rvList = null;
+    target.smartRefreshLayout = null;
+
+    // Clearing target marks the binding as spent, which the null check above relies on.
+    this.target = null;
+  }
+}
