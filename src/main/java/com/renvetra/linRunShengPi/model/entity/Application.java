@@ -67,6 +67,7 @@ public class Application {
     public String  finance_apply_description;
     public String  postCode;    //邮编
     public String supplement_status; //补录状态
+    public String  modifyTime; //最后修改时间 (modify_time)
     public String  return_step_description; //还状况描述（步骤）
     public String  refuseReason; // 拒绝理由
     /**

@@ -35,7 +35,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvetra.linRunShengPi.R;
-import com.renvetra.linRunShengPi.base.BaseApplication;
+import com.renvetra.linRunShengPi.BaseApplication;
 import com.renvetra.linRunShengPi.base.fragment.LazyFragment;
 import com.renvetra.linRunShengPi.gloabl.Constants;
 import com.renvetra.linRunShengPi.model.entity.GuarantorBean;
