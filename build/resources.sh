@@ -18,8 +18,13 @@ for aar in "$t"/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
+# AARs that only the tests use (androidx.test from Robolectric): their classes go to the tests
+for aar in "$t"/aar-test/*.aar; do
+  [ -f "$t/aar/${aar##*/}" ] && continue
+  unzip -qo "$aar" classes.jar -d "$t/aar-test/${aar##*/}.d" && unzip -qo "$t/aar-test/${aar##*/}.d/classes.jar" -d "$t/test-classes"
+done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" "${res[@]}" -A "$top/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<P

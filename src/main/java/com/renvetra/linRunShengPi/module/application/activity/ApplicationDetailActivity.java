@@ -103,6 +103,10 @@ public class ApplicationDetailActivity extends BaseActivity implements Applicati
     LinearLayout llyCreditInfo;
     @BindView(R.id.llyProductInfo)
     LinearLayout llyProductInfo;
+    @BindView(R.id.tvVisitInfo)
+    TextView tvVisitInfo;
+    @BindView(R.id.llyVisitInfo)
+    LinearLayout llyVisitInfo;
     @BindView(R.id.btnSave)
     Button btnSave;
     @BindView(R.id.tvVisitVideosCount)

@@ -55,6 +55,8 @@ public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoney
     LinearLayout llProductInfo;
     @BindView(R.id.rlApplyInfo)
     RelativeLayout rlApplyInfo;
+    @BindView(R.id.tvApplyInfo)
+    TextView tvApplyInfo;
     @BindView(R.id.tvApplyName)
     TextView tvApplyName;
     @BindView(R.id.ivApplyGO)

@@ -95,6 +95,8 @@ public class ApplicationInfoActivity extends BaseActivity implements  AMapLocati
     RelativeLayout rlDiDa;
     @BindView(R.id.tvAddressP)
     TextView tvAddressP;
+    @BindView(R.id.IVGO)
+    ImageView IVGO;
     @BindView(R.id.tvAddress)
     TextView tvAddress;
     @BindView(R.id.rlLocation)

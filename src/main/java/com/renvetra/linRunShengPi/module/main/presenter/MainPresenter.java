@@ -1,5 +1,6 @@
 package com.renvetra.linRunShengPi.module.main.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -96,7 +97,7 @@ public class MainPresenter implements MainContract.Presenter {
         if(mVersionAll.getNeed_update().equals("1") && !versionName.equals(mVersionAll.getNewversion().getVersion())){
             Bundle bundle = new Bundle();
             bundle.putSerializable("versionBean", mVersionAll);
-            ActivityRouter.routeTo((MainActivity)mContext,UpVersionActivity2.class,33,bundle);
+            ActivityRouter.routeTo((Activity)mContext,UpVersionActivity2.class,33,bundle);
         }
     }
 

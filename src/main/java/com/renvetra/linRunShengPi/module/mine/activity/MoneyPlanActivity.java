@@ -153,7 +153,7 @@ public class MoneyPlanActivity extends BaseActivity implements MoneyPlanContract
         rvList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .sizeResId(R.dimen.dp_0).color(getResources().getColor(R.color.main_color_bg)).build());
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        orderInfoAdapter = new MoneyPlanAdapter(new ArrayList<OrderInfoListBean>());
+        orderInfoAdapter = new MoneyPlanAdapter(new ArrayList<>());
         // Header and footer are inflated before any data arrives because they fill money, state,
         // name, bank, bankCard, service_charge_my and putForwardTime.
         orderInfoAdapter.addHeaderView(initHead());

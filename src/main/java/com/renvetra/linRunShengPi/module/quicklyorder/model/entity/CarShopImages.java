@@ -15,6 +15,14 @@ public class CarShopImages implements Serializable {
     @SerializedName("fileUrl")
     public String fileUrl;
 
+    public String getFileType() {
+        return fileType;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
     public String getFile_path() {
         return fileUrl;
     }
