@@ -1,0 +1,120 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The stand-in server's records, in memory: each collection of seed.json (users, menus, banners,
+ * versions, messages, works ...) is a list of JSON objects; tokens, SMS codes and uploaded files
+ * are kept beside them. Callers hold the store's lock (the server serves one request at a time on it).
+ */
+public class Store {
+    static final long SMS_LIFETIME_MS = 5 * 60 * 1000;
+
+    final JsonObject data;
+    final Map<String, Integer> tokens = new HashMap<>();
+    /** "account:type" -> {code, expires} */
+    final Map<String, long[]> smsCodes = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Store(JsonObject data) {
+        this.data = data;
+    }
+
+    public static Store seeded() throws IOException {
+        String path = System.getProperty("seed.json", "stubs/server/seed.json");
+        String text = new String(java.nio.file.Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        return new Store(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    public JsonArray all(String collection) {
+        if (!data.has(collection)) data.add(collection, new JsonArray());
+        return data.getAsJsonArray(collection);
+    }
+
+    public JsonObject find(String collection, String key, String value) {
+        for (JsonElement e : all(collection)) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    public JsonObject user(String account) {
+        return find("users", "account", account);
+    }
+
+    /** Adds the record under the next free integer id and returns it. */
+    public JsonObject insert(String collection, JsonObject row) {
+        int max = 0;
+        for (JsonElement e : all(collection)) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        row.addProperty("id", max + 1);
+        all(collection).add(row);
+        return row;
+    }
+
+    JsonObject userOfToken(String token) {
+        Integer id = tokens.get(token);
+        return id == null ? null : find("users", "id", String.valueOf(id));
+    }
+
+    String newToken(JsonObject user) {
+        String token = new BigInteger(130, random).toString(32);
+        tokens.put(token, user.get("id").getAsInt());
+        return token;
+    }
+
+    void revokeTokens(JsonObject user) {
+        tokens.values().removeIf(id -> id == user.get("id").getAsInt());
+    }
+
+    /** The SMS gateway: makes a code, keeps it, and writes what it would text to the log. */
+    String sendSms(String account, int type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(account + ":" + type, new long[]{Long.parseLong(code), System.currentTimeMillis() + SMS_LIFETIME_MS});
+        System.out.println("[sms] to " + account + " (type " + type + "): " + code);
+        return code;
+    }
+
+    /** The last code texted to the account for the type, if it is still valid. */
+    public String smsCode(String account, int type) {
+        long[] sms = smsCodes.get(account + ":" + type);
+        return sms == null || sms[1] < System.currentTimeMillis() ? null : String.format("%06d", sms[0]);
+    }
+
+    boolean checkSms(String account, int type, String code) {
+        return !code.isEmpty() && code.equals(smsCode(account, type));
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app may send a password as typed or as its md5; the store keeps the md5. */
+    static String hashOf(String password) {
+        return password.matches("[0-9a-fA-F]{32}") ? password.toLowerCase() : md5(password);
+    }
+
+    static boolean passwordMatches(JsonObject user, String password) {
+        String stored = user.get("passwd_md5").getAsString();
+        return stored.equalsIgnoreCase(hashOf(password));
+    }
+}
