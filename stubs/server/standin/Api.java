@@ -85,6 +85,22 @@ class Api {
             return r;
         });
 
+        // OSS: the upload settings point the SDK at this server (its bucket is Files), by host name:
+        // for an IP address the SDK wants a Host header setting that the app doesn't make
+        s.route("GET", "main/ossconfig", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("accessid", "stand-in");
+            r.addProperty("AccessKeySecret", "stand-in");
+            r.addProperty("token", "stand-in");
+            r.addProperty("dir", c.get("project") + "/" + c.get("file_type") + "/");
+            r.addProperty("expire", System.currentTimeMillis() / 1000 + 3600);
+            r.addProperty("host", c.self.replace("127.0.0.1", "localhost"));
+            r.addProperty("fid", c.get("file_type"));
+            String callback = "{\"callbackUrl\":\"" + c.self + "/oss/callback\",\"callbackBodyType\":\"application/json\",\"callbackBody\":\"{}\"}";
+            r.addProperty("callback", java.util.Base64.getEncoder().encodeToString(callback.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return r;
+        });
+
         // messages
         s.route("POST", "Api/workflow/msglist", c -> {
             int userId = c.user().get("id").getAsInt();

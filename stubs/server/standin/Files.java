@@ -6,7 +6,8 @@ import java.io.IOException;
 
 /**
  * The OSS bucket and file host of the stand-in server: a PUT of an object stores its bytes under its
- * path, a GET serves them back. Other requests go on to the API routes.
+ * path and answers, as the upload callback would, with the object's public url; a GET serves the
+ * bytes back. Other requests go on to the API routes.
  */
 class Files {
     static boolean handles(StandInServer server, HttpExchange ex, String method, String path, byte[] body) throws IOException {
@@ -15,7 +16,8 @@ class Files {
                 server.store.files.put(path, body);
             }
             ex.getResponseHeaders().set("ETag", "\"" + Store.md5(new String(body, "ISO-8859-1")) + "\"");
-            StandInServer.send(ex, 200, "application/xml", new byte[0]);
+            String reply = "{\"result\":{\"url\":\"" + server.url() + "/" + path + "\"}}";
+            StandInServer.send(ex, 200, "application/json", reply.getBytes("UTF-8"));
             return true;
         }
         byte[] bytes;

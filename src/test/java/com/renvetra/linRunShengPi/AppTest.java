@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * port for each test, with server.url pointing the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = NumericAddresses.class)
 public abstract class AppTest {
     protected StandInServer server;
 

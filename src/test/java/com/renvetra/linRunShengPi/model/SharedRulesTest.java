@@ -10,7 +10,11 @@ import com.renvetra.linRunShengPi.model.http.common.ExceptionEngine;
 import com.renvetra.linRunShengPi.model.http.common.ResponseResult;
 import com.selvabex.tourism.greendao.gen.UrlBeanDao;
 
+import com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp;
+import com.renvetra.linRunShengPi.oss.OSSHelper;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -55,6 +59,33 @@ public class SharedRulesTest extends AppTest {
             return null;
         } catch (RuntimeException e) {
             return e.getCause() != null ? e.getCause() : e;
+        }
+    }
+
+    @Test
+    public void anUploadGoesToTheBucketTheServersSettingsNameAndComesBack() throws Exception {
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "a.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{4, 5, 6, 7});
+        String[] url = new String[1];
+        new Thread(() -> OSSHelper.getInstance(RuntimeEnvironment.getApplication()).uploadFile(ApiServiceHelp.IMAGE_URL, "a.jpg", photo,
+                new OSSHelper.Callback() {
+                    public void onSuccess(String u) {
+                        url[0] = u;
+                    }
+
+                    public void onFailure() {
+                        url[0] = "failed";
+                    }
+
+                    public void onProgress(long currentSize, long totalSize) {
+                    }
+
+                    public void onCancel() {
+                    }
+                })).start();
+        waitFor("the upload", () -> url[0] != null);
+        try (Response file = RetrofitManager.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url[0]).build()).execute()) {
+            assertEquals(4, file.body().bytes().length);
         }
     }
 
