@@ -7,6 +7,8 @@ import com.renvetra.linRunShengPi.model.http.common.ExceptionEngine;
 import com.renvetra.linRunShengPi.model.http.common.HttpObserver;
 import com.renvetra.linRunShengPi.module.evaluation.contract.SelectCarTypeContract;
 import com.renvetra.linRunShengPi.module.select_car_type.model.entity.CarBrandList;
+import com.renvetra.linRunShengPi.module.select_car_type.model.entity.CarModelList;
+import com.renvetra.linRunShengPi.module.select_car_type.model.entity.CarSeriesList;
 import com.renvetra.linRunShengPi.module.select_car_type.model.repository.CarTypeRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,10 +93,72 @@ public class SelectCarTypePresenter implements SelectCarTypeContract.Presenter {
     @Override
     public void getCarSeries(int carBrandId) {
         mCompositeDisposable.clear();
+        CarTypeRepository.getInstance()
+                .getCarSeries(String.valueOf(carBrandId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<CarSeriesList>() {
+                    @Override
+                    protected void onSuccess(CarSeriesList value) {
+                        mView.getCarSeriesSucceed(value.carSeries);
+                    }
+
+                    @Override
+                    protected void onFailed(int code, String msg) {
+                        mView.getCarSeriesFailed(code, msg);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiException exception = ExceptionEngine.handleException(e);
+                        mView.getCarSeriesFailed(exception.code, exception.msg);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     @Override
     public void getCarModels(int carSeriesId) {
         mCompositeDisposable.clear();
+        CarTypeRepository.getInstance()
+                .getCarModels(String.valueOf(carSeriesId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<CarModelList>() {
+                    @Override
+                    protected void onSuccess(CarModelList value) {
+                        mView.getCarModelSucceed(value.carModels);
+                    }
+
+                    @Override
+                    protected void onFailed(int code, String msg) {
+                        mView.getCarModelFailed(code, msg);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiException exception = ExceptionEngine.handleException(e);
+                        mView.getCarModelFailed(exception.code, exception.msg);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 }
