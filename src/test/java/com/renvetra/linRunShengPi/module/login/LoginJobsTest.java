@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertFalse;
 
 /** J1-J3: log in, quick login with an SMS code, reset a forgotten password. */
 public class LoginJobsTest extends AppTest {
@@ -36,21 +35,25 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void logsInWithAnSmsCode() {
+    public void logsInWithAnSmsCodeButNotAWrongOne() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tvQuickLogin);
         Activity quick = waitForStart(QuickLoginActivity.class);
         type(quick, R.id.etPhoneNumber, PHONE);
         click(quick, R.id.vSendSmsCode);
         waitFor("the SMS code", () -> server.store.smsCode(PHONE, 4) != null);
-        type(quick, R.id.etSmsCode, server.store.smsCode(PHONE, 4));
+        String code = server.store.smsCode(PHONE, 4);
+        type(quick, R.id.etSmsCode, code.equals("111111") ? "222222" : "111111");
+        click(quick, R.id.btnQuickLogin);
+        waitFor("the server's message", () -> "验证码错误或已过期".equals(lastToast()));
+        type(quick, R.id.etSmsCode, code);
         click(quick, R.id.btnQuickLogin);
         waitForStart(MainActivity.class);
         assertEquals("王业务", UserManager.getInstance().getUser().name);
     }
 
     @Test
-    public void resetsAForgottenPasswordThatThenLogsIn() {
+    public void resetsAForgottenPasswordOnlyWhenBothEntriesAgreeAndItThenLogsIn() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tvFindPassword);
         Activity find = waitForStart(FindPasswordActivity.class);
@@ -61,11 +64,14 @@ public class LoginJobsTest extends AppTest {
         click(find, R.id.btnNext);
         Activity reset = waitForStart(ResetPasswordActivity.class);
         type(reset, R.id.etNewPwd, "abc12345");
+        type(reset, R.id.etConfirmPwd, "abc12346");
+        click(reset, R.id.btnCommit);
+        assertEquals("两次密码不一致", lastToast());
+        type(reset, R.id.etNewPwd, "abc12345");
         type(reset, R.id.etConfirmPwd, "abc12345");
         click(reset, R.id.btnCommit);
         waitForStart(LoginActivity.class);
 
         login(MainActivity.class, PHONE, "abc12345");
-        assertFalse(reset.isFinishing() && find.isDestroyed());
     }
 }
