@@ -2,6 +2,10 @@ package com.renvetra.linRunShengPi;
 
 import android.app.Application;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.renvetra.linRunShengPi.gloabl.UserManager;
 import com.renvetra.linRunShengPi.model.base.http.RetrofitManager;
@@ -15,6 +19,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.greenrobot.greendao.database.Database;
 import org.xutils.x;
 
+import java.io.InputStream;
 import java.text.DecimalFormat;
 
 /**
@@ -50,8 +55,10 @@ public class BaseApplication extends Application {
         // xUtils (x.http())
         x.Ext.init(this);
 
-        // okhttputils shares the app's OkHttp client (and so its server setting)
+        // okhttputils and Glide share the app's OkHttp client (and so its server setting)
         OkHttpUtils.initClient(RetrofitManager.getInstance().getOkHttpClient());
+        Glide.get(this).register(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(RetrofitManager.getInstance().getOkHttpClient()));
 
         // umeng analytics, normal scenario (app key from the manifest)
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);

@@ -7,12 +7,12 @@ import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 
 /**
- * Draws each banner image (an image URL) with Glide, by the app's server setting (GlideUtils.toModel).
+ * Draws each banner image (an image URL) with Glide.
  */
 public class BannerImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        Glide.with(context).load(GlideUtils.toModel(path)).into(imageView);
+        Glide.with(context).load(path).into(imageView);
     }
 }

@@ -9,18 +9,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.renvetra.linRunShengPi.model.base.http.RetrofitManager;
 
 import java.io.File;
 
-import okhttp3.HttpUrl;
 
 /**
- * Image loading through Glide 3.7, and the sizes of the caches CacheUtil clears. Web addresses
- * follow the app's server setting (RetrofitManager.redirect).
+ * Image loading through Glide 3.7 (web addresses go through the app's OkHttp client, see
+ * BaseApplication), and the sizes of the caches CacheUtil clears.
  */
 public class GlideUtils {
 
@@ -34,38 +30,20 @@ public class GlideUtils {
     }
 
     public void loadGlide(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(toModel(url)).into(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /** placeholderRes shows while loading and when loading fails. */
     public void loadGlide(Context context, String url, int placeholderRes, ImageView imageView) {
-        Glide.with(context).load(toModel(url)).placeholder(placeholderRes).error(placeholderRes).into(imageView);
+        Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView);
     }
 
     /** The image cut to a circle. */
     public void loadCircleTransform(Context context, String url, int placeholderRes, ImageView imageView) {
-        Glide.with(context).load(toModel(url)).placeholder(placeholderRes).error(placeholderRes)
+        Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes)
                 .transform(new CircleTransform(context)).into(imageView);
     }
 
-    /**
-     * What Glide loads for path: a web address goes where RetrofitManager sends the app's
-     * requests (with the host it was meant for in RetrofitManager.HEADER_ORIGINAL_HOST); anything
-     * else (a file path, null) is passed on as it is.
-     */
-    public static Object toModel(Object path) {
-        HttpUrl url = path instanceof String ? HttpUrl.parse((String) path) : null;
-        if (url == null) {
-            return path;
-        }
-        HttpUrl target = RetrofitManager.redirect(url);
-        if (target.equals(url)) {
-            return path;
-        }
-        return new GlideUrl(target.toString(), new LazyHeaders.Builder()
-                .addHeader(RetrofitManager.HEADER_ORIGINAL_HOST, url.host())
-                .build());
-    }
 
     public String getCacheSize(Context context) {
         return formatSize(getFolderSize(Glide.getPhotoCacheDir(context)));

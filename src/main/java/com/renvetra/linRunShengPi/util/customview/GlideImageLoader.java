@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.imagepicker.loader.ImageLoader;
-import com.renvetra.linRunShengPi.util.GlideUtils;
 
 /**
  * The image picker's loader: a picture (local file path or URL) drawn with Glide.
@@ -16,7 +15,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         Glide.with(activity)
-                .load(GlideUtils.toModel(path))
+                .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }

@@ -18,13 +18,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * all on one OkHttpClient.
  * <p>
  * Server setting: when the Java system property "server.url" is set (e.g. http://127.0.0.1:8090),
- * every request of this client goes to that scheme/host/port, keeping path and query; the host
- * the app meant is sent in the header "X-Original-Host". Unset, requests are left as they are.
+ * every request of this client goes to that scheme/host/port, keeping path and query. Unset,
+ * requests are left as they are.
  */
 public class RetrofitManager {
 
     public static final String SERVER_URL_PROPERTY = "server.url";
-    public static final String HEADER_ORIGINAL_HOST = "X-Original-Host";
 
     private static RetrofitManager sInstance;
 
@@ -94,10 +93,7 @@ public class RetrofitManager {
             HttpUrl url = request.url();
             HttpUrl target = redirect(url);
             if (!target.equals(url)) {
-                request = request.newBuilder()
-                        .url(target)
-                        .header(HEADER_ORIGINAL_HOST, url.host())
-                        .build();
+                request = request.newBuilder().url(target).build();
             }
             return chain.proceed(request);
         }
