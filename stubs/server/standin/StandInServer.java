@@ -47,15 +47,12 @@ public class StandInServer {
 
     /** What one request carries: its parameters (query, form and JSON body merged) and the store. */
     public static class Call {
-        public final String method, path;
         public final JsonObject params;
         public final Store store;
         /** This server's own address, e.g. http://127.0.0.1:8090 */
         public final String self;
 
-        Call(String method, String path, JsonObject params, Store store, String self) {
-            this.method = method;
-            this.path = path;
+        Call(JsonObject params, Store store, String self) {
             this.params = params;
             this.store = store;
             this.self = self;
@@ -151,7 +148,7 @@ public class StandInServer {
                 if (maintenanceCode != 0) throw new ApiError(maintenanceCode, maintenanceMsg);
                 JsonElement result;
                 synchronized (store) {
-                    result = handler.handle(new Call(method, path, params, store, url()));
+                    result = handler.handle(new Call(params, store, url()));
                 }
                 reply.addProperty("code", 200);
                 reply.addProperty("msg", "success");

@@ -57,15 +57,6 @@ public class Store {
         return find("users", "account", account);
     }
 
-    /** Adds the record under the next free integer id and returns it. */
-    public JsonObject insert(String collection, JsonObject row) {
-        int max = 0;
-        for (JsonElement e : all(collection)) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
-        row.addProperty("id", max + 1);
-        all(collection).add(row);
-        return row;
-    }
-
     JsonObject userOfToken(String token) {
         Integer id = tokens.get(token);
         return id == null ? null : find("users", "id", String.valueOf(id));
