@@ -92,6 +92,12 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         Api.register(this);
+        Works.register(this);
+        Payments.register(this);
+        Credit.register(this);
+        Visits.register(this);
+        Media.register(this);
+        Wallet.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -115,7 +121,7 @@ public class StandInServer {
 
     /** Registers an endpoint; the path is written without its leading slash. */
     public void route(String method, String path, Handler handler) {
-        routes.put(method + " " + path, handler);
+        if (routes.put(method + " " + path, handler) != null) throw new IllegalStateException("route twice: " + path);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -34,10 +34,24 @@ public class Store {
         this.data = data;
     }
 
+    /** seed.json, with the collections of each file in stubs/server/seed/ appended to it. */
     public static Store seeded() throws IOException {
-        String path = System.getProperty("seed.json", "stubs/server/seed.json");
-        String text = new String(java.nio.file.Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-        return new Store(JsonParser.parseString(text).getAsJsonObject());
+        JsonObject data = read(Paths.get("stubs/server/seed.json"));
+        java.io.File[] parts = new java.io.File("stubs/server/seed").listFiles((dir, name) -> name.endsWith(".json"));
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (java.io.File part : parts) {
+                for (Map.Entry<String, JsonElement> e : read(part.toPath()).entrySet()) {
+                    if (!data.has(e.getKey())) data.add(e.getKey(), new JsonArray());
+                    data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                }
+            }
+        }
+        return new Store(data);
+    }
+
+    private static JsonObject read(java.nio.file.Path path) throws IOException {
+        return JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public JsonArray all(String collection) {
