@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.base.activity.BaseActivity;
@@ -20,6 +21,12 @@ public class MyBankActivity extends BaseActivity {
   @Override
   protected int getLayoutResId() {
     return R.layout.my_bank_card;
+  }
+
+  @Override
+  protected void getViews() {
+    super.getViews();
+    ButterKnife.bind(this);
   }
 
   @Override

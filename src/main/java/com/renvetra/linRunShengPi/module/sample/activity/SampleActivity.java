@@ -2,6 +2,7 @@ package com.renvetra.linRunShengPi.module.sample.activity;
 
 import android.os.Bundle;
 
+import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.base.activity.BaseActivity;
 import com.renvetra.linRunShengPi.module.sample.contract.SampleContract;
 import com.renvetra.linRunShengPi.module.sample.presenter.SamplePresenter;
@@ -14,7 +15,7 @@ public class SampleActivity extends BaseActivity implements SampleContract.View 
 
   @Override
   protected int getLayoutResId() {
-    return -1;
+    return R.layout.activity_sample;
   }
 
   @Override
