@@ -85,6 +85,19 @@ class Api {
             return r;
         });
 
+        // order query: the scopes of the user's role (taskqueryself reads orderReadPowerId)
+        s.route("GET", "v2/menu/orderReadPower", c -> {
+            String role = c.user().get("app_role").getAsString();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : c.store.all("read_powers")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                if (item.remove("roles").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(role))) list.add(item);
+            }
+            JsonObject r = new JsonObject();
+            r.add("list", list);
+            return r;
+        });
+
         // OSS: the upload settings point the SDK at this server (its bucket is Files), by host name:
         // for an IP address the SDK wants a Host header setting that the app doesn't make
         s.route("GET", "main/ossconfig", c -> {
