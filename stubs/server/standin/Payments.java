@@ -1,7 +1,117 @@
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import standin.StandInServer.ApiError;
+import standin.StandInServer.Call;
+
 /** The stand-in server's endpoints for payment requests and their audit (module applymoney). */
 class Payments {
+    /** Workflow nodes: apply for the remittance, audit it; 0 = the flow has no further node. */
+    static final String APPLY = "168", AUDIT = "174", DONE = "0";
+    /** What applyremittance stores on the work (ApiService.setApplyPayment's fields). */
+    static final String[] REMITTANCE = {"integration_principal", "return_car_rate", "return_car_principal",
+            "finance_driving", "gross_profit_rate", "car_name", "car_final_pay", "remittance_total_money",
+            "finance_deposit_bank", "bank_lending", "finance_account", "finance_date", "finance_name",
+            "business_place", "finance_apply_description"};
+
     static void register(StandInServer s) {
+        // shared route, also needed by issue 12 (works: role_id 80, the user's own unfinished works)
+        s.route("POST", "Api/workplatform/listworkplatform", c -> {
+            String userId = c.user().get("id").getAsString();
+            String role = c.get("role_id"), keyword = c.get("customer_name") + c.get("keyword");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : c.store.all("works")) {
+                JsonObject work = e.getAsJsonObject();
+                if (!work.get("current_item_id").getAsString().equals(role)) continue;
+                if (role.equals("80") && !work.get("salesman_id").getAsString().equals(userId)) continue;
+                JsonObject row = flat(work);
+                if (row.has("customer_name") && row.get("customer_name").getAsString().contains(keyword)) rows.add(row);
+            }
+            JsonObject r = new JsonObject();
+            r.add("rows", StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
+            return r;
+        });
+        s.route("POST", "Api/workplatform/getworkinfo", c -> {
+            c.user();
+            return flat(work(c));
+        });
+        // shared route, owned by works (issue 12): the work's application form
+        s.route("GET", "Api/workplatform/getWorkInfoEx", c -> {
+            c.user();
+            return work(c).get("info");
+        });
+        // shared route, owned by wallet: each configuration row by its key (the bank rate table is "rate")
+        s.route("POST", "main/appconfig", c -> {
+            JsonObject r = new JsonObject();
+            for (JsonElement e : c.store.all("appconfig")) r.add(e.getAsJsonObject().get("key").getAsString(), e.getAsJsonObject().get("value"));
+            return r;
+        });
+        s.route("POST", "Api/workplatform/applyremittance", c -> {
+            JsonObject user = c.user();
+            JsonObject work = pending(c, APPLY);
+            for (String key : REMITTANCE) work.addProperty(key, c.get(key));
+            advance(c, work, user, AUDIT, "申请打款", "打款金额 " + c.get("remittance_total_money"));
+            return new JsonObject();
+        });
+        s.route("POST", "Api/workplatform/moneyaudit", c -> {
+            JsonObject user = c.user();
+            String status = c.get("moneyaudit_status");
+            if (!status.equals("1") && !status.equals("2")) throw new ApiError(400, "审核结果有误");
+            JsonObject work = pending(c, AUDIT);
+            work.addProperty("moneyaudit_status", status);
+            // a rejected remittance goes back to be applied for again
+            advance(c, work, user, status.equals("1") ? DONE : APPLY, "打款审核", status.equals("1") ? "同意" : "拒绝");
+            return new JsonObject();
+        });
+    }
+
+    static JsonObject work(Call c) {
+        JsonObject work = c.store.find("works", "id", c.get("work_id"));
+        if (work == null) throw new ApiError(400, "申请件不存在");
+        return work;
+    }
+
+    /** The work, when it waits at the node in the item instance that the app names. */
+    static JsonObject pending(Call c, String node) {
+        JsonObject work = work(c);
+        if (!work.get("current_item_id").getAsString().equals(node) || !work.get("item_instance_id").getAsString().equals(c.get("item_instance_id"))) {
+            throw new ApiError(400, "该申请件已处理");
+        }
+        return work;
+    }
+
+    /** Logs the step and moves the work to the next node in a new item instance. */
+    static void advance(Call c, JsonObject work, JsonObject user, String node, String title, String msg) {
+        int instance = 0;
+        for (JsonElement e : c.store.all("works")) instance = Math.max(instance, e.getAsJsonObject().get("item_instance_id").getAsInt());
+        JsonObject log = new JsonObject();
+        log.add("work_id", work.get("id"));
+        log.add("item_id", work.get("current_item_id"));
+        log.addProperty("task_title", title);
+        log.add("name", user.get("name"));
+        log.addProperty("msg", msg);
+        log.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        c.store.all("worklog").add(log);
+        work.addProperty("current_item_id", node);
+        work.addProperty("item_instance_id", instance + 1);
+    }
+
+    /** A work as one flat object: its own keys, then the non-empty values of its form's sections. */
+    static JsonObject flat(JsonObject work) {
+        JsonObject r = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : work.entrySet()) if (e.getValue().isJsonPrimitive()) r.add(e.getKey(), e.getValue());
+        JsonObject info = work.getAsJsonObject("info");
+        for (String section : new String[]{"basic", "goods", "carfirm", "misc"}) {
+            if (info == null || !info.has(section)) continue;
+            for (Map.Entry<String, JsonElement> e : info.getAsJsonObject(section).entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()) r.add(e.getKey(), e.getValue());
+            }
+        }
+        return r;
     }
 }
