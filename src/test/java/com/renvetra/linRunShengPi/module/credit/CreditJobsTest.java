@@ -1,0 +1,61 @@
+package com.renvetra.linRunShengPi.module.credit;
+
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.model.entity.GuarantorBean;
+import com.renvetra.linRunShengPi.module.credit.activity.CreditEntryActivity;
+import com.renvetra.linRunShengPi.module.credit.fragment.BuyCatMenFragment;
+import com.renvetra.linRunShengPi.module.select_car_type.activity.SelectCarTypeActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J24-J28, J68, J70: business orders with credit checks, credit queries, car type and map pickers. */
+public class CreditJobsTest extends CreditTest {
+
+    @Test
+    public void j24_aBusinessOrderWithPhotosCarModelAndAddressIsStored() throws Exception {
+        bindCreditService();
+        CreditEntryActivity entry = openEntry();
+        BuyCatMenFragment buyer = buyer(entry);
+        waitFor("the user's bank", () -> "临沂经开行".equals(buyer.getBuyCatMenFragmentData().bank));
+        RecyclerView list = rows(buyer);
+        photo(entry, row(list, 0).findViewById(R.id.rlPhoneIDPositive), true);
+        photo(entry, row(list, 0).findViewById(R.id.rlPhoneIDRetive), false);
+        waitFor("the ID read", () -> "身份证识别失败".equals(lastToast())); // the reader reads nothing: the user types
+        photo(entry, row(list, 0).findViewById(R.id.rlBookPositive), true);
+        photo(entry, row(list, 0).findViewById(R.id.rlBookRetive), false);
+        GuarantorBean form = buyer.getBuyCatMenFragmentData();
+        waitFor("the uploads", () -> form.status_one == 1 && form.status_two == 1 && form.status_three == 1 && form.status_four == 1);
+        View row = row(list, 0);
+        type(row, R.id.ceName, "陈刚");
+        type(row, R.id.ceID, "370102198707073077");
+        click(row.findViewById(R.id.swGuarantor));
+        type(row(list, 0), R.id.cePhone, "13900000399");
+        click(row(list, 0).findViewById(R.id.lllongEffective));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(row(list, 0).findViewById(R.id.rlCarModel));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(row(list, 0).findViewById(R.id.rlCarType));
+        SelectCarTypeActivity cars = waitForStart(SelectCarTypeActivity.class);
+        clickText(cars, "大众");
+        clickText(cars, "速腾");
+        clickText(cars, "300TSI DSG超越版");
+        returnResult(entry, cars);
+        click(entry.findViewById(R.id.tvRight));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor("征信成功", () -> "征信成功".equals(lastToast()));
+        JsonObject work = server.store.find("works", "customer_certificate_number", "370102198707073077");
+        assertEquals("陈刚 03 速腾 2023款 300TSI DSG超越版 1", work.get("customer_name").getAsString() + " " + work.get("loan_bank").getAsString()
+                + " " + work.get("car_type").getAsString() + " " + work.get("need_home_visit").getAsString());
+        assertTrue(entry.isFinishing());
+    }
+}
