@@ -142,14 +142,18 @@ class Visits {
             String when = String.valueOf(System.currentTimeMillis() / 1000);
             String kind = c.get("type").equals("1") ? "arrive" : "leave";
             if (kind.equals("leave") && str(w, "visit_arrive_address").isEmpty()) throw new ApiError(400, "请先进行抵达登记");
+            double lat = Double.parseDouble(c.get("lat")), lng = Double.parseDouble(c.get("lng"));
+            if (lat == 0 && lng == 0) throw new ApiError(400, "定位失败，请检查定位设置");
+            // no geocoder here: a fix without a street address is recorded by its coordinates
+            String address = c.get("address").isEmpty() ? String.format("%.5f,%.5f", lat, lng) : c.get("address");
             w.addProperty("visit_" + kind + "_time", when);
             w.addProperty("visit_" + kind + "_lat", c.get("lat"));
             w.addProperty("visit_" + kind + "_lng", c.get("lng"));
-            w.addProperty("visit_" + kind + "_address", c.get("address"));
+            w.addProperty("visit_" + kind + "_address", address);
             if (kind.equals("leave")) w.addProperty("visit_status", VISITED);
-            log(c.store, w, kind.equals("arrive") ? "60" : "61", kind.equals("arrive") ? "家访抵达" : "家访结束", c.user(), c.get("address"));
+            log(c.store, w, kind.equals("arrive") ? "60" : "61", kind.equals("arrive") ? "家访抵达" : "家访结束", c.user(), address);
             JsonObject r = new JsonObject();
-            r.addProperty("address", c.get("address"));
+            r.addProperty("address", address);
             r.addProperty("time", when);
             return r;
         });
