@@ -19,6 +19,11 @@ import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
 import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
 import com.renvetra.linRunShengPi.module.common.map.activity.MapActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.BaiRongListActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.CreatPhotoListActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.FicoActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.FicoListActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.TongDunListActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.FamilyTaskActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.FamilyTaskExpertActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.HouseNumberActivity;
@@ -36,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J37-J44, J48, J49: home-visit tasks, order detail and the visit, against the stand-in server. */
-public class VisitJobsTest extends AppTest {
+public class VisitJobsTest extends VisitTest {
 
     @Test
     public void supervisorClaimsATaskFromThePool() {
@@ -186,109 +192,32 @@ public class VisitJobsTest extends AppTest {
         assertEquals(3, order.getIntExtra("type", 0));
     }
 
-    // helpers
+    @Test
+    public void thirdPartyCreditResultsShowWhatIsStoredAndAreQueriedAgain() {
+        OrderInfoActivity order = openOrder("13800000003", "家访任务", 0);
+        order.findViewById(R.id.rlCreateResult).performClick();
+        CreatPhotoListActivity bank = waitForStart(CreatPhotoListActivity.class);
+        row(bank.findViewById(R.id.rvList), 0);
+        assertTrue(texts(bank).toString(), texts(bank).containsAll(Arrays.asList("主贷人:郑磊", "通过", "配偶:王芳", "未征信")));
 
-    OrderInfoActivity openOrder(String account, String item, int position) {
-        FamilyTaskExpertActivity tasks = openFromWorkspace(account, item, FamilyTaskExpertActivity.class);
-        RecyclerView list = tasks.findViewById(R.id.recyclerView);
-        waitFor("the tasks", () -> list.getAdapter().getItemCount() > position);
-        row(list, position).performClick();
-        OrderInfoActivity order = waitForStart(OrderInfoActivity.class);
-        waitFor("the order", () -> order.findViewById(R.id.rvList).getVisibility() == View.VISIBLE);
-        row(order.findViewById(R.id.rvList), 0);
-        return order;
-    }
+        order.findViewById(R.id.rlFico).performClick();
+        FicoListActivity fico = waitForStart(FicoListActivity.class);
+        RecyclerView ficoRows = fico.findViewById(R.id.rvList);
+        row(ficoRows, 1).findViewById(R.id.tvficoText).performClick();
+        waitFor("the FICO re-query", () -> texts(row(ficoRows, 1)).contains("无数据"));
+        assertEquals(1, server.store.all("credit_queries").size());
+        row(ficoRows, 0).performClick();
+        assertTrue(texts(waitForStart(FicoActivity.class)).contains("评分分数:720"));
 
-    /** Opens the visit of the commissioner's task at position, with the UploadService bound as the host binds it. */
-    ApplicationInfoActivity startVisit(String account, int position) {
-        FamilyTaskExpertActivity tasks = openFromWorkspace(account, "家访任务", FamilyTaskExpertActivity.class);
-        RecyclerView list = tasks.findViewById(R.id.recyclerView);
-        waitFor("the tasks", () -> list.getAdapter().getItemCount() > position);
-        Application app = RuntimeEnvironment.getApplication();
-        UploadService service = Robolectric.buildService(UploadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), service.onBind(null));
-        row(list, position).findViewById(R.id.tvStatu2).performClick();
-        ApplicationInfoActivity visit = waitForStart(ApplicationInfoActivity.class);
-        waitFor("the visit", () -> visit.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
-        return visit;
-    }
+        order.findViewById(R.id.rlBaiRong).performClick();
+        BaiRongListActivity bairong = waitForStart(BaiRongListActivity.class);
+        RecyclerView bairongRows = bairong.findViewById(R.id.rvList);
+        assertTrue(texts(row(bairongRows, 0)).contains("无百融失信执行信息"));
+        row(bairongRows, 1).findViewById(R.id.tvBaiRongText).performClick();
+        waitFor("the BaiRong re-query", () -> texts(row(bairongRows, 1)).contains("查询失败"));
 
-    /** The device's position, as the host's location service reports it to the AMap client. */
-    static void position(double lat, double lng) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        here = location;
-        moving();
-    }
-
-    static Location here;
-
-    /** The host reports the device's position again (a GPS fix each time it is asked). */
-    static boolean moving() {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(here);
-        return true;
-    }
-
-    static TextView findText(Activity activity, String text) {
-        List<View> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), TextView.class, views);
-        for (View v : views) if (((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        throw new AssertionError("no " + text);
-    }
-
-    <T extends Activity> T openFromWorkspace(String account, String item, Class<T> screen) {
-        MainActivity main = login(MainActivity.class, account, "123456");
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        View cell = null;
-        for (int i = 0; cell == null; i++) {
-            View v = row(grid, i);
-            if (texts(v).contains(item)) cell = v;
-        }
-        cell.performClick();
-        return waitForStart(screen);
-    }
-
-    /** The n-th RecyclerView in the activity's window. */
-    static View listOf(Activity activity, int n) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), RecyclerView.class, found);
-        return found.get(n);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    static List<String> texts(View root) {
-        List<View> views = new ArrayList<>();
-        collect(root, TextView.class, views);
-        List<String> out = new ArrayList<>();
-        for (View v : views) if (v.isShown() || root.getParent() == null) out.add(((TextView) v).getText().toString());
-        return out;
-    }
-
-    static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) out.add(view);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), type, out);
-        }
+        order.findViewById(R.id.rlTongDun).performClick();
+        TongDunListActivity tongdun = waitForStart(TongDunListActivity.class);
+        waitFor("the TongDun rows", () -> texts(tongdun).containsAll(Arrays.asList("主贷人:郑磊", "无多头借贷相关执行信息", "配偶:王芳", "有多头借贷相关执行信息")));
     }
 }
