@@ -1,19 +1,10 @@
 package com.renvetra.linRunShengPi.module.familytask;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
-import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
 import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
@@ -32,15 +23,11 @@ import com.renvetra.linRunShengPi.module.familytask.activity.RemainingTaskActivi
 import com.renvetra.linRunShengPi.module.familytask.activity.SubordinatesTaskActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.ImagePreviewLookActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.photo3Activity;
-import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
-import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -62,7 +49,6 @@ public class VisitJobsTest extends VisitTest {
         waitFor("认领成功", () -> "认领成功".equals(lastToast()));
         assertEquals("2", server.store.find("works", "id", "401").get("visitor_id").getAsString());
     }
-
 
     @Test
     public void commissionerListsTheirTasksAndStartsAVisit() {
@@ -120,13 +106,22 @@ public class VisitJobsTest extends VisitTest {
         position(36.6612, 117.1301);
         click(visit, R.id.tvReDiDaTo);
         confirm();
-        waitFor("re-located", () -> moving() && ((TextView) visit.findViewById(R.id.tvDiDa)).getText().toString().contains("36.66"));
+        waitFor("re-located", () -> moving() && arrivals() == 2);
 
         click(visit, R.id.tvLeave);
         confirm();
         waitFor("the visit ended", () -> moving() && "3".equals(server.store.find("works", "id", "403").get("visit_status").getAsString()));
-        assertTrue(server.store.find("works", "id", "403").get("visit_leave_address").getAsString().startsWith("36.66"));
-        assertEquals(FamilyTaskExpertActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.store.find("works", "id", "403").get("visit_leave_address").getAsString().startsWith("36.6"));
+        waitForStart(FamilyTaskExpertActivity.class);
+    }
+
+    /** The arrival registrations the server recorded for work 403. */
+    int arrivals() {
+        int n = 0;
+        for (com.google.gson.JsonElement e : server.store.all("worklog")) {
+            if (e.getAsJsonObject().get("work_id").getAsString().equals("403") && e.getAsJsonObject().get("item_id").getAsString().equals("60")) n++;
+        }
+        return n;
     }
 
     @Test

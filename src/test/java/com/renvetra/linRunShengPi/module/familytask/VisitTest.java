@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,22 +14,12 @@ import android.widget.TextView;
 
 import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
-import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
-import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
-import com.renvetra.linRunShengPi.module.common.map.activity.MapActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.FamilyTaskActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.FamilyTaskExpertActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.HouseNumberActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.OrderInfoActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.RemainingTaskActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.SubordinatesTaskActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.ImagePreviewLookActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.photo3Activity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
-import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The helpers of the home-visit tests: reaching the screens as a user does, and the host's part (service binding, position). */
@@ -92,13 +79,6 @@ abstract class VisitTest extends AppTest {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(here);
         return true;
-    }
-
-    static TextView findText(Activity activity, String text) {
-        List<View> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), TextView.class, views);
-        for (View v : views) if (((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        throw new AssertionError("no " + text);
     }
 
     <T extends Activity> T openFromWorkspace(String account, String item, Class<T> screen) {
