@@ -210,11 +210,6 @@ class Visits {
             r.add("tongDun", td);
             return r;
         });
-        // shared route, owned by works
-        s.route("GET", "Api/workplatform/getWorkInfoEx", c -> {
-            c.user();
-            return work(c).get("info");
-        });
         // shared route, owned by media
         s.route("POST", "Api/file/listimages", c -> {
             c.user();
