@@ -1,7 +1,144 @@
 package standin;
 
-/** The stand-in server's endpoints for visit photos and videos (modules familytask, common, upphotovideo). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import standin.StandInServer.ApiError;
+import standin.StandInServer.Call;
+
+/**
+ * The stand-in server's endpoints for visit photos and videos (modules familytask, common, upphotovideo):
+ * the file classes of a work ("file_classes"), its files ("files", metadata only; the bytes are in the
+ * OSS stand-in, Files), recording, tagging and deleting them.
+ */
 class Media {
     static void register(StandInServer s) {
+        // shared route, owned by visits (issue 16): the visit screen's work, flat, all values strings
+        s.route("POST", "Api/workflow/getworkinfo", c -> {
+            c.user();
+            JsonObject r = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : work(c).entrySet()) {
+                if (e.getValue().isJsonPrimitive()) r.addProperty(e.getKey(), e.getValue().getAsString());
+            }
+            return r;
+        });
+        s.route("POST", "Api/file/workimglistgroup", c -> {
+            c.user();
+            work(c);
+            JsonArray r = new JsonArray();
+            for (JsonElement e : c.store.all("file_classes")) {
+                JsonObject type = e.getAsJsonObject().deepCopy();
+                if (!type.get("is_app").getAsString().equals(c.get("is_app")) || !type.get("jc_type").getAsString().equals(c.get("jc_type"))) continue;
+                type.add("file_path", new JsonArray());
+                type.add("file_id_list", new JsonArray());
+                type.add("file_image", new JsonArray());
+                r.add(type);
+            }
+            return r;
+        });
+        s.route("POST", "Api/file/listimages", c -> {
+            c.user();
+            JsonArray r = new JsonArray();
+            for (JsonObject f : files(c, work(c))) r.add(f);
+            return r;
+        });
+        s.route("POST", "Api/file/addimage", c -> {
+            JsonObject user = c.user();
+            JsonObject work = work(c);
+            JsonObject type = c.store.find("file_classes", "id", c.get("file_class_id"));
+            if (type == null) throw new ApiError(400, "文件类型不存在");
+            String kind = type.get("file_type").getAsString().equals("1") ? "1" : "2";
+            if (!kind.equals(c.get("file_type"))) throw new ApiError(400, "文件类型不符");
+            if (!isUrl(c.get("file_path")) || kind.equals("2") && !isUrl(c.get("cover_image"))) throw new ApiError(400, "文件地址有误");
+            JsonObject f = new JsonObject();
+            f.addProperty("id", String.valueOf(nextId(c)));
+            f.addProperty("work_id", work.get("id").getAsString());
+            for (String key : new String[]{"file_class_id", "file_type", "type", "file_path", "file_id", "cover_image"}) f.addProperty(key, c.get(key));
+            f.addProperty("file_type_name", type.get("file_type_name").getAsString());
+            f.addProperty("add_userid", user.get("id").getAsString());
+            f.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            f.addProperty("status", "1");
+            c.store.all("files").add(f);
+            return f;
+        });
+        // tagging: each image goes to the class it names, by its file_id; a new one needs its url
+        s.route("POST", "v2/file/addimgs", c -> {
+            JsonObject user = c.user();
+            JsonObject work = work(c);
+            JsonArray imgs = c.params.has("imgs") && c.params.get("imgs").isJsonArray() ? c.params.getAsJsonArray("imgs") : new JsonArray();
+            if (imgs.size() == 0) throw new ApiError(400, "请选择图片");
+            for (JsonElement e : imgs) {
+                JsonObject img = e.getAsJsonObject();
+                String classId = img.get("file_class_id").getAsString(), path = img.get("file_path").getAsString();
+                if (c.store.find("file_classes", "id", classId) == null) throw new ApiError(400, "文件类型不存在");
+                JsonObject f = null;
+                for (JsonObject g : files(c, work)) if (g.get("file_id").getAsString().equals(img.get("file_id").getAsString())) f = g;
+                if (f == null) {
+                    if (!isUrl(path)) continue;
+                    f = new JsonObject();
+                    f.addProperty("id", String.valueOf(nextId(c)));
+                    f.addProperty("work_id", work.get("id").getAsString());
+                    f.addProperty("file_id", img.get("file_id").getAsString());
+                    f.addProperty("file_type", "1");
+                    f.addProperty("type", "1");
+                    f.addProperty("add_userid", user.get("id").getAsString());
+                    f.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+                    f.addProperty("status", "1");
+                    c.store.all("files").add(f);
+                }
+                f.addProperty("file_class_id", classId);
+                if (isUrl(path)) f.addProperty("file_path", path);
+            }
+            return new JsonObject();
+        });
+        s.route("POST", "v2/file/delbyfileid", c -> {
+            JsonObject user = c.user();
+            JsonObject work = work(c);
+            JsonArray imgs = c.params.has("imgs") && c.params.get("imgs").isJsonArray() ? c.params.getAsJsonArray("imgs") : new JsonArray();
+            int deleted = 0;
+            for (JsonObject f : files(c, work)) {
+                for (JsonElement name : imgs) {
+                    if (name.getAsString().equals(f.get("file_id").getAsString()) || name.getAsString().equals(f.get("id").getAsString())) {
+                        f.addProperty("deleted", "1");
+                        f.addProperty("delete_userid", user.get("id").getAsString());
+                        deleted++;
+                        break;
+                    }
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("deleted", deleted);
+            return r;
+        });
+    }
+
+    /** The work named by work_id; an unknown one is refused. */
+    static JsonObject work(Call c) {
+        JsonObject work = c.store.find("works", "id", c.get("work_id"));
+        if (work == null) throw new ApiError(400, "工单不存在");
+        return work;
+    }
+
+    /** The work's files that are not deleted. */
+    static java.util.List<JsonObject> files(Call c, JsonObject work) {
+        java.util.List<JsonObject> r = new java.util.ArrayList<>();
+        for (JsonElement e : c.store.all("files")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("work_id").getAsString().equals(work.get("id").getAsString()) && !(f.has("deleted") && f.get("deleted").getAsString().equals("1"))) r.add(f);
+        }
+        return r;
+    }
+
+    private static boolean isUrl(String path) {
+        return path.startsWith("http://") || path.startsWith("https://");
+    }
+
+    private static int nextId(Call c) {
+        int max = 0;
+        for (JsonElement e : c.store.all("files")) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        return max + 1;
     }
 }

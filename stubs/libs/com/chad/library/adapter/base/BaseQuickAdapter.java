@@ -128,9 +128,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** Inserted rows; rows after them are rebound so their positions stay current. */
+    /** Inserted rows; rows after them are rebound so their positions stay current. Rows that are
+     *  all the data (as after the caller cleared getData()) redraw the whole list. */
     private void changed(int loadMoreBefore, int position, int count) {
-        if (loadMoreBefore != getLoadMoreViewCount()) {
+        if (loadMoreBefore != getLoadMoreViewCount() || mData.size() == count) {
             notifyDataSetChanged();
         } else {
             int internal = position + getHeaderLayoutCount();

@@ -1,0 +1,139 @@
+package com.renvetra.linRunShengPi.module.familytask;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.UploadActivity;
+import com.renvetra.linRunShengPi.module.familytask.adapter.Photo4Adapter;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.util.ArrayList;
+
+import com.renvetra.linRunShengPi.AppTest;
+import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
+import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.PhotoListActivity;
+import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
+import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J45-J47, J71, J72: home-visit photos and videos, from the visit screen of an arrived work (500). */
+public class MediaJobsTest extends AppTest {
+
+    @Test
+    public void visitPhotosByCategory() {
+        ApplicationInfoActivity visit = openVisit();
+        assertEquals("照片采集(3)", ((TextView) visit.findViewById(R.id.tvPhoto)).getText().toString());
+        click(visit, R.id.rlPhotoGet);
+        PhotoListActivity list = waitForStart(PhotoListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitFor("the classes", () -> rv.getAdapter().getItemCount() == 5);
+        UploadActivity upload = openRow(rv, 2, UploadActivity.class); // 户口本: two on the server
+        RecyclerView grid = upload.findViewById(R.id.recyclerView);
+        waitFor("the stored photos", () -> grid.getAdapter().getItemCount() == 3);
+
+        // add two from the gallery
+        openRow(grid, 0, null);
+        choose(1);
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(upload).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", pictures("a.jpg", "b.jpg")));
+        waitFor("both recorded", () -> files("4").size() == 4 && service.isUploadingFinished("4"));
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertTrue(files("4").get(3).get("file_path").getAsString().startsWith(server.url()));
+
+        // delete a stored one
+        ((android.support.v7.widget.Toolbar) upload.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.select, 0);
+        ((Photo4Adapter) grid.getAdapter()).getData().get(4).checked = true;
+        click(upload, R.id.tvDelete);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("deleted", () -> files("4").size() == 3 && grid.getAdapter().getItemCount() == 4);
+
+        // preview one
+        openRow(grid, 1, null);
+        Intent preview = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePreviewDelActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(0, preview.getIntExtra("selected_image_position", -1));
+
+        // reopened, the list shows what the server holds
+        visit.finish();
+        ApplicationInfoActivity again = openVisit();
+        assertEquals("照片采集(4)", ((TextView) again.findViewById(R.id.tvPhoto)).getText().toString());
+        assertEquals(3, service.getHashMap().get("4").size());
+    }
+
+    java.util.List<JsonObject> files(String classId) {
+        java.util.List<JsonObject> r = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : server.store.all("files")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("work_id").getAsString().equals("500") && f.get("file_class_id").getAsString().equals(classId) && !f.has("deleted")) r.add(f);
+        }
+        return r;
+    }
+
+    /** Picture files as the gallery or camera hands them over. */
+    static ArrayList<ImageItem> pictures(String... names) {
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try {
+                java.nio.file.Files.write(file.toPath(), name.getBytes());
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            ImageItem item = new ImageItem();
+            item.path = file.getPath();
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** Picks an entry of the app's "请选择" dialog (0 camera, 1 gallery). */
+    static void choose(int which) {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a list row and, given a screen class, returns the screen it opens. */
+    static <T extends Activity> T openRow(RecyclerView rv, int position, Class<T> opens) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opens == null ? null : waitForStart(opens);
+    }
+
+    /** Logs in the visitor and opens the visit screen of work 500 as the task list does; the host binds the app's UploadService. */
+    UploadService service;
+
+    ApplicationInfoActivity openVisit() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (service == null) login(MainActivity.class, "13800000003", "123456");
+        service = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), service.onBind(null));
+        RowsBean row = new RowsBean();
+        row.setWork_id("500");
+        ApplicationInfoActivity visit = Robolectric.buildActivity(ApplicationInfoActivity.class, new Intent(app, ApplicationInfoActivity.class)
+                .putExtra("RowsBean", row).putExtra("ResultActivity", "FamilyTaskActivity")).setup().get();
+        waitFor("the visit", () -> visit.findViewById(R.id.scrollView).getVisibility() == android.view.View.VISIBLE);
+        return visit;
+    }
+}
