@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,7 +16,9 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.UploadActivity;
 import com.renvetra.linRunShengPi.module.familytask.adapter.Photo4Adapter;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import com.renvetra.linRunShengPi.module.common.upload.activity.PhotoXActivity;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -80,6 +83,42 @@ public class MediaJobsTest extends AppTest {
         assertEquals(3, service.getHashMap().get("4").size());
     }
 
+    @Test
+    public void theInAppCameraReturnsItsPicturesToTheUploadGrid() {
+        UploadActivity upload = openClass(3, "6"); // 银行流水: none yet
+        RecyclerView grid = upload.findViewById(R.id.recyclerView);
+        openRow(grid, 0, null);
+        choose(0);
+        Intent intent = shadowOf(upload).getNextStartedActivityForResult().intent;
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        PhotoXActivity camera = Robolectric.buildActivity(PhotoXActivity.class, intent).setup().get();
+        click(camera, R.id.ivPhoto);
+        assertEquals("拍摄照片：成功", lastToast());
+        click(camera, R.id.ivPhoto);
+        RecyclerView shots = camera.findViewById(R.id.rv);
+        assertEquals(2, shots.getAdapter().getItemCount());
+        click(camera, R.id.ivFinsh);
+        assertEquals(1004, shadowOf(camera).getResultCode());
+        Intent result = shadowOf(camera).getResultIntent();
+        ArrayList<ImageItem> taken = (ArrayList<ImageItem>) result.getSerializableExtra("extra_result_items");
+        assertEquals(2, taken.size());
+        for (ImageItem shot : taken) frame(shot.path); // the camera shadow's pictures are empty
+        shadowOf(upload).receiveResult(intent, 1004, result);
+        waitFor("both recorded", () -> files("6").size() == 2 && service.isUploadingFinished("6"));
+    }
+
+    /** The upload grid of one photo class, from the visit's photo list (row at the given position). */
+    UploadActivity openClass(int row, String classId) {
+        click(openVisit(), R.id.rlPhotoGet);
+        RecyclerView rv = waitForStart(PhotoListActivity.class).findViewById(R.id.rvList);
+        waitFor("the classes", () -> rv.getAdapter().getItemCount() == 5);
+        UploadActivity upload = openRow(rv, row, UploadActivity.class);
+        assertEquals(classId, upload.getIntent().getStringExtra("photoType"));
+        return upload;
+    }
+
     java.util.List<JsonObject> files(String classId) {
         java.util.List<JsonObject> r = new java.util.ArrayList<>();
         for (com.google.gson.JsonElement e : server.store.all("files")) {
@@ -89,16 +128,21 @@ public class MediaJobsTest extends AppTest {
         return r;
     }
 
+    /** What the host's camera would have written: a JPEG frame. */
+    static void frame(String path) {
+        try {
+            java.nio.file.Files.write(new File(path).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Picture files as the gallery or camera hands them over. */
     static ArrayList<ImageItem> pictures(String... names) {
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String name : names) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            try {
-                java.nio.file.Files.write(file.toPath(), name.getBytes());
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
+            frame(file.getPath());
             ImageItem item = new ImageItem();
             item.path = file.getPath();
             items.add(item);
