@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.OnceUpImageActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.UploadActivity;
 import com.renvetra.linRunShengPi.module.familytask.adapter.Photo4Adapter;
 import org.robolectric.shadows.ShadowCamera;
@@ -30,7 +31,11 @@ import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.Pho
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp;
+import com.renvetra.linRunShengPi.oss.OSSHelper;
+import com.renvetra.linRunShengPi.oss.OSSParamsManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +45,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J45-J47, J71, J72: home-visit photos and videos, from the visit screen of an arrived work (500). */
 public class MediaJobsTest extends AppTest {
+
+    /** Each test has a new server: drop the upload settings of the last one, as the app does after a failed upload. */
+    @Before
+    public void forgetTheLastServersBucket() {
+        for (String url : new String[]{ApiServiceHelp.IMAGE_URL, ApiServiceHelp.VIDEO_URL}) {
+            OSSHelper.getInstance(RuntimeEnvironment.getApplication()).clearOss(url);
+            OSSParamsManager.clearOSSParams(url);
+        }
+    }
 
     @Test
     public void visitPhotosByCategory() {
@@ -107,6 +121,77 @@ public class MediaJobsTest extends AppTest {
         for (ImageItem shot : taken) frame(shot.path); // the camera shadow's pictures are empty
         shadowOf(upload).receiveResult(intent, 1004, result);
         waitFor("both recorded", () -> files("6").size() == 2 && service.isUploadingFinished("6"));
+    }
+
+    @Test
+    public void oneClickUploadThenTagThePhotosIntoTheirClass() {
+        OnceUpImageActivity once = openOnceUp();
+        RecyclerView grid = once.findViewById(R.id.recyclerView);
+        add(once, grid, "a.jpg", "b.jpg");
+        waitFor("both in the bucket", () -> uploaded("once_up_img", 1) == 2);
+        assertEquals(0, files("15").size()); // not recorded until tagged
+
+        click(once, R.id.rlSelectTag);
+        check(grid, 1);
+        check(grid, 2);
+        click(once, R.id.rlSelectTagUp);
+        pickTag(2); // 其他
+        waitFor("tagged", () -> uploaded("15", 3) == 2);
+        assertEquals(2, files("15").size());
+        assertEquals(0, service.getHashMap().get("once_up_img").size());
+        assertEquals(5, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void previewABigImageAndRetagIt() {
+        OnceUpImageActivity once = openOnceUp();
+        RecyclerView grid = once.findViewById(R.id.recyclerView);
+        add(once, grid, "a.jpg", "b.jpg");
+        waitFor("both in the bucket", () -> uploaded("once_up_img", 1) == 2);
+        openRow(grid, 2, null);
+        Intent intent = shadowOf(once).getNextStartedActivityForResult().intent;
+        com.renvetra.linRunShengPi.module.common.lookbigimage.ImagePreviewDelActivity preview = Robolectric.buildActivity(
+                com.renvetra.linRunShengPi.module.common.lookbigimage.ImagePreviewDelActivity.class, intent).setup().get();
+        assertEquals("2/4", ((TextView) preview.findViewById(R.id.tv_des)).getText().toString());
+        click(preview, R.id.tvTag);
+        pickTag(1); // 银行流水
+        waitFor("修改成功", () -> "修改成功".equals(lastToast()));
+        assertEquals(1, files("6").size());
+        assertEquals(1, service.getHashMap().get("once_up_img").size());
+        assertEquals("银行流水", ((TextView) preview.findViewById(R.id.tvTag)).getText().toString());
+    }
+
+    OnceUpImageActivity openOnceUp() {
+        click(openVisit(), R.id.rlPhotoGet);
+        click(waitForStart(PhotoListActivity.class), R.id.tvRight);
+        OnceUpImageActivity once = waitForStart(OnceUpImageActivity.class);
+        waitFor("the tagged photos", () -> ((RecyclerView) once.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
+        return once;
+    }
+
+    /** Adds pictures from the gallery through the grid's add cell. */
+    static void add(Activity screen, RecyclerView grid, String... names) {
+        openRow(grid, 0, null);
+        choose(1);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", pictures(names)));
+    }
+
+    int uploaded(String bucket, int status) {
+        int n = 0;
+        for (Object item : service.getHashMap().get(bucket)) if (((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status == status) n++;
+        return n;
+    }
+
+    static void check(RecyclerView grid, int position) {
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkbox).performClick();
+    }
+
+    /** Taps a tag in the app's tag dialog, then its confirm button. */
+    static void pickTag(int position) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) dialog.findViewById(R.id.tag_group)).getChildAt(position).performClick();
+        dialog.findViewById(R.id.tvAddTag).performClick();
     }
 
     /** The upload grid of one photo class, from the visit's photo list (row at the given position). */
