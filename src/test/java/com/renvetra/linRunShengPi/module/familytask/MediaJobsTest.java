@@ -16,6 +16,13 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.OnceUpImageActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.UploadActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VedioStartActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoListActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoRecordingActivity;
+import com.renvetra.linRunShengPi.util.customview.photoline.CameraView;
+import android.media.MediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import com.renvetra.linRunShengPi.module.familytask.adapter.Photo4Adapter;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -159,6 +166,67 @@ public class MediaJobsTest extends AppTest {
         assertEquals(1, files("6").size());
         assertEquals(1, service.getHashMap().get("once_up_img").size());
         assertEquals("银行流水", ((TextView) preview.findViewById(R.id.tvTag)).getText().toString());
+    }
+
+    @Test
+    public void recordOrPickCompressUploadAndPlayVisitVideos() {
+        click(openVisit(), R.id.rlVideoGet);
+        RecyclerView classes = waitForStart(VideoListActivity.class).findViewById(R.id.rvList);
+        waitFor("the video classes", () -> classes.getAdapter().getItemCount() == 2);
+        VideoActivity videos = openRow(classes, 1, VideoActivity.class); // 家访视频: one on the server
+        assertEquals("8", videos.getIntent().getStringExtra("photoType"));
+        RecyclerView grid = videos.findViewById(R.id.recyclerView);
+        waitFor("the stored video", () -> grid.getAdapter().getItemCount() == 2);
+
+        // record one with the in-app recorder
+        openRow(grid, 0, null);
+        choose(0);
+        Intent record = shadowOf(videos).getNextStartedActivityForResult().intent;
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        VideoRecordingActivity recorder = Robolectric.buildActivity(VideoRecordingActivity.class, record).setup().get();
+        click(recorder, R.id.ivPhoto);
+        String recorded = ((CameraView) recorder.findViewById(R.id.cameraView)).video_uri;
+        video(recorded); // what the host's recorder would have written
+        click(recorder, R.id.ivPhoto);
+        assertEquals(recorded, shadowOf(recorder).getResultIntent().getStringExtra("intent_extra_video_path"));
+        shadowOf(videos).receiveResult(record, Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
+        waitFor("the recording recorded", () -> videos("8") == 2 && service.isUpVideoFinsh());
+
+        // pick one and compress it
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.mp4");
+        video(picked.getPath());
+        openRow(grid, 0, null);
+        choose(1);
+        Intent get = shadowOf(videos).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
+        shadowOf(videos).receiveResult(get, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        choose(0);
+        waitFor("压缩成功", () -> "压缩成功".equals(lastToast()));
+        waitFor("the pick recorded", () -> videos("8") == 3 && service.isUpVideoFinsh());
+        assertEquals(4, grid.getAdapter().getItemCount());
+
+        // play the newest
+        openRow(grid, 1, null);
+        VedioStartActivity player = waitForStart(VedioStartActivity.class);
+        android.widget.VideoView view = player.findViewById(R.id.Video);
+        assertTrue(shadowOf(view).getVideoPath().contains("videokit"));
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+    }
+
+    int videos(String classId) {
+        int n = 0;
+        for (JsonObject f : files(classId)) if (f.get("file_type").getAsString().equals("2") && f.get("cover_image").getAsString().startsWith("http")) n++;
+        return n;
+    }
+
+    /** A video file as the host would have it, with the frame its thumbnail is taken from. */
+    static void video(String path) {
+        frame(path);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "96");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "96");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(path, 1000000, android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888));
     }
 
     OnceUpImageActivity openOnceUp() {

@@ -615,13 +615,13 @@ public class VideoActivity extends BaseActivity {
     public void vediofl(String path) {
         // Blocks item clicks until onExecSuccess or onExecFail clears it.
         isYaShuo = true;
-        // The file name is the MD5 of a random number, so each compression writes a new file under
-        // videokit.
-        currentOutputVideoPath = "/mnt/sdcard/videokit/" + StringUtil.StringMD5("" + StringUtil.getRangeNumber()) + ".mp4";
         File file = new File(Environment.getExternalStorageDirectory() + "/videokit");
         if (!file.exists() || !file.isDirectory()) {
             file.mkdirs();
         }
+        // The file name is the MD5 of a random number, so each compression writes a new file under
+        // videokit.
+        currentOutputVideoPath = file.getPath() + "/" + StringUtil.StringMD5("" + StringUtil.getRangeNumber()) + ".mp4";
         // -y overwrites the output. The video is scaled to 640x480 with libx264 ultrafast at crf
         // 24, and the audio is AAC stereo, 44100 Hz, 96k.
         String command = "-y -i " + path + " -strict -2 -vcodec libx264 -preset ultrafast " +
