@@ -205,4 +205,27 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
     }
 
+    /** J69, J73: the upload screens of module/common/upload and module/upphotovideo, started as the host would (nothing opens them). */
+    @Test
+    public void theUploadScreensThatNothingOpensUploadTheirPictures() {
+        for (Class<? extends Activity> type : java.util.Arrays.asList(com.renvetra.linRunShengPi.module.common.upload.activity.UploadActivity.class,
+                com.renvetra.linRunShengPi.module.upphotovideo.activity.UploadActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            RecyclerView grid = screen.findViewById(R.id.recyclerView);
+            openRow(grid, 0, null);
+            Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+            ArrayList<String> paths = new ArrayList<>();
+            for (ImageItem item : pictures("a.jpg", "b.jpg")) paths.add(item.path);
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
+            openRow(grid, 0, null); // lays the new cells out, which starts their uploads
+            shadowOf(screen).getNextStartedActivityForResult();
+            waitFor("both in the bucket", () -> {
+                int done = 0;
+                for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {
+                    if (((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status == 2) done++;
+                }
+                return done == 2;
+            });
+        }
+    }
 }
