@@ -1,0 +1,231 @@
+package com.renvetra.linRunShengPi.module.familytask;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.OnceUpImageActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.UploadActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VedioStartActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoListActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoRecordingActivity;
+import com.renvetra.linRunShengPi.util.customview.photoline.CameraView;
+import android.media.MediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import com.renvetra.linRunShengPi.module.familytask.adapter.Photo4Adapter;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import com.renvetra.linRunShengPi.module.common.upload.activity.PhotoXActivity;
+import java.io.File;
+import java.util.ArrayList;
+
+import com.renvetra.linRunShengPi.AppTest;
+import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
+import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.PhotoListActivity;
+import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
+import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp;
+import com.renvetra.linRunShengPi.oss.OSSHelper;
+import com.renvetra.linRunShengPi.oss.OSSParamsManager;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J45-J47, J71, J72: home-visit photos and videos, from the visit screen of an arrived work (500). */
+public class MediaJobsTest extends MediaScreens {
+
+    @Test
+    public void visitPhotosByCategory() {
+        ApplicationInfoActivity visit = openVisit();
+        assertEquals("照片采集(3)", ((TextView) visit.findViewById(R.id.tvPhoto)).getText().toString());
+        click(visit, R.id.rlPhotoGet);
+        PhotoListActivity list = waitForStart(PhotoListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitFor("the classes", () -> rv.getAdapter().getItemCount() == 5);
+        UploadActivity upload = openRow(rv, 2, UploadActivity.class); // 户口本: two on the server
+        RecyclerView grid = upload.findViewById(R.id.recyclerView);
+        waitFor("the stored photos", () -> grid.getAdapter().getItemCount() == 3);
+
+        // add two from the gallery
+        openRow(grid, 0, null);
+        choose(1);
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(upload).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", pictures("a.jpg", "b.jpg")));
+        waitFor("both recorded", () -> files("4").size() == 4 && service.isUploadingFinished("4"));
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertTrue(files("4").get(3).get("file_path").getAsString().startsWith(server.url()));
+
+        // delete a stored one
+        ((android.support.v7.widget.Toolbar) upload.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.select, 0);
+        ((Photo4Adapter) grid.getAdapter()).getData().get(4).checked = true;
+        click(upload, R.id.tvDelete);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("deleted", () -> files("4").size() == 3 && grid.getAdapter().getItemCount() == 4);
+
+        // preview one
+        openRow(grid, 1, null);
+        Intent preview = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePreviewDelActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(0, preview.getIntExtra("selected_image_position", -1));
+
+        // reopened, the list shows what the server holds
+        visit.finish();
+        ApplicationInfoActivity again = openVisit();
+        assertEquals("照片采集(4)", ((TextView) again.findViewById(R.id.tvPhoto)).getText().toString());
+        assertEquals(3, service.getHashMap().get("4").size());
+    }
+
+    @Test
+    public void theInAppCameraReturnsItsPicturesToTheUploadGrid() {
+        UploadActivity upload = openClass(3, "6"); // 银行流水: none yet
+        RecyclerView grid = upload.findViewById(R.id.recyclerView);
+        openRow(grid, 0, null);
+        choose(0);
+        Intent intent = shadowOf(upload).getNextStartedActivityForResult().intent;
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        PhotoXActivity camera = Robolectric.buildActivity(PhotoXActivity.class, intent).setup().get();
+        click(camera, R.id.ivPhoto);
+        assertEquals("拍摄照片：成功", lastToast());
+        click(camera, R.id.ivPhoto);
+        RecyclerView shots = camera.findViewById(R.id.rv);
+        assertEquals(2, shots.getAdapter().getItemCount());
+        click(camera, R.id.ivFinsh);
+        assertEquals(1004, shadowOf(camera).getResultCode());
+        Intent result = shadowOf(camera).getResultIntent();
+        ArrayList<ImageItem> taken = (ArrayList<ImageItem>) result.getSerializableExtra("extra_result_items");
+        assertEquals(2, taken.size());
+        for (ImageItem shot : taken) frame(shot.path); // the camera shadow's pictures are empty
+        shadowOf(upload).receiveResult(intent, 1004, result);
+        waitFor("both recorded", () -> files("6").size() == 2 && service.isUploadingFinished("6"));
+    }
+
+    @Test
+    public void oneClickUploadThenTagThePhotosIntoTheirClass() {
+        OnceUpImageActivity once = openOnceUp();
+        RecyclerView grid = once.findViewById(R.id.recyclerView);
+        add(once, grid, "a.jpg", "b.jpg");
+        waitFor("both in the bucket", () -> uploaded("once_up_img", 1) == 2);
+        assertEquals(0, files("15").size()); // not recorded until tagged
+
+        click(once, R.id.rlSelectTag);
+        check(grid, 1);
+        check(grid, 2);
+        click(once, R.id.rlSelectTagUp);
+        pickTag(2); // 其他
+        waitFor("tagged", () -> uploaded("15", 3) == 2);
+        assertEquals(2, files("15").size());
+        assertEquals(0, service.getHashMap().get("once_up_img").size());
+        assertEquals(5, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void previewABigImageAndRetagIt() {
+        OnceUpImageActivity once = openOnceUp();
+        RecyclerView grid = once.findViewById(R.id.recyclerView);
+        add(once, grid, "a.jpg", "b.jpg");
+        waitFor("both in the bucket", () -> uploaded("once_up_img", 1) == 2);
+        openRow(grid, 2, null);
+        Intent intent = shadowOf(once).getNextStartedActivityForResult().intent;
+        com.renvetra.linRunShengPi.module.common.lookbigimage.ImagePreviewDelActivity preview = Robolectric.buildActivity(
+                com.renvetra.linRunShengPi.module.common.lookbigimage.ImagePreviewDelActivity.class, intent).setup().get();
+        assertEquals("2/4", ((TextView) preview.findViewById(R.id.tv_des)).getText().toString());
+        click(preview, R.id.tvTag);
+        pickTag(1); // 银行流水
+        waitFor("修改成功", () -> "修改成功".equals(lastToast()));
+        assertEquals(1, files("6").size());
+        assertEquals(1, service.getHashMap().get("once_up_img").size());
+        assertEquals("银行流水", ((TextView) preview.findViewById(R.id.tvTag)).getText().toString());
+    }
+
+    @Test
+    public void recordOrPickCompressUploadAndPlayVisitVideos() {
+        click(openVisit(), R.id.rlVideoGet);
+        RecyclerView classes = waitForStart(VideoListActivity.class).findViewById(R.id.rvList);
+        waitFor("the video classes", () -> classes.getAdapter().getItemCount() == 2);
+        VideoActivity videos = openRow(classes, 1, VideoActivity.class); // 家访视频: one on the server
+        assertEquals("8", videos.getIntent().getStringExtra("photoType"));
+        RecyclerView grid = videos.findViewById(R.id.recyclerView);
+        waitFor("the stored video", () -> grid.getAdapter().getItemCount() == 2);
+
+        // record one with the in-app recorder
+        openRow(grid, 0, null);
+        choose(0);
+        Intent record = shadowOf(videos).getNextStartedActivityForResult().intent;
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        VideoRecordingActivity recorder = Robolectric.buildActivity(VideoRecordingActivity.class, record).setup().get();
+        click(recorder, R.id.ivPhoto);
+        String recorded = ((CameraView) recorder.findViewById(R.id.cameraView)).video_uri;
+        video(recorded); // what the host's recorder would have written
+        click(recorder, R.id.ivPhoto);
+        assertEquals(recorded, shadowOf(recorder).getResultIntent().getStringExtra("intent_extra_video_path"));
+        shadowOf(videos).receiveResult(record, Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
+        waitFor("the recording recorded", () -> videos("8") == 2 && service.isUpVideoFinsh());
+
+        // pick one and compress it
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.mp4");
+        video(picked.getPath());
+        openRow(grid, 0, null);
+        choose(1);
+        Intent get = shadowOf(videos).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
+        shadowOf(videos).receiveResult(get, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        choose(0);
+        waitFor("压缩成功", () -> "压缩成功".equals(lastToast()));
+        waitFor("the pick recorded", () -> videos("8") == 3 && service.isUpVideoFinsh());
+        assertEquals(4, grid.getAdapter().getItemCount());
+
+        // play the newest
+        openRow(grid, 1, null);
+        VedioStartActivity player = waitForStart(VedioStartActivity.class);
+        android.widget.VideoView view = player.findViewById(R.id.Video);
+        assertTrue(shadowOf(view).getVideoPath().contains("videokit"));
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+    }
+
+    /** J69, J73: the upload screens of module/common/upload and module/upphotovideo, started as the host would (nothing opens them). */
+    @Test
+    public void theUploadScreensThatNothingOpensUploadTheirPictures() {
+        for (Class<? extends Activity> type : java.util.Arrays.asList(com.renvetra.linRunShengPi.module.common.upload.activity.UploadActivity.class,
+                com.renvetra.linRunShengPi.module.upphotovideo.activity.UploadActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            RecyclerView grid = screen.findViewById(R.id.recyclerView);
+            openRow(grid, 0, null);
+            Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+            ArrayList<String> paths = new ArrayList<>();
+            for (ImageItem item : pictures("a.jpg", "b.jpg")) paths.add(item.path);
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
+            openRow(grid, 0, null); // lays the new cells out, which starts their uploads
+            shadowOf(screen).getNextStartedActivityForResult();
+            waitFor("both in the bucket", () -> {
+                int done = 0;
+                for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {
+                    if (((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status == 2) done++;
+                }
+                return done == 2;
+            });
+        }
+    }
+}
