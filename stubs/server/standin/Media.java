@@ -16,15 +16,6 @@ import standin.StandInServer.Call;
  */
 class Media {
     static void register(StandInServer s) {
-        // shared route, owned by visits (issue 16): the visit screen's work, flat, all values strings
-        s.route("POST", "Api/workflow/getworkinfo", c -> {
-            c.user();
-            JsonObject r = new JsonObject();
-            for (Map.Entry<String, JsonElement> e : work(c).entrySet()) {
-                if (e.getValue().isJsonPrimitive()) r.addProperty(e.getKey(), e.getValue().getAsString());
-            }
-            return r;
-        });
         s.route("POST", "Api/file/workimglistgroup", c -> {
             c.user();
             work(c);

@@ -210,32 +210,6 @@ class Visits {
             r.add("tongDun", td);
             return r;
         });
-        // shared route, owned by media
-        s.route("POST", "Api/file/listimages", c -> {
-            c.user();
-            String workId = work(c).get("id").getAsString();
-            JsonArray list = new JsonArray();
-            for (JsonElement e : c.store.all("files")) {
-                JsonObject f = e.getAsJsonObject();
-                if (str(f, "work_id").equals(workId) && !str(f, "status").equals("0")) list.add(f);
-            }
-            return list;
-        });
-        // shared route, owned by media
-        s.route("POST", "Api/file/workimglistgroup", c -> {
-            c.user();
-            work(c);
-            JsonArray list = new JsonArray();
-            for (JsonElement e : c.store.all("file_classes")) {
-                JsonObject t = e.getAsJsonObject().deepCopy();
-                if (!str(t, "is_app").equals(c.get("is_app")) || !str(t, "jc_type").equals(c.get("jc_type"))) continue;
-                t.add("file_path", new JsonArray());
-                t.add("file_id_list", new JsonArray());
-                t.add("file_image", new JsonArray());
-                list.add(t);
-            }
-            return list;
-        });
     }
 
     static String str(JsonObject o, String key) {
