@@ -129,7 +129,7 @@ class Media {
 
     private static int nextId(Call c) {
         int max = 0;
-        for (JsonElement e : c.store.all("files")) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        for (JsonElement e : c.store.all("files")) if (e.getAsJsonObject().has("id")) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
         return max + 1;
     }
 }

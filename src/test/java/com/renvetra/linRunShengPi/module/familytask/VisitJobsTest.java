@@ -66,7 +66,7 @@ public class VisitJobsTest extends VisitTest {
     public void orderDetailShowsCustomerTimelineAndPhotosOpensTheFormAndReturnsTheTask() {
         OrderInfoActivity order = openOrder("13800000003", "家访任务", 0);
         List<String> shown = texts(order);
-        assertTrue(shown.toString(), shown.contains("郑磊") && shown.contains("身份证照片(2)") && shown.contains("授权书照片(1)")
+        assertTrue(shown.toString(), shown.contains("郑磊") && shown.contains("身份证照片(2)") && shown.contains("授权书照片(2)")
                 && shown.contains("同盾查询|系统") && shown.contains("济南顺达汽车"));
         order.findViewById(R.id.tvRight).performClick();
         Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -36,12 +36,12 @@ public class VisitRulesTest extends VisitTest {
 
         SystemPreferences.save(IntentKeys.KEY_GPS, 1);
         leave(startVisit("13800000003", 1), "请填写门牌号再来结束家访");
-        leave(startVisit("13800000002", 0), "请上传门牌照片照片");
+        leave(startVisit("13800000002", 0), "请上传户口本照片");
 
         ApplicationInfoActivity visit = startVisit("13800000003", 0);
         UploadItemEntity uploading = new UploadItemEntity();
         uploading.status = UploadItemEntity.STATUS_PHOTO_UPLOADING;
-        uploads.getHashMap().get("21").add(uploading);
+        uploads.getHashMap().get("4").add(uploading);
         leave(visit, "还有未上传完的图片");
     }
 
