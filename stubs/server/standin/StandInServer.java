@@ -82,6 +82,8 @@ public class StandInServer {
     public final Store store;
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Routes of outside services, whose result is the whole reply, without the envelope. */
+    private final java.util.Set<String> raw = new java.util.HashSet<>();
     /** Set to a code (e.g. 503) and a msg to answer every API request with it: the maintenance window. */
     public volatile int maintenanceCode;
     public volatile String maintenanceMsg;
@@ -124,6 +126,12 @@ public class StandInServer {
         if (routes.put(method + " " + path, handler) != null) throw new IllegalStateException("route twice: " + path);
     }
 
+    /** Registers an outside service's endpoint: its result is sent as it is. */
+    public void rawRoute(String method, String path, Handler handler) {
+        route(method, path, handler);
+        raw.add(method + " " + path);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try {
             String method = ex.getRequestMethod();
@@ -155,6 +163,10 @@ public class StandInServer {
                 JsonElement result;
                 synchronized (store) {
                     result = handler.handle(new Call(params, store, url()));
+                }
+                if (raw.contains(method + " " + path)) {
+                    send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(result).getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
                 reply.addProperty("code", 200);
                 reply.addProperty("msg", "success");

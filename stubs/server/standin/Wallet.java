@@ -1,7 +1,259 @@
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+import standin.StandInServer.ApiError;
+import standin.StandInServer.Call;
+
 /** The stand-in server's endpoints for my account, wallet, quick orders and dealers (modules mine, quicklyorder, evaluation). */
 class Wallet {
+    /** The SMS code type of a withdrawal (fast/common/sendSMS type "1"), kept apart from the login codes. */
+    static final int SMS_WITHDRAW = 101;
+
     static void register(StandInServer s) {
+        // my account
+        s.route("POST", "Api/auth/setheadportrait", c -> {
+            if (c.get("head_portrait").isEmpty()) throw new ApiError(400, "头像地址不能为空");
+            c.user().addProperty("head_portrait", c.get("head_portrait"));
+            return new JsonObject();
+        });
+        s.route("POST", "Api/auth/changepasswordpost", c -> {
+            JsonObject user = c.user();
+            if (!Store.passwordMatches(user, c.get("oldpassword"))) throw new ApiError(400, "当前密码错误");
+            user.addProperty("passwd_md5", Store.hashOf(c.get("newpassword")));
+            c.store.revokeTokens(user);
+            return new JsonObject();
+        });
+        s.route("GET", "Api/appversion/logs", c -> {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement e : c.store.all("versions")) {
+                if (e.getAsJsonObject().get("origin").getAsString().equals(c.get("type"))) rows.add(e.getAsJsonObject());
+            }
+            rows.sort((a, b) -> Api.compareVersions(b.get("version").getAsString(), a.get("version").getAsString()));
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            return StandInServer.page(out, c.getInt("page", 1), c.getInt("pagesize", 10));
+        });
+        // shared route, also needed by issue 16 (visits: 分派任务)
+        s.route("POST", "Api/role/listsubordinate", c -> {
+            String me = c.user().get("id").getAsString();
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement e : c.store.all("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!u.get("parent_id").getAsString().equals(me)) continue;
+                if (!(u.get("name").getAsString() + u.get("account").getAsString()).contains(c.get("keyword"))) continue;
+                JsonObject r = new JsonObject();
+                for (String k : new String[]{"id", "name", "account", "head_portrait", "visit_location", "visit_lat", "visit_lng"}) r.add(k, u.get(k));
+                r.addProperty("rolename", u.get("app_role_list").getAsString());
+                r.addProperty("taskcount", String.valueOf(tasksOf(c, u.get("id").getAsString()).size()));
+                rows.add(r);
+            }
+            if (!c.get("distanceorder").isEmpty()) {
+                JsonObject my = c.user();
+                rows.sort(java.util.Comparator.comparingDouble(r -> distance(my, r)));
+            } else {
+                rows.sort((a, b) -> b.get("taskcount").getAsInt() - a.get("taskcount").getAsInt());
+            }
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            JsonObject r = new JsonObject();
+            r.add("rows", StandInServer.page(out, c.getInt("page", 1), c.getInt("size", 10)));
+            return r;
+        });
+        // shared route, owned by visits (J49)
+        s.route("POST", "Api/workplatform/listsubordinatetask", c -> {
+            JsonObject sub = c.store.find("users", "id", c.get("subordinate_userid"));
+            if (sub == null || !sub.get("parent_id").getAsString().equals(c.user().get("id").getAsString())) throw new ApiError(400, "不是您的下属");
+            JsonObject r = new JsonObject();
+            r.add("rows", StandInServer.page(tasksOf(c, sub.get("id").getAsString()), c.getInt("page", 1), c.getInt("size", 10)));
+            return r;
+        });
+
+        // reward account and withdrawals
+        s.route("GET", "fast/user/account", c -> account(c, c.user()));
+        s.route("GET", "fast/user/getOrderRewardBill", c -> list(c, "rewards", c.user(), "submissionTime"));
+        s.route("POST", "fast/common/sendSMS", c -> {
+            if (!c.get("phoneNumber").equals(c.user().get("account").getAsString())) throw new ApiError(400, "手机号与账号不符");
+            c.store.sendSms(c.get("phoneNumber"), SMS_WITHDRAW);
+            return new JsonObject();
+        });
+        s.route("POST", "fast/user/withdraw", c -> {
+            JsonObject user = c.user();
+            String account = user.get("account").getAsString();
+            if (!c.store.checkSms(account, SMS_WITHDRAW, c.get("SMSCode"))) throw new ApiError(400, "验证码错误或已过期");
+            JsonObject card = own(c, "bankcards", "bankCardId", c.get("bankCardId"), user);
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(c.get("putForwardPrize"));
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "提现金额有误");
+            }
+            if (amount.signum() <= 0) throw new ApiError(400, "提现金额有误");
+            if (amount.compareTo(account(c, user).get("unlockPrize").getAsBigDecimal()) > 0) throw new ApiError(400, "可提现余额不足");
+            c.store.smsCodes.remove(account + ":" + SMS_WITHDRAW);
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject w = new JsonObject();
+            w.addProperty("putForwardId", nextId(c, "withdrawals", "putForwardId"));
+            w.addProperty("user_id", user.get("id").getAsInt());
+            for (String k : new String[]{"bankCardNumber", "bankCustomerName", "bankName", "bankIconName"}) w.add(k, card.get(k));
+            w.addProperty("putForwardPrize", amount.toPlainString());
+            w.addProperty("serviceCharge", "0");
+            w.addProperty("putForwardTime", now);
+            w.addProperty("putForwardstate", 0);
+            JsonArray states = new JsonArray();
+            JsonObject first = new JsonObject();
+            first.addProperty("state", 0);
+            first.addProperty("stateDescribe", "提现申请已提交");
+            first.addProperty("stateChangeTime", now);
+            states.add(first);
+            w.add("list", states);
+            c.store.all("withdrawals").add(w);
+            return new JsonObject();
+        });
+        s.route("GET", "fast/user/withdrawList", c -> list(c, "withdrawals", c.user(), "putForwardTime"));
+        s.route("GET", "fast/user/withdrawInfo", c -> own(c, "withdrawals", "putForwardId", c.get("putForwardId"), c.user()));
+
+        // bank cards
+        s.route("GET", "fast/common/getBankConfig", c -> {
+            JsonObject r = new JsonObject();
+            r.add("list", c.store.all("banks"));
+            return r;
+        });
+        s.route("GET", "fast/user/bankCardList", c -> {
+            String me = c.user().get("id").getAsString();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : c.store.all("bankcards")) {
+                if (e.getAsJsonObject().get("user_id").getAsString().equals(me)) list.add(e);
+            }
+            JsonObject r = new JsonObject();
+            r.add("list", list);
+            return r;
+        });
+        s.route("POST", "fast/user/unBindBankCard", c -> {
+            c.store.all("bankcards").remove(own(c, "bankcards", "bankCardId", c.get("bankCardId"), c.user()));
+            return new JsonObject();
+        });
+        s.route("POST", "fast/user/setDefaultBankCard", c -> {
+            JsonObject card = own(c, "bankcards", "bankCardId", c.get("bankCardId"), c.user());
+            for (JsonElement e : c.store.all("bankcards")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("user_id").equals(card.get("user_id"))) o.addProperty("isDefaultSelection", o == card ? 1 : 0);
+            }
+            return new JsonObject();
+        });
+        s.route("POST", "fast/user/bindBankCard", c -> {
+            JsonObject user = c.user();
+            JsonObject bank = c.store.find("banks", "bankCode", c.get("bankCode"));
+            if (bank == null) throw new ApiError(400, "请选择银行");
+            if (c.store.find("bankcards", "bankCardNumber", c.get("bankCardNumber")) != null) throw new ApiError(400, "该银行卡已绑定");
+            JsonObject card = bank.deepCopy();
+            card.addProperty("bankCardId", nextId(c, "bankcards", "bankCardId"));
+            card.addProperty("user_id", user.get("id").getAsInt());
+            for (String k : new String[]{"bankCustomerName", "IDCardNumber", "bankCardNumber", "phoneNumber"}) card.addProperty(k, c.get(k));
+            card.addProperty("isDefaultSelection", c.store.find("bankcards", "user_id", user.get("id").getAsString()) == null ? 1 : 0);
+            c.store.all("bankcards").add(card);
+            return new JsonObject();
+        });
+        // the third-party bank-card check (bank card, ID card, mobile, name): it answers in its own
+        // shape, {code, data:{description}}, checking what can be checked without a bank: the card
+        // number's Luhn digit and that the card is not bound yet
+        s.rawRoute("GET", "bankcard4/check", c -> {
+            String card = c.get("bankcard");
+            String problem = !luhn(card) ? "银行卡号有误" : !c.get("idcard").matches("\\d{17}[0-9Xx]") ? "身份证号有误"
+                    : !c.get("mobile").matches("1\\d{10}") ? "手机号有误" : c.get("name").isEmpty() ? "姓名有误"
+                    : c.store.find("bankcards", "bankCardNumber", card) != null ? "该银行卡已绑定" : null;
+            JsonObject data = new JsonObject();
+            data.addProperty("description", problem == null ? "认证信息匹配" : problem);
+            JsonObject r = new JsonObject();
+            r.addProperty("code", "0");
+            r.add("data", data);
+            return r;
+        });
+    }
+
+    /** The works a visitor holds: the rows of a subordinate's remaining tasks. */
+    static JsonArray tasksOf(Call c, String visitorId) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : c.store.all("works")) {
+            JsonObject w = e.getAsJsonObject();
+            if (w.has("visitor_id") && w.get("visitor_id").getAsString().equals(visitorId)) {
+                JsonObject r = w.deepCopy();
+                r.remove("info");
+                r.add("work_id", w.get("id"));
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    static double distance(JsonObject a, JsonObject b) {
+        try {
+            return Math.hypot(a.get("visit_lat").getAsDouble() - b.get("visit_lat").getAsDouble(),
+                    a.get("visit_lng").getAsDouble() - b.get("visit_lng").getAsDouble());
+        } catch (RuntimeException e) {
+            return Double.MAX_VALUE;
+        }
+    }
+
+    /** The balance: the rewards' sums, less what was withdrawn from the unlocked part. */
+    static JsonObject account(Call c, JsonObject user) {
+        BigDecimal reward = BigDecimal.ZERO, unlock = BigDecimal.ZERO, lock = BigDecimal.ZERO;
+        for (JsonElement e : c.store.all("rewards")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!r.get("user_id").equals(user.get("id"))) continue;
+            reward = reward.add(r.get("rewardPrize").getAsBigDecimal());
+            unlock = unlock.add(r.get("unlockPrize").getAsBigDecimal());
+            lock = lock.add(r.get("lockPrize").getAsBigDecimal());
+        }
+        for (JsonElement e : c.store.all("withdrawals")) {
+            JsonObject w = e.getAsJsonObject();
+            if (w.get("user_id").equals(user.get("id"))) unlock = unlock.subtract(w.get("putForwardPrize").getAsBigDecimal());
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("rewardPrize", reward.toPlainString());
+        r.addProperty("unlockPrize", unlock.toPlainString());
+        r.addProperty("lockPrize", lock.toPlainString());
+        return r;
+    }
+
+    /** The user's rows of a collection, newest first, paged: {list}. */
+    static JsonObject list(Call c, String coll, JsonObject user, String timeKey) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : c.store.all(coll)) {
+            if (e.getAsJsonObject().get("user_id").equals(user.get("id"))) rows.add(e.getAsJsonObject());
+        }
+        rows.sort((a, b) -> Long.compare(b.get(timeKey).getAsLong(), a.get(timeKey).getAsLong()));
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        JsonObject r = new JsonObject();
+        r.add("list", StandInServer.page(all, c.getInt("page", 1), c.getInt("size", 10)));
+        return r;
+    }
+
+    /** A record of the user's own, by key; another's or none is refused. */
+    static JsonObject own(Call c, String coll, String key, String value, JsonObject user) {
+        JsonObject o = c.store.find(coll, key, value);
+        if (o == null || !o.get("user_id").equals(user.get("id"))) throw new ApiError(400, "记录不存在");
+        return o;
+    }
+
+    static int nextId(Call c, String coll, String key) {
+        int max = 0;
+        for (JsonElement e : c.store.all(coll)) max = Math.max(max, e.getAsJsonObject().get(key).getAsInt());
+        return Math.max(max, 599) + 1;
+    }
+
+    static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (d * 2 > 9 ? d * 2 - 9 : d * 2) : d;
+        }
+        return sum % 10 == 0;
     }
 }

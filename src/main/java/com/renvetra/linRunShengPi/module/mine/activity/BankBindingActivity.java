@@ -44,6 +44,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
+import com.renvetra.linRunShengPi.model.base.http.RetrofitManager;
+
+import okhttp3.HttpUrl;
+
 /**
  * Screen for binding a bank card. It collects name, ID number, card number and the phone number
  * registered with the bank. The bank itself is picked in BankListActivity and arrives back through
@@ -165,7 +169,7 @@ public class BankBindingActivity extends BaseActivity {
         String path = "/bankcard4/check";
         String appcode = "YOUR_APPCODE";
 
-        String url = host + path;
+        String url = RetrofitManager.redirect(HttpUrl.parse(host + path)).toString();
         RequestParams params = new RequestParams(url);
         params.addHeader("Authorization", "APPCODE " + appcode);
         params.addQueryStringParameter("bankcard", bankCardNumber);
@@ -183,9 +187,11 @@ public class BankBindingActivity extends BaseActivity {
                 Log.e("BankBindingActivity", "onSuccessCode: " + bank.getCode());
 
                 // A code of "0" with any description other than the match text toasts that
-                // description. A full match shows nothing.
+                // description; a full match goes on to bind the card.
                 if (bank.getCode().equals("0") && !bank.getData().getDescription().equals("认证信息匹配")) {
                     ToastUtilStance.getToastUtil().showToast(activity, bank.getData().getDescription());
+                } else if (bank.getCode().equals("0")) {
+                    getData(bankCustomerName, IDCardNumber, bankCardNumber, phoneNumber, bankCode);
                 }
 
             }

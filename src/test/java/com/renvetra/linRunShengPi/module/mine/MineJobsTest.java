@@ -1,0 +1,199 @@
+package com.renvetra.linRunShengPi.module.mine;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Switch;
+
+import com.google.gson.JsonObject;
+import com.renvetra.linRunShengPi.AppTest;
+import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.module.login.activity.LoginActivity;
+import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
+import com.renvetra.linRunShengPi.module.main.activity.UpVersionActivity2;
+import com.renvetra.linRunShengPi.module.mine.activity.ClearCacheActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.PersonInfoActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.SettingActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.SettingChangePassWordActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.VersionUpActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.VersionUpInfoActivity;
+import com.renvetra.linRunShengPi.module.webview.WebPublicActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J51-J55: my account's profile and settings, from the Mine tab, against the stand-in server. */
+public class MineJobsTest extends AppTest {
+
+    @Test
+    public void aPickedAndCroppedAvatarIsUploadedSavedAndShownOnTheMineTab() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity main = login(MainActivity.class, "13800000001", "123456");
+        main.findViewById(R.id.rlIcon).performClick();
+        Intent toInfo = forResult(main, PersonInfoActivity.class.getName());
+        PersonInfoActivity info = waitForStart(PersonInfoActivity.class);
+        click(info, R.id.rlIcon);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = forResult(info, Intent.ACTION_PICK);
+        File picked = picture("picked.jpg");
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = forResult(info, "com.android.camera.action.CROP");
+        Uri out = crop.getParcelableExtra("output");
+        copy(picked, new File(out.getPath()));
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor("the new head portrait", () -> !server.store.user("13800000001").get("head_portrait").getAsString().isEmpty());
+        String url = server.store.user("13800000001").get("head_portrait").getAsString();
+        assertTrue(url, url.startsWith(server.url()));
+
+        info.onBackPressed();
+        shadowOf(main).receiveResult(toInfo, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertEquals(7777, shadowOf(info).getResultCode());
+        assertTrue(new File(shadowOf(info).getResultIntent().getStringExtra("photo")).exists());
+    }
+
+    @Test
+    public void theGpsSwitchIsKeptAcrossARestartAndClearCacheEmptiesAFolder() throws Exception {
+        MainActivity main = login(MainActivity.class, "13800000001", "123456");
+        main.findViewById(R.id.rlSetting).performClick();
+        SettingActivity settings = waitForStart(SettingActivity.class);
+        Switch gps = settings.findViewById(R.id.sDingWei);
+        assertTrue(gps.isChecked());
+        gps.setChecked(false);
+        settings.finish();
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(((Switch) again.findViewById(R.id.sDingWei)).isChecked());
+
+        File shot = new File(Environment.getExternalStorageDirectory(), "linRunShenPI/a.jpg");
+        shot.getParentFile().mkdirs();
+        java.nio.file.Files.write(shot.toPath(), new byte[300 * 1024]);
+        click(again, R.id.rlClear);
+        ClearCacheActivity clear = waitForStart(ClearCacheActivity.class);
+        assertEquals("0.29MB", texts(clear, R.id.tvLocationPhotoSize));
+        click(clear, R.id.rlClearLocationPhoto);
+        confirm();
+        assertFalse(shot.exists());
+        assertEquals("0.00MB", texts(clear, R.id.tvLocationPhotoSize));
+    }
+
+    @Test
+    public void checkForAnUpdateFromSettingsOpensTheUpdateScreen() {
+        JsonObject v = new JsonObject();
+        v.addProperty("origin", "android");
+        v.addProperty("version", "9.0");
+        v.addProperty("remark", "新功能");
+        v.addProperty("download_url", "https://api.example/files/app/9.0.apk");
+        v.addProperty("force_update", "0");
+        server.store.all("versions").add(v);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        login(MainActivity.class, "13800000001", "123456");
+        click(settings, R.id.rlCheckVersion);
+        assertTrue(shown(waitForStart(UpVersionActivity2.class)).contains("新功能"));
+    }
+
+    @Test
+    public void aChangedPasswordLogsInAndTheOldOneIsRefused() {
+        MainActivity main = login(MainActivity.class, "13800000001", "123456");
+        main.findViewById(R.id.rlSetting).performClick();
+        click(waitForStart(SettingActivity.class), R.id.rlChangePassWord);
+        SettingChangePassWordActivity change = waitForStart(SettingChangePassWordActivity.class);
+        type(change, R.id.ceNowPW, "123456");
+        type(change, R.id.ceNewPW, "654321");
+        type(change, R.id.ceNewPWAgain, "654321");
+        click(change, R.id.tvSureChangePW);
+        waitForStart(LoginActivity.class);
+        assertEquals("修改密码成功，请重新登录", lastToast());
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etPhoneNumber, "13800000001");
+        type(login, R.id.etPassword, "123456");
+        click(login, R.id.btnLogin);
+        waitFor("the refusal", () -> "账号或密码错误".equals(lastToast()));
+        login(MainActivity.class, "13800000001", "654321");
+    }
+
+    @Test
+    public void versionHistoryRowsOpenTheirLinkOrTheirNotes() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rlVersionRecorid);
+        VersionUpActivity versions = waitForStart(VersionUpActivity.class);
+        RecyclerView list = versions.findViewById(R.id.recyclerView);
+        waitFor("the versions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        List<String> shown = shown(versions);
+        assertTrue(shown.toString(), shown.indexOf("V1.0") < shown.indexOf("V0.9") && shown.contains("V0.8"));
+        row(list, 1).performClick();
+        WebPublicActivity web = waitForStart(WebPublicActivity.class);
+        assertEquals("https://web.example/version/0.9.html", web.getIntent().getStringExtra("url"));
+        row(list, 2).performClick();
+        VersionUpInfoActivity notes = waitForStart(VersionUpInfoActivity.class);
+        assertTrue(shown(notes).contains("内测版本"));
+    }
+
+    /** The next intent started for a result with the action or class name, skipping others. */
+    static Intent forResult(Activity activity, String actionOrClass) {
+        while (true) {
+            Intent i = shadowOf(activity).getNextStartedActivityForResult().intent;
+            if (actionOrClass.equals(i.getAction()) || i.getComponent() != null && actionOrClass.equals(i.getComponent().getClassName())) return i;
+        }
+    }
+
+    /** Presses the latest dialog's positive button. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static List<String> shown(Activity activity) {
+        List<String> texts = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String texts(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    static void copy(File from, File to) throws Exception {
+        to.getParentFile().mkdirs();
+        java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+}
