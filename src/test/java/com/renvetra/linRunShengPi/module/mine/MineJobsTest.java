@@ -17,7 +17,16 @@ import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.module.login.activity.LoginActivity;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 import com.renvetra.linRunShengPi.module.main.activity.UpVersionActivity2;
+import com.renvetra.linRunShengPi.module.familytask.activity.RemainingTaskActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.SubordinatesActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.BankBindingActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.BankListActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.ClearCacheActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.MoneyActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.MoneyPlanActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.MoneyRecordActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.MyAccountActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.MyBankCardActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.PersonInfoActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.SettingActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.SettingChangePassWordActivity;
@@ -143,6 +152,87 @@ public class MineJobsTest extends AppTest {
         row(list, 2).performClick();
         VersionUpInfoActivity notes = waitForStart(VersionUpInfoActivity.class);
         assertTrue(shown(notes).contains("内测版本"));
+    }
+
+    @Test
+    public void subordinatesByTasksWithTheirDetailRemainingTasksAndMap() {
+        MainActivity main = login(MainActivity.class, "13800000002", "123456");
+        main.findViewById(R.id.rlSubordinates).performClick();
+        SubordinatesActivity subs = waitForStart(SubordinatesActivity.class);
+        RecyclerView list = subs.findViewById(R.id.recyclerView);
+        waitFor("the subordinates", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        List<String> shown = shown(subs);
+        assertTrue(shown.toString(), shown.indexOf("赵家访") < shown.indexOf("王业务"));
+        row(list, 0).performClick();
+        assertEquals("下属详情", shown(waitForStart(PersonInfoActivity.class)).get(0));
+        row(list, 0).findViewById(R.id.tvTask).performClick();
+        RemainingTaskActivity tasks = waitForStart(RemainingTaskActivity.class);
+        RecyclerView taskList = tasks.findViewById(R.id.recyclerView);
+        waitFor("the remaining tasks", () -> taskList.getAdapter() != null && taskList.getAdapter().getItemCount() >= 2);
+        assertTrue(shown(tasks).contains("吴敏"));
+        row(list, 0).findViewById(R.id.tvPositioning).performClick();
+        waitForStart(com.renvetra.linRunShengPi.module.mine.activity.MapActivity.class);
+    }
+
+    @Test
+    public void aWithdrawalWithTheTextedCodeIsStoredAndShowsInTheRecordsWithItsProgress() {
+        MainActivity main = login(MainActivity.class, "13800000001", "123456");
+        main.findViewById(R.id.rlAccount).performClick();
+        MyAccountActivity account = waitForStart(MyAccountActivity.class);
+        RecyclerView bills = account.findViewById(R.id.recyclerView);
+        waitFor("the bills", () -> bills.getAdapter() != null && bills.getAdapter().getItemCount() >= 3);
+        assertTrue(shown(account).toString(), shown(account).contains("吴敏") && shown(account).toString().contains("500"));
+        account.findViewById(R.id.tv_money).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MoneyActivity money = waitForStart(MoneyActivity.class);
+        waitFor("the default card", () -> shown(money).contains("尾号5679"));
+        click(money, R.id.vSendSmsCode);
+        waitFor("the code", () -> server.store.smsCode("13800000001", 101) != null);
+        type(money, R.id.etMoney, "120");
+        type(money, R.id.et_code, server.store.smsCode("13800000001", 101));
+        click(money, R.id.btnCommit);
+        waitFor("the withdrawal", () -> server.store.all("withdrawals").size() == 3);
+        waitForStart(MyAccountActivity.class);
+
+        click(account, R.id.tvRight);
+        MoneyRecordActivity records = waitForStart(MoneyRecordActivity.class);
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        waitFor("the records", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
+        assertTrue(shown(records).toString(), shown(records).contains("120.00"));
+        row(rows, 0).findViewById(R.id.view_item).performClick();
+        MoneyPlanActivity plan = waitForStart(MoneyPlanActivity.class);
+        waitFor("the progress", () -> shown(plan).contains("提现申请已提交"));
+        assertTrue(shown(plan).contains("622202*******5679"));
+    }
+
+    @Test
+    public void bankCardsListUnbindAndBindANewOneWithTheBankList() {
+        MainActivity main = login(MainActivity.class, "13800000001", "123456");
+        main.findViewById(R.id.rlBankCard).performClick();
+        MyBankCardActivity cards = waitForStart(MyBankCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        waitFor("the cards", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        row(list, 1).findViewById(R.id.view_item).performClick();
+        confirm();
+        waitFor("the unbinding", () -> server.store.find("bankcards", "bankCardId", "601") == null);
+
+        click(cards, R.id.tvRight);
+        BankBindingActivity bind = waitForStart(BankBindingActivity.class);
+        click(bind, R.id.choose_bank);
+        BankListActivity banks = waitForStart(BankListActivity.class);
+        RecyclerView bankList = banks.findViewById(R.id.recyclerView);
+        waitFor("the banks", () -> bankList.getAdapter() != null && bankList.getAdapter().getItemCount() >= 3);
+        row(bankList, 2).findViewById(R.id.view_item).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("中国农业银行", texts(bind, R.id.tv_bank));
+        type(bind, R.id.et_name, "王业务");
+        type(bind, R.id.et_idcard, "370102198801010013");
+        type(bind, R.id.et_bankcard, "6228480012345678903");
+        type(bind, R.id.et_phone, "13800000001");
+        click(bind, R.id.confirm);
+        waitFor("the new card " + lastToast(), () -> server.store.find("bankcards", "bankCardNumber", "6228480012345678903") != null);
+        waitForStart(MyBankCardActivity.class);
     }
 
     /** The next intent started for a result with the action or class name, skipping others. */
