@@ -173,6 +173,164 @@ class Wallet {
             r.add("data", data);
             return r;
         });
+        // dealers (car shops)
+        s.route("GET", "fast/carShop/lists", c -> {
+            JsonObject r = new JsonObject();
+            r.add("list", mine(c, "carshops", c.user()));
+            return r;
+        });
+        s.route("POST", "fast/carShop/add", c -> {
+            JsonObject user = c.user();
+            for (String k : new String[]{"carShopName", "legalPersonName", "legalPersonPhone", "cityName", "address"}) {
+                if (c.get(k).isEmpty()) throw new ApiError(400, "请填写完整的车商信息");
+            }
+            JsonObject shop = c.params.deepCopy();
+            shop.remove("token");
+            shop.addProperty("carShopId", String.valueOf(nextId(c, "carshops", "carShopId")));
+            shop.addProperty("user_id", user.get("id").getAsInt());
+            shop.addProperty("carShopState", "1");
+            shop.addProperty("businessLicenseNumber", c.get("BusinessLicenseNumber"));
+            c.store.all("carshops").add(shop);
+            JsonObject r = new JsonObject();
+            r.add("carShopId", shop.get("carShopId"));
+            return r;
+        });
+        s.route("GET", "fast/carShop/info", c -> own(c, "carshops", "carShopId", c.get("carShopId"), c.user()));
+
+        // quick orders
+        s.route("POST", "fast/order/create", c -> {
+            JsonObject user = c.user();
+            JsonObject lender = c.params.getAsJsonObject("lenderInfo"), car = c.params.getAsJsonObject("carAddLendInfo");
+            if (lender == null || car == null) throw new ApiError(400, "订单信息不完整");
+            for (String k : new String[]{"name", "IDCardNumber", "phone"}) {
+                if (!lender.has(k) || lender.get(k).getAsString().isEmpty()) throw new ApiError(400, "借款人信息不完整");
+            }
+            String shopId = c.params.has("carShopInfo") ? c.params.getAsJsonObject("carShopInfo").get("carShopId").getAsString() : "";
+            if (!shopId.isEmpty() && !shopId.equals("0")) own(c, "carshops", "carShopId", shopId, user);
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", String.valueOf(nextId(c, "fastorders", "orderId")));
+            order.addProperty("user_id", user.get("id").getAsInt());
+            order.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000));
+            order.add("name", lender.get("name"));
+            order.add("IDCardNumber", lender.get("IDCardNumber"));
+            order.addProperty("orderType", "1");
+            order.addProperty("carShopId", shopId);
+            order.add("lenderInfo", lender);
+            order.add("carAddLendInfo", car);
+            order.add("refuseReason", new JsonArray());
+            c.store.all("fastorders").add(order);
+            JsonObject r = new JsonObject();
+            r.add("orderId", order.get("orderId"));
+            return r;
+        });
+        s.route("GET", "fast/order/lists", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : mine(c, "fastorders", c.user())) {
+                JsonObject o = e.getAsJsonObject();
+                if ((o.get("name").getAsString() + o.get("IDCardNumber").getAsString()).contains(c.get("keyword"))) rows.add(o);
+            }
+            JsonObject r = new JsonObject();
+            r.add("list", StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
+            return r;
+        });
+        s.route("GET", "fast/order/info", c -> {
+            JsonObject user = c.user();
+            JsonObject order = own(c, "fastorders", "orderId", c.get("orderId"), user);
+            JsonObject shop = c.store.find("carshops", "carShopId", order.get("carShopId").getAsString());
+            JsonObject r = new JsonObject();
+            r.add("orderType", order.get("orderType"));
+            r.addProperty("carShopAuthenticationTyep", shop == null ? "0" : shop.get("carShopState").getAsString().equals("0") ? "1" : shop.get("carShopState").getAsString());
+            r.addProperty("bankCardBindType", c.store.find("bankcards", "user_id", user.get("id").getAsString()) == null ? "1" : "2");
+            r.add("refuseReason", order.get("refuseReason"));
+            return r;
+        });
+        s.route("POST", "fast/order/bindCarShop", c -> {
+            JsonObject user = c.user();
+            JsonObject order = own(c, "fastorders", "orderId", c.get("orderId"), user);
+            own(c, "carshops", "carShopId", c.get("carShopId"), user);
+            order.addProperty("carShopId", c.get("carShopId"));
+            return new JsonObject();
+        });
+
+        // the identity check before withdrawing
+        s.route("GET", "fast/user/withdrawUser", c -> {
+            JsonObject user = c.user();
+            JsonObject w = c.store.find("withdrawusers", "user_id", user.get("id").getAsString());
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"name", "IDCardNumber", "phoneNumber", "IDCardUrl"}) r.addProperty(k, w == null ? "" : w.get(k).getAsString());
+            return r;
+        });
+        s.route("POST", "fast/user/setWithdrawUser", c -> {
+            JsonObject user = c.user();
+            if (c.get("IDCardUrl").isEmpty() || c.get("name").isEmpty() || !c.get("IDCardNumber").matches("\\d{17}[0-9Xx]")) throw new ApiError(400, "请填写完整的身份信息");
+            JsonObject w = c.store.find("withdrawusers", "user_id", user.get("id").getAsString());
+            if (w == null) c.store.all("withdrawusers").add(w = new JsonObject());
+            w.addProperty("user_id", user.get("id").getAsInt());
+            for (String k : new String[]{"name", "IDCardNumber", "phoneNumber", "IDCardUrl"}) w.addProperty(k, c.get(k));
+            return new JsonObject();
+        });
+        s.route("GET", "fast/user/getAuthenticationResult", c -> {
+            JsonObject w = c.store.find("withdrawusers", "user_id", c.user().get("id").getAsString());
+            if (w == null) throw new ApiError(400, "请先提交身份信息");
+            w.addProperty("authenticationResult", c.getInt("sim", 0) >= 70 ? "1" : "0");
+            JsonObject r = new JsonObject();
+            r.add("authenticationResult", w.get("authenticationResult"));
+            return r;
+        });
+
+        // shared route, also needed by works (application's product info): the area picker
+        s.route("GET", "v2/area/list", c -> {
+            c.user();
+            JsonObject r = new JsonObject();
+            JsonArray provinces = new JsonArray();
+            JsonObject cities = new JsonObject();
+            for (JsonElement e : c.store.all("areas")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject p = new JsonObject();
+                p.add("value", a.get("value"));
+                p.add("label", a.get("label"));
+                provinces.add(p);
+                cities.add(a.get("value").getAsString(), a.get("cities"));
+            }
+            r.add("province", provinces);
+            r.add("city", cities);
+            return r;
+        });
+
+        // car catalog and valuation (module evaluation); shared routes, owned by credit (select_car_type)
+        s.route("GET", "Jcr/jcr/getcarbrandlist", c -> {
+            JsonObject r = new JsonObject();
+            r.add("brand_list", c.store.all("carbrands"));
+            return r;
+        });
+        s.route("GET", "Jcr/jcr/getcarserieslist", c -> {
+            JsonObject r = new JsonObject();
+            // the evaluation screens send the brand's id, select_car_type its name
+            JsonArray rows = rowsOf(c, "carseries", "brand_name", c.get("brandId"));
+            r.add("series_list", rows.size() > 0 ? rows : rowsOf(c, "carseries", "brand_id", c.get("brandId")));
+            return r;
+        });
+        s.route("GET", "Jcr/jcr/getcarmodellist", c -> {
+            JsonObject r = new JsonObject();
+            JsonArray rows = rowsOf(c, "carmodels", "series_name", c.get("seriesId"));
+            r.add("model_list", rows.size() > 0 ? rows : rowsOf(c, "carmodels", "series_id", c.get("seriesId")));
+            return r;
+        });
+        s.route("GET", "Jcr/jcr/getallcity", c -> {
+            JsonObject r = new JsonObject();
+            r.add("city_list", c.store.all("cities"));
+            return r;
+        });
+        s.route("POST", "v2/carassessment/lst", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : c.store.all("carassessments")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("claim_userid").equals(c.user().get("id")) && (a.get("model_name").getAsString() + a.get("city_name").getAsString()).contains(c.get("keyword"))) rows.add(a);
+            }
+            JsonObject r = new JsonObject();
+            r.add("rows", StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
+            return r;
+        });
     }
 
     /** The works a visitor holds: the rows of a subordinate's remaining tasks. */
@@ -232,6 +390,19 @@ class Wallet {
         JsonObject r = new JsonObject();
         r.add("list", StandInServer.page(all, c.getInt("page", 1), c.getInt("size", 10)));
         return r;
+    }
+
+    /** The user's rows of a collection, in their order. */
+    static JsonArray mine(Call c, String coll, JsonObject user) {
+        return rowsOf(c, coll, "user_id", user.get("id").getAsString());
+    }
+
+    static JsonArray rowsOf(Call c, String coll, String key, String value) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : c.store.all(coll)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) rows.add(e);
+        }
+        return rows;
     }
 
     /** A record of the user's own, by key; another's or none is refused. */

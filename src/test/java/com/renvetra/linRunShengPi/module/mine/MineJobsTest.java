@@ -236,7 +236,7 @@ public class MineJobsTest extends AppTest {
     }
 
     /** The next intent started for a result with the action or class name, skipping others. */
-    static Intent forResult(Activity activity, String actionOrClass) {
+    public static Intent forResult(Activity activity, String actionOrClass) {
         while (true) {
             Intent i = shadowOf(activity).getNextStartedActivityForResult().intent;
             if (actionOrClass.equals(i.getAction()) || i.getComponent() != null && actionOrClass.equals(i.getComponent().getClassName())) return i;
@@ -244,12 +244,12 @@ public class MineJobsTest extends AppTest {
     }
 
     /** Presses the latest dialog's positive button. */
-    static void confirm() {
+    public static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static List<String> shown(Activity activity) {
+    public static List<String> shown(Activity activity) {
         List<String> texts = new java.util.ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
@@ -262,13 +262,13 @@ public class MineJobsTest extends AppTest {
         }
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String texts(Activity activity, int id) {
+    public static String texts(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
