@@ -186,6 +186,7 @@ class Credit {
                     JsonObject top = obj("series_id", 0);
                     top.addProperty("series_name", group);
                     top.addProperty("is_top", "1");
+                    top.addProperty("series_group_name", group);
                     list.add(top);
                 }
                 JsonObject row = series.deepCopy();

@@ -90,10 +90,9 @@ class Visits {
                 row.addProperty("taskcount", String.valueOf(claimedBy(c.store, str(u, "id")).size()));
                 subs.add(row);
             }
-            if (!c.get("taskorder").isEmpty()) {
-                subs.sort((a, b) -> Integer.parseInt(str(a, "taskcount")) - Integer.parseInt(str(b, "taskcount")));
-                if (c.get("taskorder").equalsIgnoreCase("desc")) java.util.Collections.reverse(subs);
-            }
+            // by tasks, most first unless "asc" is asked for (the app sends no order)
+            java.util.Comparator<JsonObject> byTasks = java.util.Comparator.comparingInt(a -> Integer.parseInt(str(a, "taskcount")));
+            subs.sort(c.get("taskorder").equalsIgnoreCase("asc") ? byTasks : byTasks.reversed());
             JsonArray rows = new JsonArray();
             subs.forEach(rows::add);
             JsonObject r = new JsonObject();

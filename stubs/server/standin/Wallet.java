@@ -38,40 +38,6 @@ class Wallet {
             rows.forEach(out::add);
             return StandInServer.page(out, c.getInt("page", 1), c.getInt("pagesize", 10));
         });
-        // shared route, also needed by issue 16 (visits: 分派任务)
-        s.route("POST", "Api/role/listsubordinate", c -> {
-            String me = c.user().get("id").getAsString();
-            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-            for (JsonElement e : c.store.all("users")) {
-                JsonObject u = e.getAsJsonObject();
-                if (!u.get("parent_id").getAsString().equals(me)) continue;
-                if (!(u.get("name").getAsString() + u.get("account").getAsString()).contains(c.get("keyword"))) continue;
-                JsonObject r = new JsonObject();
-                for (String k : new String[]{"id", "name", "account", "head_portrait", "visit_location", "visit_lat", "visit_lng"}) r.add(k, u.get(k));
-                r.addProperty("rolename", u.get("app_role_list").getAsString());
-                r.addProperty("taskcount", String.valueOf(tasksOf(c, u.get("id").getAsString()).size()));
-                rows.add(r);
-            }
-            if (!c.get("distanceorder").isEmpty()) {
-                JsonObject my = c.user();
-                rows.sort(java.util.Comparator.comparingDouble(r -> distance(my, r)));
-            } else {
-                rows.sort((a, b) -> b.get("taskcount").getAsInt() - a.get("taskcount").getAsInt());
-            }
-            JsonArray out = new JsonArray();
-            rows.forEach(out::add);
-            JsonObject r = new JsonObject();
-            r.add("rows", StandInServer.page(out, c.getInt("page", 1), c.getInt("size", 10)));
-            return r;
-        });
-        // shared route, owned by visits (J49)
-        s.route("POST", "Api/workplatform/listsubordinatetask", c -> {
-            JsonObject sub = c.store.find("users", "id", c.get("subordinate_userid"));
-            if (sub == null || !sub.get("parent_id").getAsString().equals(c.user().get("id").getAsString())) throw new ApiError(400, "不是您的下属");
-            JsonObject r = new JsonObject();
-            r.add("rows", StandInServer.page(tasksOf(c, sub.get("id").getAsString()), c.getInt("page", 1), c.getInt("size", 10)));
-            return r;
-        });
 
         // reward account and withdrawals
         s.route("GET", "fast/user/account", c -> account(c, c.user()));
@@ -297,25 +263,6 @@ class Wallet {
             return r;
         });
 
-        // car catalog and valuation (module evaluation); shared routes, owned by credit (select_car_type)
-        s.route("GET", "Jcr/jcr/getcarbrandlist", c -> {
-            JsonObject r = new JsonObject();
-            r.add("brand_list", c.store.all("carbrands"));
-            return r;
-        });
-        s.route("GET", "Jcr/jcr/getcarserieslist", c -> {
-            JsonObject r = new JsonObject();
-            // the evaluation screens send the brand's id, select_car_type its name
-            JsonArray rows = rowsOf(c, "carseries", "brand_name", c.get("brandId"));
-            r.add("series_list", rows.size() > 0 ? rows : rowsOf(c, "carseries", "brand_id", c.get("brandId")));
-            return r;
-        });
-        s.route("GET", "Jcr/jcr/getcarmodellist", c -> {
-            JsonObject r = new JsonObject();
-            JsonArray rows = rowsOf(c, "carmodels", "series_name", c.get("seriesId"));
-            r.add("model_list", rows.size() > 0 ? rows : rowsOf(c, "carmodels", "series_id", c.get("seriesId")));
-            return r;
-        });
         s.route("GET", "Jcr/jcr/getallcity", c -> {
             JsonObject r = new JsonObject();
             r.add("city_list", c.store.all("cities"));
@@ -331,30 +278,6 @@ class Wallet {
             r.add("rows", StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
             return r;
         });
-    }
-
-    /** The works a visitor holds: the rows of a subordinate's remaining tasks. */
-    static JsonArray tasksOf(Call c, String visitorId) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : c.store.all("works")) {
-            JsonObject w = e.getAsJsonObject();
-            if (w.has("visitor_id") && w.get("visitor_id").getAsString().equals(visitorId)) {
-                JsonObject r = w.deepCopy();
-                r.remove("info");
-                r.add("work_id", w.get("id"));
-                rows.add(r);
-            }
-        }
-        return rows;
-    }
-
-    static double distance(JsonObject a, JsonObject b) {
-        try {
-            return Math.hypot(a.get("visit_lat").getAsDouble() - b.get("visit_lat").getAsDouble(),
-                    a.get("visit_lng").getAsDouble() - b.get("visit_lng").getAsDouble());
-        } catch (RuntimeException e) {
-            return Double.MAX_VALUE;
-        }
     }
 
     /** The balance: the rewards' sums, less what was withdrawn from the unlocked part. */

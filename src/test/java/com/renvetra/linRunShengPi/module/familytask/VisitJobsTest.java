@@ -159,7 +159,7 @@ public class VisitJobsTest extends VisitTest {
         RecyclerView list = subs.findViewById(R.id.recyclerView);
         waitFor("the subordinates", () -> list.getAdapter().getItemCount() >= 3);
         assertTrue(texts(subs).toString(), texts(subs).contains("赵家访") && texts(subs).contains("任务2件"));
-        row(list, 2).findViewById(R.id.tvPositioning).performClick();
+        row(list, 1).findViewById(R.id.tvPositioning).performClick();
         assertEquals("确定分派给钱家访吗？", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
         confirm();
         waitFor("分派成功", () -> "分派成功".equals(lastToast()));
@@ -176,7 +176,7 @@ public class VisitJobsTest extends VisitTest {
         SubordinatesTaskActivity subs = waitForStart(SubordinatesTaskActivity.class);
         RecyclerView list = subs.findViewById(R.id.recyclerView);
         waitFor("the subordinates", () -> list.getAdapter().getItemCount() >= 3);
-        row(list, 1).performClick();
+        row(list, 0).performClick();
         RemainingTaskActivity remaining = waitForStart(RemainingTaskActivity.class);
         RecyclerView tasks = remaining.findViewById(R.id.recyclerView);
         waitFor("the tasks", () -> tasks.getAdapter().getItemCount() >= 2);

@@ -173,7 +173,7 @@ public class MineJobsTest extends AppTest {
         RemainingTaskActivity tasks = waitForStart(RemainingTaskActivity.class);
         RecyclerView taskList = tasks.findViewById(R.id.recyclerView);
         waitFor("the remaining tasks", () -> taskList.getAdapter() != null && taskList.getAdapter().getItemCount() >= 2);
-        assertTrue(shown(tasks).contains("吴敏"));
+        assertTrue(shown(tasks).contains("冯丽"));
         row(list, 0).findViewById(R.id.tvPositioning).performClick();
         waitForStart(com.renvetra.linRunShengPi.module.mine.activity.MapActivity.class);
     }

@@ -46,9 +46,9 @@ public class QuickOrderJobsTest extends AppTest {
         SelectCarTypeActivity types = Robolectric.buildActivity(SelectCarTypeActivity.class, pick).setup().get();
         clickText(types, "大众");
         clickText(types, "速腾");
-        clickText(types, "280TSI 舒适型");
+        clickText(types, "280TSI DSG飞越版");
         shadowOf(calc).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
-        assertEquals("2024款 速腾 280TSI 舒适型", texts(calc, R.id.tvCarbrand));
+        assertEquals("速腾 2024款 280TSI DSG飞越版", texts(calc, R.id.tvCarbrand));
 
         type(calc, R.id.ceCarPrice, "90000");
         type(calc, R.id.ceGrossProfitMargin, "10");
