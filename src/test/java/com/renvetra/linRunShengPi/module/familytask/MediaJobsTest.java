@@ -219,13 +219,70 @@ public class MediaJobsTest extends MediaScreens {
             shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
             openRow(grid, 0, null); // lays the new cells out, which starts their uploads
             shadowOf(screen).getNextStartedActivityForResult();
-            waitFor("both in the bucket", () -> {
-                int done = 0;
-                for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {
-                    if (((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status == 2) done++;
-                }
-                return done == 2;
-            });
+            waitFor("both in the bucket", () -> done(grid) == 2);
         }
+    }
+
+    /** J69, J73: Upload2Activity uploads through its module's UploadService, Page2Activity counts them and reopens the grid, keyed by the host's opFlag. */
+    @Test
+    public void theServiceUploadScreensUploadAndCountTheirPictures() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Class<?>[][] modules = {{com.renvetra.linRunShengPi.module.common.upload.activity.Upload2Activity.class,
+                com.renvetra.linRunShengPi.module.common.upload.activity.Page2Activity.class, com.renvetra.linRunShengPi.module.common.upload.service.UploadService.class},
+                {com.renvetra.linRunShengPi.module.upphotovideo.activity.Upload2Activity.class,
+                com.renvetra.linRunShengPi.module.upphotovideo.activity.Page2Activity.class, com.renvetra.linRunShengPi.module.upphotovideo.service.UploadService.class}};
+        for (Class<?>[] m : modules) {
+            android.app.Service running = Robolectric.buildService((Class<? extends android.app.Service>) m[2]).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, m[2]), running.onBind(null));
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) m[0], new Intent().putExtra("opFlag", "visit")).setup().get();
+            RecyclerView grid = screen.findViewById(R.id.recyclerView);
+            openRow(grid, 0, null);
+            Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+            ArrayList<String> paths = new ArrayList<>();
+            for (ImageItem item : pictures("a.jpg", "b.jpg")) paths.add(item.path);
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
+            waitFor("both in the bucket", () -> done(grid) == 2);
+
+            android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, m[2]);
+            shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(java.util.Collections.singletonList(info));
+            Activity page = Robolectric.buildActivity((Class<? extends Activity>) m[1], new Intent().putExtra("opFlag", "visit")).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("总数：2\r\n正在上传数：0", ((TextView) page.findViewById(R.id.tvMessage)).getText().toString());
+            ((android.view.ViewGroup) page.findViewById(R.id.tvMessage).getParent()).getChildAt(1).performClick();
+            Activity again = Robolectric.buildActivity((Class<? extends Activity>) m[0], shadowOf(page).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, done(again.findViewById(R.id.recyclerView)));
+            shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(new ArrayList<>());
+        }
+    }
+
+    /** J69: UpDataPhotoActivity, started with its title, takes two pictures from the in-app camera and marks them for upload. */
+    @Test
+    public void theDataPhotoScreenTakesItsPictures() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Class<com.renvetra.linRunShengPi.module.upphotovideo.service.UpDataService> type = com.renvetra.linRunShengPi.module.upphotovideo.service.UpDataService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), Robolectric.buildService(type).create().get().onBind(null));
+        Activity screen = Robolectric.buildActivity(com.renvetra.linRunShengPi.module.upphotovideo.activity.UpDataPhotoActivity.class,
+                new Intent().putExtra("Title", "资料上传")).setup().get();
+        assertEquals("资料上传", ((TextView) screen.findViewById(R.id.textView)).getText().toString());
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        openRow(grid, 0, null);
+        choose(0);
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoXActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(screen).receiveResult(camera, 1004, new Intent().putExtra("extra_result_items", pictures("a.jpg", "b.jpg")));
+        assertEquals(3, grid.getAdapter().getItemCount());
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().subList(1, 3)) {
+            assertEquals(1, ((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status);
+        }
+    }
+
+    static int done(RecyclerView grid) {
+        int done = 0;
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {
+            if (((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status == 2) done++;
+        }
+        return done;
     }
 }

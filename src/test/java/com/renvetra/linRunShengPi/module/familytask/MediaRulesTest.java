@@ -11,12 +11,19 @@ import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.Onc
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.UploadActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renvetra.linRunShengPi.model.entity.UploadItemEntity;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The checks the visit-media jobs rest on: arrival first, refused uploads and records, and what delete and tag accept. */
@@ -81,6 +88,40 @@ public class MediaRulesTest extends MediaScreens {
         int stored = 0;
         for (JsonElement f : server.store.all("files")) if (!((JsonObject) f).has("deleted")) stored++;
         assertEquals(server.store.all("files").size(), stored);
+    }
+
+    @Test
+    public void theServiceUploadScreensNeedTheirOpFlagAndRetryARefusedPicture() throws Exception {
+        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(com.renvetra.linRunShengPi.module.common.upload.activity.Upload2Activity.class,
+                com.renvetra.linRunShengPi.module.common.upload.activity.Page2Activity.class, com.renvetra.linRunShengPi.module.upphotovideo.activity.Upload2Activity.class,
+                com.renvetra.linRunShengPi.module.upphotovideo.activity.Page2Activity.class)) {
+            try {
+                Robolectric.buildActivity(type).create();
+                fail(type.getName());
+            } catch (IllegalStateException e) {
+                assertEquals("必须指定 opFlag", e.getMessage());
+            }
+        }
+        android.app.Activity page = Robolectric.buildActivity(com.renvetra.linRunShengPi.module.common.upload.activity.Page2Activity.class,
+                new Intent().putExtra("opFlag", "visit")).setup().get();
+        assertEquals("未开启服务", ((TextView) page.findViewById(R.id.tvMessage)).getText().toString());
+
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Class<com.renvetra.linRunShengPi.module.common.upload.service.UploadService> service = com.renvetra.linRunShengPi.module.common.upload.service.UploadService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), Robolectric.buildService(service).create().get().onBind(null));
+        android.app.Activity screen = Robolectric.buildActivity(com.renvetra.linRunShengPi.module.common.upload.activity.Upload2Activity.class,
+                new Intent().putExtra("opFlag", "visit")).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        openRow(grid, 0, null);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File empty = new File(app.getCacheDir(), "empty.jpg");
+        java.nio.file.Files.write(empty.toPath(), new byte[0]); // the OSS client refuses an empty file
+        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Arrays.asList(empty.getPath()))));
+        UploadItemEntity item = (UploadItemEntity) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getItem(0);
+        waitFor("the refusal", () -> item.status == 3);
+        frame(empty.getPath());
+        openRow(grid, 0, null);
+        waitFor("the retry", () -> item.status == 2);
     }
 
     /** Long-presses the newest cell and taps its retry popup. */
