@@ -157,6 +157,15 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals(1, files("6").size());
         assertEquals(1, service.getHashMap().get("once_up_img").size());
         assertEquals("银行流水", ((TextView) preview.findViewById(R.id.tvTag)).getText().toString());
+
+        // its delete button stays hidden; back, the grid is rebuilt from the classes
+        assertEquals(android.view.View.GONE, preview.findViewById(R.id.btn_del).getVisibility());
+        click(preview, R.id.btn_back);
+        shadowOf(once).receiveResult(intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        int tagged = 0;
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) if ("银行流水".equals(((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).tag)) tagged++;
+        assertEquals(1, tagged);
+        assertEquals(5, grid.getAdapter().getItemCount());
     }
 
     @Test
