@@ -1,7 +1,381 @@
 package standin;
 
-/** The stand-in server's endpoints for loan applications (module application). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import standin.StandInServer.ApiError;
+import standin.StandInServer.Call;
+
+/**
+ * The stand-in server's endpoints for loan applications (module application). A work is stored
+ * with its list keys at the top and the form that getWorkInfoEx returns in "info"; the save
+ * endpoints write the app's flat form keys back into info's sections.
+ */
 class Works {
+    /** Nodes: 80 input (未完成), 45 sales supplement (补件). */
+    static final int INPUT = 80, SUPPLEMENT = 45;
+    /** Flat form keys of the save endpoints -> their place in work.info. */
+    static final String[][] FORM = {
+            {"is_long_effective", "basic", "idcard_longtime_effective"}, {"idcard_valid_starttime", "basic", null},
+            {"idcard_valid_endtime", "basic", null}, {"housing_situation", "basic", null}, {"education_level", "basic", null},
+            {"idcard_authority", "basic", null}, {"housing_postcode", "basic", null}, {"profession", "basic", null},
+            {"business_nature", "basic", null}, {"customer_name", "basic", null}, {"customer_sex", "basic", null},
+            {"customer_telephone", "basic", null}, {"customer_certificate_number", "basic", null}, {"hukou", "basic", null},
+            {"customer_address", "basic", null}, {"customer_marital_status", "basic", null},
+            {"customer_company_name", "basic", null}, {"customer_company_phone_number", "basic", null},
+            {"company_address", "basic", null}, {"customer_has_bondsman", "basic", null},
+            {"spouse_name", "spouse", "name"}, {"spouse_telephone", "spouse", "telephone"},
+            {"spouse_certificate_number", "spouse", "certificate_number"}, {"spouse_company_name", "spouse", "company_name"},
+            {"spouse_company_telephone", "spouse", "company_telephone"}, {"spouse_company_address", "spouse", "company_address"},
+            {"spouse_is_long_effective", "spouse", "is_long_effective"},
+            {"spouse_idcard_valid_starttime", "spouse", "idcard_valid_starttime"},
+            {"spouse_idcard_valid_endtime", "spouse", "idcard_valid_endtime"},
+            {"car_evaluation_price", "goods", null}, {"plateno_city", "goods", null}, {"car_evaluation_authority", "goods", null},
+            {"car_use_years", "goods", null}, {"constract_no", "goods", null}, {"product_name", "goods", null},
+            {"car_brand", "goods", null}, {"car_type", "goods", null}, {"car_vehicle_identification_number", "goods", null},
+            {"car_price", "goods", null}, {"loan_bank", "goods", null}, {"loan_prize", "goods", null}, {"loan_date", "goods", null},
+            {"first_pay", "goods", null}, {"first_pay_ratio", "goods", null}, {"loan_rate", "goods", null},
+            {"has_insurance", "goods", null}, {"insurance_company", "goods", null}, {"commercial_insurance", "goods", null},
+            {"compulsory_insurance", "goods", null}, {"vehicle_vessel_tax", "goods", null}, {"gross_premium", "goods", null},
+            {"carshop_name", "carfirm", null}, {"carshop_address", "carfirm", null}, {"carshop_contact", "carfirm", null},
+            {"carshop_telephone", "carfirm", null}, {"total_expense", "misc", null}, {"inputrequest_description", "misc", null}};
+    /** Coded fields: the app sends "" for a name it has no code for, which leaves the stored code. */
+    static final String CODED = " housing_situation education_level profession business_nature customer_marital_status ";
+    /** Keys that the lists read from the top of a work too. */
+    static final String TOP = " customer_name customer_telephone customer_certificate_number product_name is_long_effective idcard_valid_starttime idcard_valid_endtime ";
+
     static void register(StandInServer s) {
+        // shared route, also needed by issue 13 (payments: role_id 168/174)
+        s.route("POST", "Api/workplatform/listworkplatform", c -> {
+            JsonObject user = c.user();
+            String keyword = c.get("keyword").isEmpty() ? c.get("customer_name") : c.get("keyword");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : c.store.all("works")) {
+                JsonObject w = e.getAsJsonObject();
+                if (w.get("current_item_id").getAsInt() == c.getInt("role_id", 0) && (c.getInt("role_id", 0) != INPUT || mine(w, user))
+                        && matches(w, keyword)) rows.add(flat(c.store, w));
+            }
+            return rowsOf(StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
+        });
+        // shared route, also needed by issue 20 (order query: item_status per tab, no current_item_id)
+        s.route("POST", "Api/workplatform/taskqueryself", c -> {
+            JsonObject user = c.user();
+            String keyword = c.get("keyword").isEmpty() ? c.get("customer_name") : c.get("keyword");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : c.store.all("works")) {
+                JsonObject w = e.getAsJsonObject();
+                if ((c.get("current_item_id").isEmpty() || w.get("current_item_id").getAsString().equals(c.get("current_item_id")))
+                        && (c.get("item_status").isEmpty() || c.get("item_status").equals(text(w, "item_status")))
+                        && mine(w, user) && matches(w, keyword)) rows.add(flat(c.store, w));
+            }
+            return rowsOf(StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
+        });
+        s.route("GET", "Api/workplatform/getWorkInfoEx", c -> {
+            c.user();
+            return work(c.store, c.get("work_id")).get("info");
+        });
+        s.route("POST", "Api/workplatform/getpendingpartsdetail", c -> {
+            c.user();
+            JsonObject w = flat(c.store, work(c.store, c.get("work_id")));
+            JsonArray images = new JsonArray();
+            JsonObject phone = new JsonObject();
+            for (JsonObject f : filesOf(c.store, w.get("id").getAsString())) {
+                images.add(f);
+                String cls = f.get("file_class_id").getAsString();
+                if (!phone.has(cls)) phone.add(cls, new JsonArray());
+                phone.getAsJsonArray(cls).add(f);
+            }
+            w.add("listimages", images);
+            w.add("phone", phone);
+            return w;
+        });
+        s.route("POST", "Api/workplatform/inputrequest", c -> save(c, INPUT));
+        // with "type" the supplement form is saved; without it the supplement is resubmitted
+        s.route("POST", "Api/workplatform/salessupplement", c -> c.params.has("type") ? save(c, SUPPLEMENT) : resubmit(c));
+
+        // guarantors and emergency contacts of a work
+        s.route("POST", "v2/members/bondsman", c -> {
+            c.user();
+            JsonArray rows = new JsonArray();
+            for (JsonObject m : guarantors(c.store, work(c.store, c.get("work_id")).get("id").getAsString())) {
+                JsonObject row = m.deepCopy();
+                row.addProperty("bondsman_name", text(m, "name"));
+                row.addProperty("bondsman_telephone", text(m, "mobile"));
+                row.addProperty("bondsman_certificate_number", text(m, "id_card"));
+                rows.add(row);
+            }
+            return rowsOf(rows);
+        });
+        s.route("POST", "v2/members/delbondsman", c -> {
+            JsonObject w = own(c, work(c.store, c.get("work_id")));
+            JsonObject m = c.store.find("members", "id", c.get("bid"));
+            if (m == null || !text(m, "work_id").equals(w.get("id").getAsString()) || text(m, "deleted").equals("1")) {
+                throw new ApiError(400, "担保人不存在");
+            }
+            m.addProperty("deleted", "1");
+            syncGuarantors(c.store, w);
+            return new JsonObject();
+        });
+        // shared route, owned by credit (GuaranteeSingleActivity, J28); GuarantorActivity saves through it too
+        s.route("POST", "v2/members/addbondsman", c -> {
+            JsonObject w = own(c, work(c.store, c.get("work_id")));
+            for (JsonElement e : c.params.getAsJsonArray("bondsman")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject m = c.store.find("members", "id", text(b, "id"));
+                if (m == null || text(b, "id").equals("0")) {
+                    m = new JsonObject();
+                    m.addProperty("id", nextId(c.store, "members"));
+                    m.addProperty("work_id", w.get("id").getAsInt());
+                    m.addProperty("type", 3);
+                    c.store.all("members").add(m);
+                }
+                m.addProperty("name", text(b, "bondsman_name"));
+                m.addProperty("mobile", text(b, "bondsman_telephone"));
+                m.addProperty("id_card", text(b, "bondsman_certificate_number"));
+                for (String k : new String[]{"company_name", "company_address", "company_telephone"}) m.addProperty(k, text(b, "bondsman_" + k));
+                for (String k : new String[]{"usedname", "has_usedname", "is_long_effective", "idcard_valid_starttime", "idcard_valid_endtime"}) {
+                    m.addProperty(k, text(b, k));
+                }
+            }
+            syncGuarantors(c.store, w);
+            return new JsonObject();
+        });
+        s.route("POST", "v2/contacts/lists", c -> {
+            c.user();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : c.store.all("contacts")) {
+                if (text(e.getAsJsonObject(), "work_id").equals(c.get("work_id"))) rows.add(e);
+            }
+            return rowsOf(rows);
+        });
+        s.route("POST", "v2/contacts/add", c -> {
+            JsonObject w = own(c, work(c.store, c.get("work_id")));
+            JsonArray contacts = c.params.getAsJsonArray("contacts");
+            if (contacts == null || contacts.size() < 2) throw new ApiError(400, "至少需填写两个紧急联系人");
+            for (JsonElement e : contacts) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject row = in.has("id") ? c.store.find("contacts", "id", text(in, "id")) : null;
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty("id", nextId(c.store, "contacts"));
+                    row.addProperty("work_id", w.get("id").getAsInt());
+                    c.store.all("contacts").add(row);
+                }
+                row.addProperty("request_no", text(w, "request_no"));
+                row.addProperty("name", text(in, "name"));
+                row.addProperty("mobile", text(in, "mobile"));
+                row.addProperty("type", in.get("type").getAsInt());
+                row.addProperty("type_name", RELATIONS[in.get("type").getAsInt()]);
+            }
+            return new JsonObject();
+        });
+        s.route("POST", "v2/contacts/del", c -> {
+            c.user();
+            JsonObject row = c.store.find("contacts", "id", c.get("id"));
+            if (row == null) throw new ApiError(400, "联系人不存在");
+            own(c, work(c.store, text(row, "work_id")));
+            c.store.all("contacts").remove(row);
+            return new JsonObject();
+        });
+
+        // shared route, also needed by wallet (quick order product info, AddDealerActivity)
+        s.route("GET", "v2/area/list", c -> {
+            c.user();
+            JsonArray provinces = new JsonArray();
+            JsonObject cities = new JsonObject();
+            for (JsonElement e : c.store.all("areas")) {
+                JsonObject a = e.getAsJsonObject(), item = new JsonObject();
+                item.add("value", a.get("value"));
+                item.add("label", a.get("label"));
+                String parent = text(a, "parent_value");
+                if (parent.equals("0")) {
+                    provinces.add(item);
+                    if (!cities.has(text(a, "value"))) cities.add(text(a, "value"), new JsonArray());
+                } else {
+                    if (!cities.has(parent)) cities.add(parent, new JsonArray());
+                    cities.getAsJsonArray(parent).add(item);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("province", provinces);
+            r.add("city", cities);
+            return r;
+        });
+        // shared route, owned by credit: the credit results of a work's members
+        s.route("GET", "Api/credit/result", c -> {
+            c.user();
+            work(c.store, c.get("work_id"));
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"pbank", "fico", "bank100extend", "tongDun"}) r.add(k, new JsonArray());
+            for (JsonElement e : c.store.all("credit_results")) {
+                JsonObject cr = e.getAsJsonObject();
+                if (text(cr, "work_id").equals(c.get("work_id"))) r.getAsJsonArray(text(cr, "kind")).add(cr.get("row"));
+            }
+            return r;
+        });
+        // shared route, owned by media: the file classes of a work, for the app's photo and video lists
+        s.route("POST", "Api/file/workimglistgroup", c -> {
+            c.user();
+            JsonArray types = new JsonArray();
+            for (JsonElement e : c.store.all("file_classes")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"file_path", "file_id_list", "file_image"}) t.add(k, new JsonArray());
+                types.add(t);
+            }
+            return types;
+        });
+        // shared route, owned by media: a file uploaded to OSS is recorded on its work
+        s.route("POST", "Api/file/addimage", c -> {
+            c.user();
+            JsonObject w = work(c.store, c.get("work_id"));
+            JsonObject f = new JsonObject();
+            f.addProperty("id", nextId(c.store, "files"));
+            f.addProperty("work_id", w.get("id").getAsInt());
+            for (String k : new String[]{"file_class_id", "file_path", "file_id", "file_type", "type", "cover_image"}) f.addProperty(k, c.get(k));
+            c.store.all("files").add(f);
+            return f;
+        });
+    }
+
+    static final String[] RELATIONS = {"其他", "父子", "母子", "父女", "母女", "兄弟姐妹", "亲属", "同学", "朋友", "同事", "同乡"};
+
+    /** inputrequest and the supplement form save: the user's work, at the node and instance the app holds. */
+    static JsonElement save(Call c, int node) {
+        JsonObject w = own(c, work(c.store, c.get("work_id")));
+        if (w.get("current_item_id").getAsInt() != node || !text(w, "item_instance_id").equals(c.get("item_instance_id"))) {
+            throw new ApiError(400, "该申请件已不在当前环节");
+        }
+        JsonObject info = w.getAsJsonObject("info");
+        for (String[] f : FORM) {
+            if (!c.params.has(f[0])) continue;
+            String value = c.get(f[0]);
+            if (value.isEmpty() && CODED.contains(" " + f[0] + " ")) continue;
+            info.getAsJsonObject(f[1]).addProperty(f[2] == null ? f[0] : f[2], value);
+            if (TOP.contains(" " + f[0] + " ")) w.addProperty(f[0], value);
+        }
+        if (c.params.has("product_name")) info.getAsJsonObject("origin").addProperty("product_name", c.get("product_name"));
+        w.addProperty("modify_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return new JsonObject();
+    }
+
+    /** Resubmits a supplement: it goes back to the review step that asked for it. */
+    static JsonElement resubmit(Call c) {
+        JsonObject w = own(c, work(c.store, c.get("work_id")));
+        if (w.get("current_item_id").getAsInt() != SUPPLEMENT || !text(w, "item_instance_id").equals(c.get("item_instance_id"))) {
+            throw new ApiError(400, "该申请件已不在补件环节");
+        }
+        if (!text(w, "modify_time").equals(c.get("modify_time"))) throw new ApiError(400, "数据已被修改，请刷新后重试");
+        JsonObject basic = w.getAsJsonObject("info").getAsJsonObject("basic");
+        long end = text(basic, "idcard_valid_endtime").matches("\\d+") ? Long.parseLong(text(basic, "idcard_valid_endtime")) : 0;
+        if (!text(basic, "idcard_longtime_effective").equals("1") && end <= 0) throw new ApiError(426, "身份证有效期不完整");
+        long now = System.currentTimeMillis() / 1000;
+        w.addProperty("current_item_id", w.get("return_item_id").getAsInt());
+        w.addProperty("item_instance_id", w.get("item_instance_id").getAsInt() + 1);
+        w.addProperty("supplement_status", "0");
+        w.addProperty("modify_time", String.valueOf(now));
+        JsonObject log = new JsonObject();
+        log.addProperty("work_id", w.get("id").getAsInt());
+        log.addProperty("item_id", String.valueOf(SUPPLEMENT));
+        log.addProperty("task_title", "业务补件");
+        log.addProperty("name", text(c.user(), "name"));
+        log.addProperty("msg", "补件已重新提交");
+        log.addProperty("create_time", String.valueOf(now));
+        c.store.all("worklog").add(log);
+        JsonObject r = new JsonObject();
+        r.addProperty("modify_time", String.valueOf(now));
+        return r;
+    }
+
+    static JsonObject work(Store store, String id) {
+        JsonObject w = store.find("works", "id", id);
+        if (w == null) throw new ApiError(400, "申请件不存在");
+        return w;
+    }
+
+    static boolean mine(JsonObject w, JsonObject user) {
+        return text(w, "salesman_id").equals(text(user, "id"));
+    }
+
+    static JsonObject own(Call c, JsonObject w) {
+        if (!mine(w, c.user())) throw new ApiError(400, "无权操作该申请件");
+        return w;
+    }
+
+    static boolean matches(JsonObject w, String keyword) {
+        return keyword.isEmpty() || text(w, "customer_name").contains(keyword) || text(w, "customer_telephone").contains(keyword)
+                || text(w, "request_no").contains(keyword);
+    }
+
+    /** A work as the lists and the supplement detail read it: top keys, then the form sections flattened. */
+    static JsonObject flat(Store store, JsonObject w) {
+        JsonObject r = new JsonObject();
+        JsonObject info = w.getAsJsonObject("info");
+        for (String section : new String[]{"origin", "goods", "carfirm", "misc", "basic"}) {
+            for (Map.Entry<String, JsonElement> e : info.getAsJsonObject(section).entrySet()) r.add(e.getKey(), e.getValue());
+        }
+        for (Map.Entry<String, JsonElement> e : info.getAsJsonObject("spouse").entrySet()) r.add("spouse_" + e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : w.entrySet()) if (!e.getKey().equals("info")) r.add(e.getKey(), e.getValue());
+        return r;
+    }
+
+    static java.util.List<JsonObject> filesOf(Store store, String workId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : store.all("files")) {
+            JsonObject f = e.getAsJsonObject();
+            if (text(f, "work_id").equals(workId) && !text(f, "deleted").equals("1")) out.add(f);
+        }
+        return out;
+    }
+
+    static java.util.List<JsonObject> guarantors(Store store, String workId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : store.all("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (text(m, "work_id").equals(workId) && text(m, "type").equals("3") && !text(m, "deleted").equals("1")) out.add(m);
+        }
+        return out;
+    }
+
+    /** Keeps info.bondsman and customer_has_bondsman in step with the work's guarantors. */
+    static void syncGuarantors(Store store, JsonObject w) {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : guarantors(store, w.get("id").getAsString())) {
+            JsonObject b = new JsonObject();
+            b.addProperty("member_id", m.get("id").getAsInt());
+            b.addProperty("name", text(m, "name"));
+            b.addProperty("certificate_number", text(m, "id_card"));
+            b.addProperty("telephone", text(m, "mobile"));
+            for (String k : new String[]{"company_name", "company_telephone", "company_address", "usedname"}) b.addProperty(k, text(m, k));
+            b.addProperty("member_type", 3);
+            for (String k : new String[]{"idcard_valid_starttime", "idcard_valid_endtime", "is_long_effective", "has_usedname"}) {
+                b.addProperty(k, text(m, k).matches("\\d+") ? Integer.parseInt(text(m, k)) : 0);
+            }
+            list.add(b);
+        }
+        w.getAsJsonObject("info").add("bondsman", list);
+        w.getAsJsonObject("info").getAsJsonObject("basic").addProperty("customer_has_bondsman", list.size() > 0 ? "1" : "2");
+    }
+
+    static int nextId(Store store, String collection) {
+        int max = 0;
+        for (JsonElement e : store.all(collection)) {
+            JsonElement id = e.getAsJsonObject().get("id");
+            if (id != null && id.getAsString().matches("\\d+")) max = Math.max(max, id.getAsInt());
+        }
+        return max + 1;
+    }
+
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static JsonObject rowsOf(JsonArray rows) {
+        JsonObject r = new JsonObject();
+        r.add("rows", rows);
+        return r;
     }
 }
