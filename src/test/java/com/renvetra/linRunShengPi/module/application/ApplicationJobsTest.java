@@ -1,9 +1,16 @@
 package com.renvetra.linRunShengPi.module.application;
 
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationsActivity;
@@ -14,6 +21,7 @@ import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +67,47 @@ public class ApplicationJobsTest extends AppTest {
     }
 
     @Test
-    public void unfinishedApplicationsListAndARowOpensTheForm() {
+    public void unfinishedApplicationsLoadMoreSearchRefreshAndARowOpensTheForm() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject w = server.store.find("works", "id", "102").deepCopy();
+            w.addProperty("id", 120 + i);
+            w.addProperty("customer_name", "客户" + i);
+            server.store.all("works").add(w);
+        }
         uploadService();
         ApplicationsActivity apps = openApplications();
         RecyclerView list = apps.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
-        waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
-        assertEquals("[张伟, 李娜, 王强]", column(list, R.id.tvName).toString());
+        waitFor("page 1", () -> rows(list).size() == 10);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("page 2", () -> {
+            layout(list);
+            return rows(list).size() == 13;
+        });
+
+        apps.findViewById(R.id.llytSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((TextView) search.findViewById(R.id.etSearchKeyword)).setText("李娜");
+        search.findViewById(R.id.tvSearchKeyword).performClick();
+        waitFor("search", () -> rows(list).size() == 1);
+
+        server.store.find("works", "id", "101").addProperty("customer_name", "李娜娜");
+        pull(apps.findViewById(R.id.smartRefreshLayout));
+        waitFor("refresh", () -> column(list, R.id.tvName).toString().equals("[李娜娜]"));
         list.getChildAt(0).findViewById(R.id.btnQueryDetail).performClick();
         HandleApplicationActivity form = waitForStart(HandleApplicationActivity.class);
-        assertEquals(100, form.getApplicationId());
+        assertEquals(101, form.getApplicationId());
+    }
+
+    static List<?> rows(RecyclerView list) {
+        return list.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** Pulls a list's refresh layout down and lets go. */
+    static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 100; y <= 1500; y += 100) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1500, 0));
     }
 }

@@ -402,6 +402,9 @@ public class SupplementedApplicationsFragment extends LazyFragment implements Su
         mAdapter.setEnableLoadMore(true);
         if (isEnd) {
             mAdapter.loadMoreEnd();
+            if (supplementedApplications != null) {
+                mAdapter.addData(supplementedApplications);
+            }
         } else {
             // Appends after the existing items. loadMoreComplete lets the footer request the next
             // page.

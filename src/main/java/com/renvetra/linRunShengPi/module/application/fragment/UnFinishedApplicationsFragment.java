@@ -342,6 +342,9 @@ public class UnFinishedApplicationsFragment extends LazyFragment implements UnFi
         mAdapter.setEnableLoadMore(true);
         if (isEnd) {
             mAdapter.loadMoreEnd();
+            if (unFinishedApplications != null) {
+                mAdapter.addData(unFinishedApplications);
+            }
         } else {
             mAdapter.addData(unFinishedApplications);
             mAdapter.loadMoreComplete();
