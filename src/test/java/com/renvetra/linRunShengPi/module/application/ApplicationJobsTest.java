@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,7 +14,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.module.application.activity.ApplicationDetailActivity;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationsActivity;
+import com.renvetra.linRunShengPi.module.application.adapter.ApplicationsAdapter;
 import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
@@ -97,6 +100,28 @@ public class ApplicationJobsTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.btnQueryDetail).performClick();
         HandleApplicationActivity form = waitForStart(HandleApplicationActivity.class);
         assertEquals(101, form.getApplicationId());
+    }
+
+    @Test
+    public void supplementTabOpensTheRequestAndResubmitRefreshesTheList() {
+        uploadService();
+        ApplicationsActivity apps = openApplications();
+        ViewPager pager = apps.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        RecyclerView list = ((ApplicationsAdapter) pager.getAdapter()).getFragments()[1].getView().findViewById(R.id.recyclerView);
+        waitFor("rows", () -> rows(list).size() == 2);
+        assertEquals("[刘洋, 陈静]", column(list, R.id.tvName).toString());
+        list.getChildAt(0).findViewById(R.id.btnHandle).performClick();
+        ApplicationDetailActivity detail = waitForStart(ApplicationDetailActivity.class);
+        waitFor("detail", () -> ((TextView) detail.findViewById(R.id.tvReason)).getText().toString().equals("请补充收入证明"));
+        assertEquals("370102199207074444", ((TextView) detail.findViewById(R.id.tvID)).getText().toString());
+        waitFor("photo counts", () -> ((TextView) detail.findViewById(R.id.tvIDPicsCount)).getText().toString().equals("(1)"));
+
+        click(detail, R.id.btnSave);
+        waitFor("resubmitted", () -> detail.isFinishing());
+        assertEquals("重新提交成功", lastToast());
+        assertEquals(46, server.store.find("works", "id", "110").get("current_item_id").getAsInt());
+        waitFor("list refreshed", () -> column(list, R.id.tvName).toString().equals("[陈静]"));
     }
 
     static List<?> rows(RecyclerView list) {
