@@ -124,6 +124,43 @@ public class ApplicationJobsTest extends AppTest {
         waitFor("list refreshed", () -> column(list, R.id.tvName).toString().equals("[陈静]"));
     }
 
+    /** Opens row 0 (张伟, work 100) of the unfinished list, waiting for the form's values. */
+    HandleApplicationActivity openForm(ApplicationsActivity apps) {
+        RecyclerView list = apps.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+        waitFor("rows", () -> rows(list).size() >= 3);
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.btnQueryDetail).performClick();
+        HandleApplicationActivity form = waitForStart(HandleApplicationActivity.class);
+        waitFor("the form", () -> text(form, R.id.etUserName).equals("张伟"));
+        return form;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theFormLoadsEditsSavesAndShowsTheSavedValuesWhenOpenedAgain() {
+        uploadService();
+        ApplicationsActivity apps = openApplications();
+        HandleApplicationActivity form = openForm(apps);
+        assertEquals("济南大众4S店", text(form, R.id.etCarDealer));
+        type(form, R.id.etPhoneNumber, "13911112222");
+        type(form, R.id.etCarDealer, "济南一汽大众店");
+        type(form, R.id.etTotalPrice, "3000");
+        type(form, R.id.etOtherInfo, "客户希望尽快放款");
+        click(form, R.id.btnSave);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+        form.finish();
+
+        HandleApplicationActivity again = openForm(apps);
+        assertEquals("13911112222", text(again, R.id.etPhoneNumber));
+        assertEquals("济南一汽大众店", text(again, R.id.etCarDealer));
+        assertEquals("3000", text(again, R.id.etTotalPrice));
+        assertEquals("客户希望尽快放款", text(again, R.id.etOtherInfo));
+        assertEquals("大众", text(again, R.id.etCarBrand));
+    }
+
     static List<?> rows(RecyclerView list) {
         return list.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
