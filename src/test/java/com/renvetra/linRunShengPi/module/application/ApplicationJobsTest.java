@@ -18,12 +18,14 @@ import com.renvetra.linRunShengPi.module.application.activity.ApplicationDetailA
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationsActivity;
 import com.renvetra.linRunShengPi.module.application.adapter.ApplicationsAdapter;
 import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
+import com.renvetra.linRunShengPi.module.application.activity.SpouseActivity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -159,6 +161,24 @@ public class ApplicationJobsTest extends AppTest {
         assertEquals("3000", text(again, R.id.etTotalPrice));
         assertEquals("客户希望尽快放款", text(again, R.id.etOtherInfo));
         assertEquals("大众", text(again, R.id.etCarBrand));
+    }
+
+    @Test
+    public void spouseInfoIsReturnedToTheFormAndSavedWithIt() {
+        uploadService();
+        HandleApplicationActivity form = openForm(openApplications());
+        click(form, R.id.llytSpouse);
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        SpouseActivity spouse = Robolectric.buildActivity(SpouseActivity.class, request.intent).setup().get();
+        assertEquals("王芳", text(spouse, R.id.etSpouseName));
+        type(spouse, R.id.etSpousePhoneNumber, "13922223333");
+        spouse.onBackPressed();
+        shadowOf(form).receiveResult(request.intent, shadowOf(spouse).getResultCode(), shadowOf(spouse).getResultIntent());
+        click(form, R.id.btnSave);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+        JsonObject saved = server.store.find("works", "id", "100").getAsJsonObject("info").getAsJsonObject("spouse");
+        assertEquals("13922223333", saved.get("telephone").getAsString());
+        assertEquals("王芳", saved.get("name").getAsString());
     }
 
     static List<?> rows(RecyclerView list) {
