@@ -1,6 +1,9 @@
 package com.renvetra.linRunShengPi.module.application;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,7 +20,9 @@ import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationDetailActivity;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationsActivity;
 import com.renvetra.linRunShengPi.module.application.adapter.ApplicationsAdapter;
+import com.renvetra.linRunShengPi.module.application.activity.GuarantorActivity;
 import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
+import com.renvetra.linRunShengPi.module.credit.activity.GuaranteeSingleActivity;
 import com.renvetra.linRunShengPi.module.application.activity.SpouseActivity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
@@ -179,6 +184,37 @@ public class ApplicationJobsTest extends AppTest {
         JsonObject saved = server.store.find("works", "id", "100").getAsJsonObject("info").getAsJsonObject("spouse");
         assertEquals("13922223333", saved.get("telephone").getAsString());
         assertEquals("王芳", saved.get("name").getAsString());
+    }
+
+    @Test
+    public void guarantorsListDeleteAddAndSave() {
+        uploadService();
+        HandleApplicationActivity form = openForm(openApplications());
+        click(form, R.id.llytGuarantor);
+        GuarantorActivity guarantors = waitForStart(GuarantorActivity.class);
+        RecyclerView list = guarantors.findViewById(R.id.recyclerView);
+        waitFor("rows", () -> rows(list).size() == 1);
+        assertEquals("[赵强]", column(list, R.id.etName).toString());
+        list.getChildAt(0).findViewById(R.id.tvDeleteGuarantor).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("deleted", () -> rows(list).isEmpty());
+        assertEquals(0, server.store.find("works", "id", "100").getAsJsonObject("info").getAsJsonArray("bondsman").size());
+
+        click(guarantors, R.id.tvRight);
+        ShadowActivity.IntentForResult add = shadowOf(guarantors).getNextStartedActivityForResult();
+        assertEquals(GuaranteeSingleActivity.class.getName(), add.intent.getComponent().getClassName());
+        // what GuaranteeSingleActivity's submit stores (J28), then its RESULT_OK
+        JsonObject m = server.store.find("members", "id", "150").deepCopy();
+        m.addProperty("id", 151);
+        m.addProperty("name", "钱多");
+        m.remove("deleted");
+        server.store.all("members").add(m);
+        shadowOf(guarantors).receiveResult(add.intent, Activity.RESULT_OK, null);
+        waitFor("reloaded", () -> column(list, R.id.etName).toString().equals("[钱多]"));
+        ((TextView) list.getChildAt(0).findViewById(R.id.etPhoneNumber)).setText("13933334444");
+        click(guarantors, R.id.btnSave);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+        assertEquals("13933334444", server.store.find("members", "id", "151").get("mobile").getAsString());
     }
 
     static List<?> rows(RecyclerView list) {
