@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationDetailActivity;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationsActivity;
 import com.renvetra.linRunShengPi.module.application.adapter.ApplicationsAdapter;
+import com.renvetra.linRunShengPi.module.application.activity.ContactInformationActivity;
 import com.renvetra.linRunShengPi.module.application.activity.GuarantorActivity;
 import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
 import com.renvetra.linRunShengPi.module.credit.activity.GuaranteeSingleActivity;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10-J19: loan applications (申请件处理) against the stand-in server. */
@@ -215,6 +218,28 @@ public class ApplicationJobsTest extends AppTest {
         click(guarantors, R.id.btnSave);
         waitFor("saved", () -> "保存成功".equals(lastToast()));
         assertEquals("13933334444", server.store.find("members", "id", "151").get("mobile").getAsString());
+    }
+
+    @Test
+    public void emergencyContactsAddOneAndSave() {
+        uploadService();
+        HandleApplicationActivity form = openForm(openApplications());
+        click(form, R.id.llEmergencyContact);
+        ContactInformationActivity contacts = waitForStart(ContactInformationActivity.class);
+        RecyclerView list = contacts.findViewById(R.id.recyclerView);
+        waitFor("rows", () -> rows(list).size() == 2);
+        assertEquals("[张父, 李同事]", column(list, R.id.etName).toString());
+        click(contacts, R.id.btnAdd);
+        layout(list);
+        ((TextView) list.getChildAt(2).findViewById(R.id.etName)).setText("周朋友");
+        ((TextView) list.getChildAt(2).findViewById(R.id.etPhoneNumber)).setText("13900000162");
+        list.getChildAt(2).findViewById(R.id.relation_ship).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Toolbar) contacts.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.supply_guarantor, 0);
+        waitFor("saved", () -> "联系人保存成功".equals(lastToast()));
+        assertTrue(server.store.find("contacts", "name", "周朋友").toString().contains("\"type_name\":\"其他\""));
     }
 
     static List<?> rows(RecyclerView list) {

@@ -364,10 +364,9 @@ public class ContactInformationActivity extends BaseActivity implements ContactI
 
     /**
      * Returns true only when at least two rows pass the checks, and appends each valid row to
-     * list1 as it goes. list1 must be non-null first. A row with id "0" returns false at once
-     * without a toast. A row with another id that fails contactDataInput is left out, but the loop
-     * continues. A row without an id is skipped when blank; when partly filled it must pass or the
-     * method returns false. Example: three rows, one blank, two valid gives true.
+     * list1 as it goes. list1 must be non-null first. A saved row that fails contactDataInput is
+     * left out, but the loop continues. A new row (no id, or the adapter's "0") is skipped when
+     * blank; when partly filled it must pass or the method returns false. Example: three rows, one blank, two valid gives true.
      */
     private boolean validateInput(List<ContactDataBean> contactDataBeans) {
         boolean isContactBeanOK;
@@ -376,7 +375,7 @@ public class ContactInformationActivity extends BaseActivity implements ContactI
             isContactBeanOK = false;
         } else {
             for (int i = 0; i < contactDataBeans.size(); i++) {
-                if (!TextUtils.isEmpty(contactDataBeans.get(i).getId())) {
+                if (!TextUtils.isEmpty(contactDataBeans.get(i).getId()) && !contactDataBeans.get(i).getId().equals("0")) {
                     if (contactDataBeans.get(i).getId().equals("0")) {
                         isContactBeanOK = false;
                         return isContactBeanOK;
