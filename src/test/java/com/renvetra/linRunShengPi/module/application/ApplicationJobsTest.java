@@ -43,42 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10-J19: loan applications (申请件处理) against the stand-in server. */
-public class ApplicationJobsTest extends AppTest {
-
-    /** Hands Robolectric the app's own UploadService binder, as the host would on bindService. */
-    static UploadService uploadService() {
-        UploadService service = Robolectric.buildService(UploadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), UploadService.class), service.onBind(null));
-        return service;
-    }
-
-    /** Logs in as the salesman and opens 申请件处理 from the workspace. */
-    ApplicationsActivity openApplications() {
-        MainActivity main = login(MainActivity.class, "13800000001", "123456");
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2);
-        layout(grid);
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        return waitForStart(ApplicationsActivity.class);
-    }
-
-    static void layout(android.view.View v) {
-        v.measure(0, 0);
-        v.layout(0, 0, 1080, 4000);
-    }
-
-    /** The texts of one id in each row of a list. */
-    static List<String> column(RecyclerView list, int id) {
-        layout(list);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
-    }
-
+public class ApplicationJobsTest extends ApplicationTest {
     @Test
     public void unfinishedApplicationsLoadMoreSearchRefreshAndARowOpensTheForm() {
         for (int i = 0; i < 10; i++) {
@@ -135,20 +100,6 @@ public class ApplicationJobsTest extends AppTest {
     }
 
     /** Opens row 0 (张伟, work 100) of the unfinished list, waiting for the form's values. */
-    HandleApplicationActivity openForm(ApplicationsActivity apps) {
-        RecyclerView list = apps.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
-        waitFor("rows", () -> rows(list).size() >= 3);
-        layout(list);
-        list.getChildAt(0).findViewById(R.id.btnQueryDetail).performClick();
-        HandleApplicationActivity form = waitForStart(HandleApplicationActivity.class);
-        waitFor("the form", () -> text(form, R.id.etUserName).equals("张伟"));
-        return form;
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theFormLoadsEditsSavesAndShowsTheSavedValuesWhenOpenedAgain() {
         uploadService();
@@ -242,15 +193,4 @@ public class ApplicationJobsTest extends AppTest {
         assertTrue(server.store.find("contacts", "name", "周朋友").toString().contains("\"type_name\":\"其他\""));
     }
 
-    static List<?> rows(RecyclerView list) {
-        return list.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    /** Pulls a list's refresh layout down and lets go. */
-    static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 100; y <= 1500; y += 100) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1500, 0));
-    }
 }
