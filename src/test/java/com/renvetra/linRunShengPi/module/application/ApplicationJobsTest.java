@@ -3,6 +3,7 @@ package com.renvetra.linRunShengPi.module.application;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.content.ComponentName;
@@ -24,6 +25,8 @@ import com.renvetra.linRunShengPi.module.application.adapter.ApplicationsAdapter
 import com.renvetra.linRunShengPi.module.application.activity.ContactInformationActivity;
 import com.renvetra.linRunShengPi.module.application.activity.GuarantorActivity;
 import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
+import com.renvetra.linRunShengPi.module.application.activity.MediaInfoActivity;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.UploadActivity;
 import com.renvetra.linRunShengPi.module.credit.activity.GuaranteeSingleActivity;
 import com.renvetra.linRunShengPi.module.application.activity.SpouseActivity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
@@ -191,6 +194,33 @@ public class ApplicationJobsTest extends ApplicationTest {
         ((Toolbar) contacts.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.supply_guarantor, 0);
         waitFor("saved", () -> "联系人保存成功".equals(lastToast()));
         assertTrue(server.store.find("contacts", "name", "周朋友").toString().contains("\"type_name\":\"其他\""));
+    }
+
+    @Test
+    public void mediaShowsTheIdAndAuthorizationPhotosAndNoCreditData() {
+        uploadService();
+        HandleApplicationActivity form = openForm(openApplications());
+        click(form, R.id.tvMediaInfo);
+        MediaInfoActivity media = waitForStart(MediaInfoActivity.class);
+        waitFor("counts", () -> text(media, R.id.tvIDPicsCount).equals("(2)"));
+        assertEquals("(1)", text(media, R.id.tvAuthPicsCount));
+        click(media, R.id.llytIDPics);
+        Intent photos = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("身份证照片", photos.getStringExtra("Title"));
+        assertEquals(2, ((List<?>) photos.getSerializableExtra("list")).size());
+        click(media, R.id.llytCreditCheckingResult);
+        assertEquals("无数据", lastToast());
+    }
+
+    @Test
+    public void dealerPhotosOpenFromTheDealerTabWithTheStoredOnes() {
+        uploadService();
+        HandleApplicationActivity form = openForm(openApplications());
+        click(form, R.id.llytCarDealerPics);
+        UploadActivity upload = waitForStart(UploadActivity.class);
+        assertEquals("18", upload.getIntent().getStringExtra("photoType"));
+        RecyclerView grid = upload.findViewById(R.id.recyclerView);
+        waitFor("the stored photo and the add cell", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
     }
 
 }
