@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationDetailActivity;
@@ -213,7 +214,7 @@ public class ApplicationJobsTest extends ApplicationTest {
     }
 
     @Test
-    public void dealerPhotosOpenFromTheDealerTabWithTheStoredOnes() {
+    public void dealerPhotosOpenFromTheDealerTabAndAPickedOneIsUploadedAndRecorded() {
         uploadService();
         HandleApplicationActivity form = openForm(openApplications());
         click(form, R.id.llytCarDealerPics);
@@ -221,6 +222,35 @@ public class ApplicationJobsTest extends ApplicationTest {
         assertEquals("18", upload.getIntent().getStringExtra("photoType"));
         RecyclerView grid = upload.findViewById(R.id.recyclerView);
         waitFor("the stored photo and the add cell", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+
+        layout(grid);
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        ImageItem image = new ImageItem();
+        image.path = png();
+        picked.add(image);
+        shadowOf(upload).receiveResult(pick.intent, 1004, new Intent().putExtra("extra_result_items", picked));
+        waitFor("uploaded and recorded", () -> server.store.find("files", "file_id", "w100_170") != null
+                && server.store.all("files").toString().split("\"file_class_id\":\"18\"").length == 3);
+    }
+
+    /** A small picture on the device's storage, as the gallery would hand it over. */
+    static String png() {
+        try {
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "dealer.png");
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+            b.eraseColor(0xff3366cc);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file.getPath();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
 }
