@@ -135,7 +135,7 @@ public class ApplicationRulesTest extends ApplicationTest {
         server.store.find("works", "id", "111").getAsJsonObject("info").getAsJsonObject("basic").addProperty("idcard_valid_endtime", "0");
         ApplicationDetailActivity second = openDetail(111);
         click(second, R.id.btnSave);
-        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HandleApplicationActivity form = waitForStart(HandleApplicationActivity.class);
         assertEquals(111, form.getApplicationId());
