@@ -20,30 +20,9 @@ class Payments {
             "business_place", "finance_apply_description"};
 
     static void register(StandInServer s) {
-        // shared route, also needed by issue 12 (works: role_id 80, the user's own unfinished works)
-        s.route("POST", "Api/workplatform/listworkplatform", c -> {
-            String userId = c.user().get("id").getAsString();
-            String role = c.get("role_id"), keyword = c.get("customer_name") + c.get("keyword");
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : c.store.all("works")) {
-                JsonObject work = e.getAsJsonObject();
-                if (!work.get("current_item_id").getAsString().equals(role)) continue;
-                if (role.equals("80") && !work.get("salesman_id").getAsString().equals(userId)) continue;
-                JsonObject row = flat(work);
-                if (row.has("customer_name") && row.get("customer_name").getAsString().contains(keyword)) rows.add(row);
-            }
-            JsonObject r = new JsonObject();
-            r.add("rows", StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
-            return r;
-        });
         s.route("POST", "Api/workplatform/getworkinfo", c -> {
             c.user();
             return flat(work(c));
-        });
-        // shared route, owned by works (issue 12): the work's application form
-        s.route("GET", "Api/workplatform/getWorkInfoEx", c -> {
-            c.user();
-            return work(c).get("info");
         });
         // shared route, owned by wallet: each configuration row by its key (the bank rate table is "rate")
         s.route("POST", "main/appconfig", c -> {

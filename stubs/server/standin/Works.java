@@ -96,19 +96,6 @@ class Works {
         // with "type" the supplement form is saved; without it the supplement is resubmitted
         s.route("POST", "Api/workplatform/salessupplement", c -> c.params.has("type") ? save(c, SUPPLEMENT) : resubmit(c));
 
-        // guarantors and emergency contacts of a work
-        s.route("POST", "v2/members/bondsman", c -> {
-            c.user();
-            JsonArray rows = new JsonArray();
-            for (JsonObject m : guarantors(c.store, work(c.store, c.get("work_id")).get("id").getAsString())) {
-                JsonObject row = m.deepCopy();
-                row.addProperty("bondsman_name", text(m, "name"));
-                row.addProperty("bondsman_telephone", text(m, "mobile"));
-                row.addProperty("bondsman_certificate_number", text(m, "id_card"));
-                rows.add(row);
-            }
-            return rowsOf(rows);
-        });
         s.route("POST", "v2/members/delbondsman", c -> {
             JsonObject w = own(c, work(c.store, c.get("work_id")));
             JsonObject m = c.store.find("members", "id", c.get("bid"));
@@ -116,30 +103,6 @@ class Works {
                 throw new ApiError(400, "担保人不存在");
             }
             m.addProperty("deleted", "1");
-            syncGuarantors(c.store, w);
-            return new JsonObject();
-        });
-        // shared route, owned by credit (GuaranteeSingleActivity, J28); GuarantorActivity saves through it too
-        s.route("POST", "v2/members/addbondsman", c -> {
-            JsonObject w = own(c, work(c.store, c.get("work_id")));
-            for (JsonElement e : c.params.getAsJsonArray("bondsman")) {
-                JsonObject b = e.getAsJsonObject();
-                JsonObject m = c.store.find("members", "id", text(b, "id"));
-                if (m == null || text(b, "id").equals("0")) {
-                    m = new JsonObject();
-                    m.addProperty("id", nextId(c.store, "members"));
-                    m.addProperty("work_id", w.get("id").getAsInt());
-                    m.addProperty("type", 3);
-                    c.store.all("members").add(m);
-                }
-                m.addProperty("name", text(b, "bondsman_name"));
-                m.addProperty("mobile", text(b, "bondsman_telephone"));
-                m.addProperty("id_card", text(b, "bondsman_certificate_number"));
-                for (String k : new String[]{"company_name", "company_address", "company_telephone"}) m.addProperty(k, text(b, "bondsman_" + k));
-                for (String k : new String[]{"usedname", "has_usedname", "is_long_effective", "idcard_valid_starttime", "idcard_valid_endtime"}) {
-                    m.addProperty(k, text(b, k));
-                }
-            }
             syncGuarantors(c.store, w);
             return new JsonObject();
         });
@@ -181,63 +144,6 @@ class Works {
             return new JsonObject();
         });
 
-        // shared route, also needed by wallet (quick order product info, AddDealerActivity)
-        s.route("GET", "v2/area/list", c -> {
-            c.user();
-            JsonArray provinces = new JsonArray();
-            JsonObject cities = new JsonObject();
-            for (JsonElement e : c.store.all("areas")) {
-                JsonObject a = e.getAsJsonObject(), item = new JsonObject();
-                item.add("value", a.get("value"));
-                item.add("label", a.get("label"));
-                String parent = text(a, "parent_value");
-                if (parent.equals("0")) {
-                    provinces.add(item);
-                    if (!cities.has(text(a, "value"))) cities.add(text(a, "value"), new JsonArray());
-                } else {
-                    if (!cities.has(parent)) cities.add(parent, new JsonArray());
-                    cities.getAsJsonArray(parent).add(item);
-                }
-            }
-            JsonObject r = new JsonObject();
-            r.add("province", provinces);
-            r.add("city", cities);
-            return r;
-        });
-        // shared route, owned by credit: the credit results of a work's members
-        s.route("GET", "Api/credit/result", c -> {
-            c.user();
-            work(c.store, c.get("work_id"));
-            JsonObject r = new JsonObject();
-            for (String k : new String[]{"pbank", "fico", "bank100extend", "tongDun"}) r.add(k, new JsonArray());
-            for (JsonElement e : c.store.all("credit_results")) {
-                JsonObject cr = e.getAsJsonObject();
-                if (text(cr, "work_id").equals(c.get("work_id"))) r.getAsJsonArray(text(cr, "kind")).add(cr.get("row"));
-            }
-            return r;
-        });
-        // shared route, owned by media: the file classes of a work, for the app's photo and video lists
-        s.route("POST", "Api/file/workimglistgroup", c -> {
-            c.user();
-            JsonArray types = new JsonArray();
-            for (JsonElement e : c.store.all("file_classes")) {
-                JsonObject t = e.getAsJsonObject().deepCopy();
-                for (String k : new String[]{"file_path", "file_id_list", "file_image"}) t.add(k, new JsonArray());
-                types.add(t);
-            }
-            return types;
-        });
-        // shared route, owned by media: a file uploaded to OSS is recorded on its work
-        s.route("POST", "Api/file/addimage", c -> {
-            c.user();
-            JsonObject w = work(c.store, c.get("work_id"));
-            JsonObject f = new JsonObject();
-            f.addProperty("id", nextId(c.store, "files"));
-            f.addProperty("work_id", w.get("id").getAsInt());
-            for (String k : new String[]{"file_class_id", "file_path", "file_id", "file_type", "type", "cover_image"}) f.addProperty(k, c.get(k));
-            c.store.all("files").add(f);
-            return f;
-        });
     }
 
     static final String[] RELATIONS = {"其他", "父子", "母子", "父女", "母女", "兄弟姐妹", "亲属", "同学", "朋友", "同事", "同乡"};
@@ -313,10 +219,10 @@ class Works {
     static JsonObject flat(Store store, JsonObject w) {
         JsonObject r = new JsonObject();
         JsonObject info = w.getAsJsonObject("info");
-        for (String section : new String[]{"origin", "goods", "carfirm", "misc", "basic"}) {
-            for (Map.Entry<String, JsonElement> e : info.getAsJsonObject(section).entrySet()) r.add(e.getKey(), e.getValue());
+        for (String section : new String[]{"origin", "goods", "carfirm", "misc", "basic", "spouse"}) {
+            if (!info.has(section)) continue;
+            for (Map.Entry<String, JsonElement> e : info.getAsJsonObject(section).entrySet()) r.add(section.equals("spouse") ? "spouse_" + e.getKey() : e.getKey(), e.getValue());
         }
-        for (Map.Entry<String, JsonElement> e : info.getAsJsonObject("spouse").entrySet()) r.add("spouse_" + e.getKey(), e.getValue());
         for (Map.Entry<String, JsonElement> e : w.entrySet()) if (!e.getKey().equals("info")) r.add(e.getKey(), e.getValue());
         return r;
     }

@@ -119,6 +119,7 @@ public class PaymentRulesTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", id).putExtra("itemInstanceId", itemInstanceId);
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         waitFor("the detail", () -> screen.findViewById(R.id.vNormal).getVisibility() == View.VISIBLE);
+        if (type == ApplyMoneyDetailActivity.class) waitFor("the bank rates", () -> org.robolectric.util.ReflectionHelpers.getField(screen, "applyMoneyDetailBody") != null);
         return screen;
     }
 }
