@@ -5,11 +5,14 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.model.entity.GuarantorBean;
 import com.renvetra.linRunShengPi.module.credit.activity.CreditEntryActivity;
+import com.renvetra.linRunShengPi.module.credit.activity.CreditQueryActivity;
+import com.renvetra.linRunShengPi.module.credit.adapter.CreditQueryAdapter;
 import com.renvetra.linRunShengPi.module.credit.fragment.BuyCatMenFragment;
 import com.renvetra.linRunShengPi.module.select_car_type.activity.SelectCarTypeActivity;
 
@@ -57,5 +60,35 @@ public class CreditJobsTest extends CreditTest {
         assertEquals("陈刚 03 速腾 2023款 300TSI DSG超越版 1", work.get("customer_name").getAsString() + " " + work.get("loan_bank").getAsString()
                 + " " + work.get("car_type").getAsString() + " " + work.get("need_home_visit").getAsString());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void j25_aStandaloneQueryWithTheReadIdAndAFormerNameIsStored() throws Exception {
+        bindCreditService();
+        CreditQueryActivity query = openWorkspace("征信查询", CreditQueryActivity.class);
+        RecyclerView list = query.findViewById(R.id.rvList);
+        waitFor("the form", () -> list.getAdapter().getItemCount() == 1);
+        GuarantorBean form = ((CreditQueryAdapter) list.getAdapter()).getData().get(0);
+        photo(query, row(list, 0).findViewById(R.id.rlPhoneIDPositive), true);
+        waitFor("the front", () -> form.status_one == 1);
+        readsAs(form.photoOneUrl, "刘洋", "370102199103033060");
+        photo(query, row(list, 0).findViewById(R.id.rlPhoneIDRetive), false);
+        waitFor("the ID read", () -> "刘洋".equals(((TextView) row(list, 0).findViewById(R.id.ceName)).getText().toString()));
+        photo(query, row(list, 0).findViewById(R.id.rlBookPositive), false);
+        photo(query, row(list, 0).findViewById(R.id.rlBookRetive), true);
+        click(row(list, 0).findViewById(R.id.swFormerName));
+        type(row(list, 0), R.id.ceFormerName, "刘小洋");
+        photo(query, row(list, 0).findViewById(R.id.rlHuKouPositive), false);
+        waitFor("the uploads", () -> form.status_two == 1 && form.status_three == 1 && form.status_four == 1 && form.status_five == 1);
+        click(row(list, 0).findViewById(R.id.llytBank));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(row(list, 0).findViewById(R.id.lllongEffective));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(query.findViewById(R.id.tvUPQuery));
+        waitFor("查询成功", () -> "查询成功".equals(lastToast()));
+        JsonObject m = server.store.find("members", "id_card", "370102199103033060");
+        assertEquals("刘洋 刘小洋 01 1", m.get("name").getAsString() + " " + m.get("usedname").getAsString() + " "
+                + m.get("loan_bank").getAsString() + " " + m.get("is_long_effective").getAsString());
+        assertTrue(server.store.find("files", "file_class_id", "4").get("member_id").getAsString().equals(m.get("id").getAsString()));
     }
 }

@@ -171,6 +171,23 @@ public abstract class CreditTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Has the ID reader's operator enter what the front photo stored at url reads. */
+    protected void readsAs(String url, String name, String id) throws Exception {
+        byte[] bytes;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            bytes = in.readAllBytes();
+        }
+        byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(
+                new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.google.gson.JsonObject read = new com.google.gson.JsonObject();
+        read.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, md5)));
+        read.addProperty("name", name);
+        read.addProperty("id", id);
+        synchronized (server.store) {
+            server.store.all("idcard_reads").add(read);
+        }
+    }
+
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }

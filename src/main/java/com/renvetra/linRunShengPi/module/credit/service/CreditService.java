@@ -208,8 +208,8 @@ public class CreditService extends Service {
 
 
     /**
-     * Uploads one photo for the bean whose id equals viewTag, into slot photoModel (1 to 4). Any
-     * other photoModel still uploads and still sends messages, but changes no bean field.
+     * Uploads one photo for the bean whose id equals viewTag, into slot photoModel (1 to 5; progress
+     * is kept for slots 1 to 4).
      */
     public void upload(final File file, final String viewTag, final String photoType, String photoName, final int photoModel) {
         // The object key is photoName plus the extension, taken from the last '.' of the absolute
@@ -319,6 +319,10 @@ public class CreditService extends Service {
                                         item.status_four = 1;
                                         item.progress_four = 100;
                                         item.photoFourUrl = url;
+                                        break;
+                                    case 5:
+                                        item.status_five = 1;
+                                        item.photoFiveUrl = url;
                                         break;
                                 }
                                 isHave = true;
