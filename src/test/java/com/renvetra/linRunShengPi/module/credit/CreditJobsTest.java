@@ -1,6 +1,9 @@
 package com.renvetra.linRunShengPi.module.credit;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,9 +13,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.model.entity.GuarantorBean;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.photo3Activity;
 import com.renvetra.linRunShengPi.module.credit.activity.CreditEntryActivity;
+import com.renvetra.linRunShengPi.module.credit.activity.CreditPersionInfoActivity;
 import com.renvetra.linRunShengPi.module.credit.activity.CreditQueryActivity;
+import com.renvetra.linRunShengPi.module.credit.activity.CreditQueryListActivity;
 import com.renvetra.linRunShengPi.module.credit.adapter.CreditQueryAdapter;
+import com.renvetra.linRunShengPi.module.credit.adapter.CreditQueryListAdapter;
 import com.renvetra.linRunShengPi.module.credit.fragment.BuyCatMenFragment;
 import com.renvetra.linRunShengPi.module.select_car_type.activity.SelectCarTypeActivity;
 
@@ -90,5 +97,55 @@ public class CreditJobsTest extends CreditTest {
         assertEquals("刘洋 刘小洋 01 1", m.get("name").getAsString() + " " + m.get("usedname").getAsString() + " "
                 + m.get("loan_bank").getAsString() + " " + m.get("is_long_effective").getAsString());
         assertTrue(server.store.find("files", "file_class_id", "4").get("member_id").getAsString().equals(m.get("id").getAsString()));
+    }
+
+    @Test
+    public void j26_theQueryHistoryIsSearchedAndAPersonsCreditDetailShown() {
+        bindCreditService();
+        CreditQueryActivity query = openWorkspace("征信查询", CreditQueryActivity.class);
+        click(query.findViewById(R.id.tvRight));
+        CreditQueryListActivity history = waitForStart(CreditQueryListActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        CreditQueryListAdapter rowsShown = (CreditQueryListAdapter) list.getAdapter();
+        waitFor("the history", () -> rowsShown.getData().size() == 2);
+        assertEquals("刘敏", ((TextView) row(list, 0).findViewById(R.id.tvContext)).getText().toString());
+        click(history.findViewById(R.id.cardView));
+        Dialog search = ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("SearchFragment")).getDialog();
+        ((TextView) search.findViewById(R.id.etSearchKeyword)).setText("陈立");
+        click(search.findViewById(R.id.tvSearchKeyword));
+        waitFor("the search", () -> rowsShown.getData().size() == 1);
+        assertEquals("陈立", ((TextView) row(list, 0).findViewById(R.id.tvContext)).getText().toString());
+        click(row(list, 0).findViewById(R.id.tvLook));
+        CreditPersionInfoActivity detail = waitForStart(CreditPersionInfoActivity.class);
+        waitFor("the detail", () -> "陈立".equals(((TextView) detail.findViewById(R.id.ceName)).getText().toString()));
+        assertEquals("身份证照片(2) 授权书照片(2) 通过 712 有失信", texts(detail, R.id.tvID, R.id.tvSQS, R.id.tvCreatResult, R.id.tvficoText, R.id.tvBaiRongText));
+        click(detail.findViewById(R.id.rlCreateResult));
+        Intent report = waitForStart(photo3Activity.class).getIntent();
+        assertEquals("征信良好", report.getStringExtra("content"));
+        assertEquals(1, ((java.util.List<?>) report.getSerializableExtra("list")).size());
+    }
+
+    @Test
+    public void j27_aQueryBecomesABusinessOrderWithTheBuyerPrefilled() {
+        bindCreditService();
+        CreditQueryActivity query = openWorkspace("征信查询", CreditQueryActivity.class);
+        click(query.findViewById(R.id.tvRight));
+        CreditQueryListActivity history = waitForStart(CreditQueryListActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor("the history", () -> list.getAdapter().getItemCount() >= 2);
+        click(row(list, 1).findViewById(R.id.tvFen));
+        CreditEntryActivity entry = waitForStart(CreditEntryActivity.class);
+        RecyclerView rows = rows(buyer(entry));
+        waitFor("the prefilled buyer", () -> "陈立".equals(((TextView) row(rows, 0).findViewById(R.id.ceName)).getText().toString()));
+        click(row(rows, 0).findViewById(R.id.rlCarModel));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(entry.findViewById(R.id.tvRight));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor("the server's question", () -> "该客户已查询过征信，确定继续提单吗？".equals(dialogMessage()));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor("征信成功", () -> "征信成功".equals(lastToast()));
+        JsonObject work = server.store.find("works", "customer_certificate_number", "37010219850312301X");
+        assertEquals("陈立 1 300 03", work.get("customer_name").getAsString() + " " + work.get("fast_create_order").getAsString()
+                + " " + work.get("work_member_id").getAsString() + " " + work.get("loan_bank").getAsString());
     }
 }

@@ -188,6 +188,13 @@ public abstract class CreditTest extends AppTest {
         }
     }
 
+    /** The texts of the given views, space-joined. */
+    protected static String texts(Activity activity, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(b.length() == 0 ? "" : " ").append(((TextView) activity.findViewById(id)).getText());
+        return b.toString();
+    }
+
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
