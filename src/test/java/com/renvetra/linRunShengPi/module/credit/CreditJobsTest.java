@@ -15,7 +15,12 @@ import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.model.entity.GuarantorBean;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.photo3Activity;
 import com.renvetra.linRunShengPi.module.credit.activity.CreditEntryActivity;
+import com.renvetra.linRunShengPi.module.application.activity.GuarantorActivity;
+import com.renvetra.linRunShengPi.module.application.adapter.GuarantorAdapter;
 import com.renvetra.linRunShengPi.module.credit.activity.CreditPersionInfoActivity;
+import com.renvetra.linRunShengPi.module.credit.activity.GuaranteeSingleActivity;
+import com.renvetra.linRunShengPi.module.credit.adapter.GuaranteeAdapter;
+import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 import com.renvetra.linRunShengPi.module.credit.activity.CreditQueryActivity;
 import com.renvetra.linRunShengPi.module.credit.activity.CreditQueryListActivity;
 import com.renvetra.linRunShengPi.module.credit.adapter.CreditQueryAdapter;
@@ -24,6 +29,8 @@ import com.renvetra.linRunShengPi.module.credit.fragment.BuyCatMenFragment;
 import com.renvetra.linRunShengPi.module.select_car_type.activity.SelectCarTypeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -147,5 +154,37 @@ public class CreditJobsTest extends CreditTest {
         JsonObject work = server.store.find("works", "customer_certificate_number", "37010219850312301X");
         assertEquals("陈立 1 300 03", work.get("customer_name").getAsString() + " " + work.get("fast_create_order").getAsString()
                 + " " + work.get("work_member_id").getAsString() + " " + work.get("loan_bank").getAsString());
+    }
+
+    @Test
+    public void j28_aGuarantorWithCreditAuthorizationIsAdded() throws Exception {
+        bindCreditService();
+        login(MainActivity.class, "13800000300", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuarantorActivity.class).putExtra("id", 300).putExtra("IsOnlyRead", 0);
+        GuarantorActivity guarantors = Robolectric.buildActivity(GuarantorActivity.class, intent).setup().get();
+        RecyclerView shown = guarantors.findViewById(R.id.recyclerView);
+        waitFor("the guarantor", () -> ((GuarantorAdapter) shown.getAdapter()).getData().size() == 1);
+        click(guarantors.findViewById(R.id.tvRight));
+        GuaranteeSingleActivity single = waitForStart(GuaranteeSingleActivity.class);
+        RecyclerView list = single.findViewById(R.id.rvList);
+        waitFor("the form", () -> list.getAdapter().getItemCount() == 1);
+        GuarantorBean form = ((GuaranteeAdapter) list.getAdapter()).getData().get(0);
+        photo(single, row(list, 0).findViewById(R.id.rlPhoneIDPositive), false);
+        photo(single, row(list, 0).findViewById(R.id.rlPhoneIDRetive), true);
+        photo(single, row(list, 0).findViewById(R.id.rlBookPositive), true);
+        photo(single, row(list, 0).findViewById(R.id.rlBookRetive), false);
+        waitFor("the uploads", () -> form.status_one == 1 && form.status_two == 1 && form.status_three == 1 && form.status_four == 1);
+        type(row(list, 0), R.id.ceName, "郑华");
+        type(row(list, 0), R.id.ceID, "370102199502023070");
+        type(row(list, 0), R.id.cePhone, "13900000307");
+        click(row(list, 0).findViewById(R.id.lllongEffective));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(single.findViewById(R.id.tvUPdata));
+        waitFor("提交成功", () -> "提交成功".equals(lastToast()));
+        returnResult(guarantors, single);
+        waitFor("both guarantors", () -> ((GuarantorAdapter) shown.getAdapter()).getData().size() == 2);
+        JsonObject g = server.store.find("members", "id_card", "370102199502023070");
+        assertEquals("郑华 3 300 13900000307", g.get("name").getAsString() + " " + g.get("type").getAsString() + " "
+                + g.get("work_id").getAsString() + " " + g.get("mobile").getAsString());
     }
 }
