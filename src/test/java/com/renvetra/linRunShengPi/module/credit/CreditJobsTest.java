@@ -17,6 +17,15 @@ import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.pho
 import com.renvetra.linRunShengPi.module.credit.activity.CreditEntryActivity;
 import com.renvetra.linRunShengPi.module.application.activity.GuarantorActivity;
 import com.renvetra.linRunShengPi.module.application.adapter.GuarantorAdapter;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.help.Tip;
+import com.renvetra.linRunShengPi.module.common.map.activity.MapActivity;
+import com.renvetra.linRunShengPi.module.common.map.adapter.CityAdapter;
+import com.renvetra.linRunShengPi.module.common.map.adapter.SearchAdapter;
+import com.renvetra.linRunShengPi.module.common.map.fragment.CityFragment;
+import com.renvetra.linRunShengPi.module.common.map.fragment.SearchBoundPositionsFragment;
+import com.renvetra.linRunShengPi.module.common.map.fragment.SearchFragment;
 import com.renvetra.linRunShengPi.module.credit.activity.CreditPersionInfoActivity;
 import com.renvetra.linRunShengPi.module.credit.activity.GuaranteeSingleActivity;
 import com.renvetra.linRunShengPi.module.credit.adapter.GuaranteeAdapter;
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** J24-J28, J68, J70: business orders with credit checks, credit queries, car type and map pickers. */
@@ -186,5 +196,71 @@ public class CreditJobsTest extends CreditTest {
         JsonObject g = server.store.find("members", "id_card", "370102199502023070");
         assertEquals("郑华 3 300 13900000307", g.get("name").getAsString() + " " + g.get("type").getAsString() + " "
                 + g.get("work_id").getAsString() + " " + g.get("mobile").getAsString());
+    }
+
+    @Test
+    public void j68_aBrandSeriesAndModelArePickedFromCascadingLists() {
+        bindCreditService();
+        CreditEntryActivity entry = openEntry();
+        click(row(rows(buyer(entry)), 0).findViewById(R.id.rlCarType));
+        SelectCarTypeActivity cars = waitForStart(SelectCarTypeActivity.class);
+        waitFor("the brands", () -> find(cars, "奥迪") != null && find(cars, "大众") != null);
+        clickText(cars, "大众");
+        waitFor("the series", () -> find(cars, "速腾") != null && find(cars, "帕萨特") != null);
+        clickText(cars, "速腾");
+        waitFor("the models", () -> find(cars, "300TSI DSG超越版") != null && find(cars, "280TSI DSG飞越版") != null);
+        clickText(cars, "帕萨特");
+        clickText(cars, "330TSI 精英版");
+        returnResult(entry, cars);
+        assertEquals("帕萨特 2024款 330TSI 精英版", buyer(entry).getBuyCatMenFragmentData().carTypeNumber);
+    }
+
+    @Test
+    public void j70_anAddressIsPickedOnTheMapFromNearbyPositionsOrAKeywordSearchInACity() {
+        bindCreditService();
+        CreditEntryActivity entry = openEntry();
+        click(row(rows(buyer(entry)), 0).findViewById(R.id.rlLocation));
+        MapActivity map = waitForStart(MapActivity.class);
+        // AMap's searches need a network: the test answers as the SDK's callbacks would, through the app's own callback methods
+        SearchBoundPositionsFragment nearby = fragment(map, SearchBoundPositionsFragment.class);
+        nearby.showBoundPositions(java.util.Arrays.asList(new PoiItem("B1", new LatLonPoint(35.10, 118.35), "临沂市政府", "北京路1号"),
+                new PoiItem("B2", new LatLonPoint(35.11, 118.36), "临沂市图书馆", "北京路2号")));
+        assertEquals(2, ((RecyclerView) nearby.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        click(map.findViewById(R.id.llytCity));
+        RecyclerView cities = fragment(map, CityFragment.class).getView().findViewById(R.id.recyclerView);
+        CityAdapter cityRows = (CityAdapter) cities.getAdapter();
+        waitFor("the cities", () -> cityRows.getData().size() > 10);
+        int linyi = 0;
+        while (!cityRows.getData().get(linyi).cityName.equals("临沂市")) linyi++;
+        click(row(cities, linyi));
+        assertEquals("临沂市", ((TextView) map.findViewById(R.id.tvCity)).getText().toString());
+        RecyclerView tips = fragment(map, SearchFragment.class).getView().findViewById(R.id.recyclerView);
+        boolean[] searched = {false};
+        tips.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                searched[0] = true;
+            }
+        });
+        ((TextView) map.findViewById(R.id.etKeyword)).setText("人民广场");
+        waitFor("the keyword search", () -> searched[0]); // offline, the SDK answers with no tips
+        ((SearchAdapter) tips.getAdapter()).setNewData(java.util.Arrays.asList(tip("人民广场", "沂蒙路与北京路交汇处"), tip("人民广场东门", "沂蒙路66号")));
+        click(row(tips, 1));
+        returnResult(entry, map);
+        assertEquals("沂蒙路66号", buyer(entry).getBuyCatMenFragmentData().location);
+    }
+
+    private static Tip tip(String name, String address) {
+        Tip tip = new Tip();
+        tip.setName(name);
+        tip.setAddress(address);
+        tip.setDistrict("山东省临沂市兰山区");
+        tip.setPostion(new LatLonPoint(35.06, 118.34));
+        return tip;
+    }
+
+    private static <T extends android.support.v4.app.Fragment> T fragment(MapActivity map, Class<T> type) {
+        for (android.support.v4.app.Fragment f : map.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 }
