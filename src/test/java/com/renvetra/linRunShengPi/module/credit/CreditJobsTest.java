@@ -144,20 +144,7 @@ public class CreditJobsTest extends CreditTest {
 
     @Test
     public void j27_aQueryBecomesABusinessOrderWithTheBuyerPrefilled() {
-        bindCreditService();
-        CreditQueryActivity query = openWorkspace("征信查询", CreditQueryActivity.class);
-        click(query.findViewById(R.id.tvRight));
-        CreditQueryListActivity history = waitForStart(CreditQueryListActivity.class);
-        RecyclerView list = history.findViewById(R.id.recyclerView);
-        waitFor("the history", () -> list.getAdapter().getItemCount() >= 2);
-        click(row(list, 1).findViewById(R.id.tvFen));
-        CreditEntryActivity entry = waitForStart(CreditEntryActivity.class);
-        RecyclerView rows = rows(buyer(entry));
-        waitFor("the prefilled buyer", () -> "陈立".equals(((TextView) row(rows, 0).findViewById(R.id.ceName)).getText().toString()));
-        click(row(rows, 0).findViewById(R.id.rlCarModel));
-        answer(DialogInterface.BUTTON_POSITIVE);
-        click(entry.findViewById(R.id.tvRight));
-        answer(DialogInterface.BUTTON_POSITIVE);
+        CreditEntryActivity entry = submitQueriedBuyer();
         waitFor("the server's question", () -> "该客户已查询过征信，确定继续提单吗？".equals(dialogMessage()));
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor("征信成功", () -> "征信成功".equals(lastToast()));

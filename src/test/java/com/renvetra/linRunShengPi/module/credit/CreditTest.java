@@ -84,6 +84,26 @@ public abstract class CreditTest extends AppTest {
         }
     }
 
+    /** Turns 陈立's credit query into a business order (the history's second row), picks a new car and submits it. */
+    protected CreditEntryActivity submitQueriedBuyer() {
+        bindCreditService();
+        android.support.v7.app.AppCompatActivity query = openWorkspace("征信查询",
+                com.renvetra.linRunShengPi.module.credit.activity.CreditQueryActivity.class);
+        click(query.findViewById(R.id.tvRight));
+        Activity history = waitForStart(com.renvetra.linRunShengPi.module.credit.activity.CreditQueryListActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor("the history", () -> list.getAdapter().getItemCount() >= 2);
+        click(row(list, 1).findViewById(R.id.tvFen));
+        CreditEntryActivity entry = waitForStart(CreditEntryActivity.class);
+        RecyclerView rows = rows(buyer(entry));
+        waitFor("the prefilled buyer", () -> "陈立".equals(((TextView) row(rows, 0).findViewById(R.id.ceName)).getText().toString()));
+        click(row(rows, 0).findViewById(R.id.rlCarModel));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(entry.findViewById(R.id.tvRight));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        return entry;
+    }
+
     protected static BuyCatMenFragment buyer(CreditEntryActivity entry) {
         return (BuyCatMenFragment) ((FragmentPagerAdapter) ((ViewPager) entry.findViewById(R.id.vp)).getAdapter()).getItem(0);
     }
@@ -136,7 +156,7 @@ public abstract class CreditTest extends AppTest {
 
     protected static String dialogMessage() {
         Dialog d = alert();
-        TextView message = d.findViewById(android.R.id.message);
+        TextView message = d == null ? null : d.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
 
