@@ -311,8 +311,8 @@ public class CreditReportClaimActivity extends BaseActivity implements WaitClaim
 
     @Override
     public void getDownloadDocSuccess(String url) {
-        // The presenter returns the document URL, and the download then starts directly.
-        initDwonload(url);
+        // The presenter returns the document URL; the download starts once storage may be written.
+        CreditReportClaimActivityPermissionsDispatcher.initDwonloadWithCheck(this, url);
     }
 
     @Override

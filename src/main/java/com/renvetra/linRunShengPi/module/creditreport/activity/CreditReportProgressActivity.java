@@ -576,7 +576,7 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
 
     @Override
     public void getDownloadDocSuccess(String url) {
-        initDwonload(url);
+        CreditReportProgressActivityPermissionsDispatcher.initDwonloadWithCheck(this, url);
     }
 
     @Override
