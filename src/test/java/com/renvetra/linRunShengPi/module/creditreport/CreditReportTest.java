@@ -54,7 +54,7 @@ public abstract class CreditReportTest extends CreditTest {
         Intent[] next = new Intent[1];
         waitFor("CreditReportActivity again", () -> {
             next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next[0] != null && next[0].getComponent().getClassName().equals(CreditReportActivity.class.getName());
+            return next[0] != null && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(CreditReportActivity.class.getName());
         });
         org.junit.Assert.assertEquals(index, next[0].getStringExtra("index"));
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(reports, next[0]);
@@ -65,7 +65,7 @@ public abstract class CreditReportTest extends CreditTest {
         Intent[] next = new Intent[1];
         waitFor(type.getSimpleName() + " to start", () -> {
             next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next[0] != null && next[0].getComponent().getClassName().equals(type.getName());
+            return next[0] != null && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(type.getName());
         });
         return Robolectric.buildActivity(type, next[0]).setup();
     }
