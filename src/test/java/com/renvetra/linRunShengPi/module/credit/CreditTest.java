@@ -55,6 +55,14 @@ public abstract class CreditTest extends AppTest {
         public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** The app keeps its OSS client and parameters for the process's life: each test's server is a new start of the app. */
+    @org.junit.Before
+    public void newOssClient() {
+        String url = com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp.IMAGE_URL;
+        com.renvetra.linRunShengPi.oss.OSSParamsManager.clearOSSParams(url);
+        com.renvetra.linRunShengPi.oss.OSSHelper.getInstance(RuntimeEnvironment.getApplication()).clearOss(url);
+    }
+
     /** Hands Robolectric CreditService's own binder, as the host would on bindService. */
     protected static void bindCreditService() {
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
@@ -82,6 +90,26 @@ public abstract class CreditTest extends AppTest {
             waitFor("the buyer form", () -> buyer(entry).getView() != null && rows(buyer(entry)).getAdapter().getItemCount() == 1);
             return entry;
         }
+    }
+
+    /** Turns 陈立's credit query into a business order (the history's second row), picks a new car and submits it. */
+    protected CreditEntryActivity submitQueriedBuyer() {
+        bindCreditService();
+        android.support.v7.app.AppCompatActivity query = openWorkspace("征信查询",
+                com.renvetra.linRunShengPi.module.credit.activity.CreditQueryActivity.class);
+        click(query.findViewById(R.id.tvRight));
+        Activity history = waitForStart(com.renvetra.linRunShengPi.module.credit.activity.CreditQueryListActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor("the history", () -> list.getAdapter().getItemCount() >= 2);
+        click(row(list, 1).findViewById(R.id.tvFen));
+        CreditEntryActivity entry = waitForStart(CreditEntryActivity.class);
+        RecyclerView rows = rows(buyer(entry));
+        waitFor("the prefilled buyer", () -> "陈立".equals(((TextView) row(rows, 0).findViewById(R.id.ceName)).getText().toString()));
+        click(row(rows, 0).findViewById(R.id.rlCarModel));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(entry.findViewById(R.id.tvRight));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        return entry;
     }
 
     protected static BuyCatMenFragment buyer(CreditEntryActivity entry) {
@@ -136,7 +164,7 @@ public abstract class CreditTest extends AppTest {
 
     protected static String dialogMessage() {
         Dialog d = alert();
-        TextView message = d.findViewById(android.R.id.message);
+        TextView message = d == null ? null : d.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
 
@@ -169,6 +197,30 @@ public abstract class CreditTest extends AppTest {
     protected static void returnResult(Activity caller, Activity called) {
         shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Has the ID reader's operator enter what the front photo stored at url reads. */
+    protected void readsAs(String url, String name, String id) throws Exception {
+        byte[] bytes;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            bytes = in.readAllBytes();
+        }
+        byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(
+                new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.google.gson.JsonObject read = new com.google.gson.JsonObject();
+        read.addProperty("md5", String.format("%032x", new java.math.BigInteger(1, md5)));
+        read.addProperty("name", name);
+        read.addProperty("id", id);
+        synchronized (server.store) {
+            server.store.all("idcard_reads").add(read);
+        }
+    }
+
+    /** The texts of the given views, space-joined. */
+    protected static String texts(Activity activity, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(b.length() == 0 ? "" : " ").append(((TextView) activity.findViewById(id)).getText());
+        return b.toString();
     }
 
     protected static void type(View root, int id, String text) {
