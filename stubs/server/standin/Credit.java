@@ -101,10 +101,14 @@ class Credit {
                 JsonObject old = c.store.find("members", "id", g.has("id") ? g.get("id").getAsString() : "0");
                 if (old == null) {
                     addBondsman(c, work.get("id").getAsInt(), g);
-                } else {
+                } else { // GuarantorActivity's save of the listed guarantors
+                    for (String k : new String[]{"name", "telephone:mobile", "certificate_number:id_card", "company_name", "company_address", "company_telephone"}) {
+                        old.addProperty(k.replaceAll(".*:", ""), str(g, "bondsman_" + k.replaceAll(":.*", "")));
+                    }
                     copy(g, old, "usedname", "has_usedname", "is_long_effective", "idcard_valid_starttime", "idcard_valid_endtime");
                 }
             }
+            Works.syncGuarantors(c.store, work);
             work.addProperty("customer_has_bondsman", "1");
             return new JsonObject();
         });
@@ -112,7 +116,7 @@ class Credit {
             c.user();
             JsonArray rows = new JsonArray();
             for (JsonObject m : members(c.store)) {
-                if (!str(m, "type").equals("3") || !str(m, "work_id").equals(c.get("work_id"))) continue;
+                if (!str(m, "type").equals("3") || !str(m, "work_id").equals(c.get("work_id")) || str(m, "deleted").equals("1")) continue;
                 JsonObject row = obj("id", m.get("id").getAsInt());
                 row.addProperty("work_id", num(m, "work_id"));
                 row.addProperty("bondsman_name", str(m, "name"));
@@ -398,7 +402,10 @@ class Credit {
 
     static int nextFileId(Store store) {
         int max = 0;
-        for (JsonElement e : store.all("files")) max = Math.max(max, e.getAsJsonObject().get("file_id").getAsInt());
+        for (JsonElement e : store.all("files")) {
+            String id = e.getAsJsonObject().get("file_id").getAsString();
+            if (id.matches("\\d+")) max = Math.max(max, Integer.parseInt(id));
+        }
         return max + 1;
     }
 

@@ -205,6 +205,7 @@ public class ApplicationJobsTest extends ApplicationTest {
     public void mediaShowsTheIdAndAuthorizationPhotosAndNoCreditData() {
         uploadService();
         HandleApplicationActivity form = openForm(openApplications());
+        server.store.all("members").remove(server.store.find("members", "work_id", "100")); // no one of the work is queried
         click(form, R.id.tvMediaInfo);
         MediaInfoActivity media = waitForStart(MediaInfoActivity.class);
         waitFor("counts", () -> text(media, R.id.tvIDPicsCount).equals("(2)"));

@@ -113,7 +113,8 @@ public class CreditJobsTest extends CreditTest {
         JsonObject m = server.store.find("members", "id_card", "370102199103033060");
         assertEquals("刘洋 刘小洋 01 1", m.get("name").getAsString() + " " + m.get("usedname").getAsString() + " "
                 + m.get("loan_bank").getAsString() + " " + m.get("is_long_effective").getAsString());
-        assertTrue(server.store.find("files", "file_class_id", "4").get("member_id").getAsString().equals(m.get("id").getAsString()));
+        assertTrue(server.store.find("files", "member_id", m.get("id").getAsString()).toString(), server.store.all("files").toString()
+                .contains("\"member_id\":" + m.get("id") + ",\"file_class_id\":4"));
     }
 
     @Test

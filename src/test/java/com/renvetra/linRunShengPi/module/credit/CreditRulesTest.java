@@ -84,9 +84,10 @@ public class CreditRulesTest extends CreditTest {
         synchronized (server.store) {
             server.store.all("works").add(other);
         }
+        int works = server.store.all("works").size();
         CreditEntryActivity entry = submitQueriedBuyer();
         waitFor("the refusal", () -> "该客户已有申请件，不能重复提单".equals(lastToast()));
-        assertEquals(2, server.store.all("works").size());
+        assertEquals(works, server.store.all("works").size());
         assertFalse(entry.isFinishing());
     }
 
