@@ -69,7 +69,7 @@ class Works {
                 JsonObject w = e.getAsJsonObject();
                 if ((c.get("current_item_id").isEmpty() || w.get("current_item_id").getAsString().equals(c.get("current_item_id")))
                         && (c.get("item_status").isEmpty() || c.get("item_status").equals(text(w, "item_status")))
-                        && mine(w, user) && matches(w, keyword)) rows.add(flat(c.store, w));
+                        && (c.get("orderReadPowerId").equals("2") || mine(w, user)) && matches(w, keyword)) rows.add(flat(c.store, w));
             }
             return rowsOf(StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
         });
