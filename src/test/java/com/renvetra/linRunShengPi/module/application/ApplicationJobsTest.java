@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.NumberPicker;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationDetailActivity;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationsActivity;
+import com.renvetra.linRunShengPi.module.application.activity.BankSupplementActivity;
 import com.renvetra.linRunShengPi.module.application.adapter.ApplicationsAdapter;
 import com.renvetra.linRunShengPi.module.application.activity.ContactInformationActivity;
 import com.renvetra.linRunShengPi.module.application.activity.GuarantorActivity;
@@ -244,6 +248,60 @@ public class ApplicationJobsTest extends ApplicationTest {
         shadowOf(upload).receiveResult(pick.intent, 1004, new Intent().putExtra("extra_result_items", picked));
         waitFor("uploaded and recorded", () -> server.store.find("files", "file_id", "w100_170") != null
                 && server.store.all("files").toString().split("\"file_class_id\":\"18\"").length == 3);
+    }
+
+    @Test
+    public void bankSupplementInfoIsMergedIntoTheFormSavedAndShownAgain() {
+        uploadService();
+        ApplicationsActivity apps = openApplications();
+        HandleApplicationActivity form = openForm(apps);
+        click(form, R.id.llytBank);
+        answer(3, null); // 杭州朝晖支行 shows the supplement row
+        click(form, R.id.llytBankSupplement);
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        BankSupplementActivity bank = Robolectric.buildActivity(BankSupplementActivity.class, request.intent).setup().get();
+        assertEquals("济南市公安局历下分局", text(bank, R.id.etLicensingOrganizations));
+        type(bank, R.id.etPostCode, "310000");
+        click(bank, R.id.llytHouse);
+        answer(2, null); // 租房
+        click(bank, R.id.llytIDTo);
+        answer(0, new int[]{2031, 5, 15});
+        bank.onBackPressed();
+        shadowOf(form).receiveResult(request.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        click(form, R.id.btnSave);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+        JsonObject info = server.store.find("works", "id", "100").getAsJsonObject("info");
+        assertEquals("04", info.getAsJsonObject("goods").get("loan_bank").getAsString());
+        assertEquals("3", info.getAsJsonObject("basic").get("housing_situation").getAsString());
+        form.finish();
+
+        HandleApplicationActivity again = openForm(apps);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.llytBankSupplement).getVisibility());
+        click(again, R.id.llytBankSupplement);
+        request = shadowOf(again).getNextStartedActivityForResult();
+        bank = Robolectric.buildActivity(BankSupplementActivity.class, request.intent).setup().get();
+        assertEquals("310000", text(bank, R.id.etPostCode));
+        assertEquals("2031-06-15", text(bank, R.id.tvIDTo));
+        assertEquals("济南市公安局历下分局", text(bank, R.id.etLicensingOrganizations));
+    }
+
+    /** Answers the latest option picker with an index, or the date picker with {year, month, day}. */
+    static void answer(int option, int[] date) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        if (date != null) ((DatePicker) first(picker.getWindow().getDecorView(), DatePicker.class)).updateDate(date[0], date[1], date[2]);
+        else ((NumberPicker) first(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(option);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A small picture on the device's storage, as the gallery would hand it over. */

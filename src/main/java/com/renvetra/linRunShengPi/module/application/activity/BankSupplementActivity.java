@@ -113,9 +113,9 @@ public class BankSupplementActivity extends BaseActivity implements BankSuppleme
             // Validity dates travel as strings of seconds since the epoch. They are scaled to
             // milliseconds before formatting, and goBack divides by 1000 to restore seconds.
             if (mOrderInfoTitleBean.getBasic().getIdcard_valid_starttime() != null)
-                tvIDFrom.setText(DateUtils.timestamp2StrDate2(Integer.valueOf(mOrderInfoTitleBean.getBasic().getIdcard_valid_starttime()) * 1000));
+                tvIDFrom.setText(DateUtils.timestamp2StrDate2(Long.valueOf(mOrderInfoTitleBean.getBasic().getIdcard_valid_starttime()) * 1000));
             if (mOrderInfoTitleBean.getBasic().getIdcard_valid_endtime() != null)
-                tvIDTo.setText(DateUtils.timestamp2StrDate2(Integer.valueOf(mOrderInfoTitleBean.getBasic().getIdcard_valid_endtime()) * 1000));
+                tvIDTo.setText(DateUtils.timestamp2StrDate2(Long.valueOf(mOrderInfoTitleBean.getBasic().getIdcard_valid_endtime()) * 1000));
             if (mOrderInfoTitleBean.getBasic().getHousing_situation() != null)
                 tvHouse.setText(mOrderInfoTitleBean.getBasic().getHousing_situation());
             if (mOrderInfoTitleBean.getBasic().getEducation_level() != null)
@@ -299,6 +299,8 @@ public class BankSupplementActivity extends BaseActivity implements BankSuppleme
      */
     private void goBack() {
         OrderInfoTitleBean2 mOrderInfoTitleBean = new OrderInfoTitleBean2();
+        mOrderInfoTitleBean.setBasic(new OrderInfoTitleBean2.BasicBean());
+        mOrderInfoTitleBean.setGoods(new OrderInfoTitleBean2.GoodsBean());
 
         // Converts the shown date back to seconds to match what initViews reads. For example,
         // 1500000000000 ms / 1000 gives "1500000000".

@@ -567,7 +567,7 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
             if (!mOrderInfoTitleBean.getGoods().getLoan_bank().equals("")) {
                 tvBank.setText(Constants.Bank.getNameByCode(mOrderInfoTitleBean.getGoods().getLoan_bank()));
             }
-            if (mOrderInfoTitleBean.getGoods().getLoan_bank().equals(Constants.Bank.BANK_NAME.get(3))) {
+            if (mOrderInfoTitleBean.getGoods().getLoan_bank().equals(Constants.Bank.BANK_CODE.get(3))) {
                 llytBankSupplement.setVisibility(View.VISIBLE);
                 getActivity().findViewById(R.id.bankSupplementDivider).setVisibility(View.VISIBLE);
             } else {
@@ -638,7 +638,7 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
                 tvBank.setText("--");
             }
 
-            if (mOrderInfoTitleBean.getGoods().getLoan_bank().equals(Constants.Bank.BANK_NAME.get(3))) {
+            if (mOrderInfoTitleBean.getGoods().getLoan_bank().equals(Constants.Bank.BANK_CODE.get(3))) {
                 llytBankSupplement.setVisibility(View.VISIBLE);
                 getActivity().findViewById(R.id.bankSupplementDivider).setVisibility(View.VISIBLE);
             } else {
@@ -747,7 +747,7 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
         mOrderInfoTitleBean.setBasic(basicBean);
         mOrderInfoTitleBean.setGoods(goodsBean);
         OrderInfoTitleBean2 oldOrderInfoTitleBean = mPresenter.getLocalApplication();
-        // Only the ID card validity dates come from the stored application. An empty start date
+        // The bank supplement fields come from the stored application. An empty start date
         // becomes "".
         if (oldOrderInfoTitleBean.getBasic() != null) {
             if (!TextUtils.isEmpty(oldOrderInfoTitleBean.getBasic().getIdcard_valid_starttime())) {
@@ -758,18 +758,18 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
             if (!TextUtils.isEmpty(oldOrderInfoTitleBean.getBasic().getIdcard_valid_endtime())) {
                 mOrderInfoTitleBean.getBasic().setIdcard_valid_endtime(oldOrderInfoTitleBean.getBasic().getIdcard_valid_endtime());
             }
-            mOrderInfoTitleBean.getBasic().setHousing_situation(mOrderInfoTitleBean.getBasic().getHousing_situation());
-            mOrderInfoTitleBean.getBasic().setEducation_level(mOrderInfoTitleBean.getBasic().getEducation_level());
-            mOrderInfoTitleBean.getBasic().setIdcard_authority(mOrderInfoTitleBean.getBasic().getIdcard_authority());
-            mOrderInfoTitleBean.getBasic().setHousing_postcode(mOrderInfoTitleBean.getBasic().getHousing_postcode());
-            mOrderInfoTitleBean.getBasic().setProfession(mOrderInfoTitleBean.getBasic().getProfession());
-            mOrderInfoTitleBean.getBasic().setBusiness_nature(mOrderInfoTitleBean.getBasic().getBusiness_nature());
+            mOrderInfoTitleBean.getBasic().setHousing_situation(oldOrderInfoTitleBean.getBasic().getHousing_situation());
+            mOrderInfoTitleBean.getBasic().setEducation_level(oldOrderInfoTitleBean.getBasic().getEducation_level());
+            mOrderInfoTitleBean.getBasic().setIdcard_authority(oldOrderInfoTitleBean.getBasic().getIdcard_authority());
+            mOrderInfoTitleBean.getBasic().setHousing_postcode(oldOrderInfoTitleBean.getBasic().getHousing_postcode());
+            mOrderInfoTitleBean.getBasic().setProfession(oldOrderInfoTitleBean.getBasic().getProfession());
+            mOrderInfoTitleBean.getBasic().setBusiness_nature(oldOrderInfoTitleBean.getBasic().getBusiness_nature());
         }
         if (oldOrderInfoTitleBean.getGoods() != null) {
             if (oldOrderInfoTitleBean.getGoods().getProduct_name().equals("二手车")) {
-                mOrderInfoTitleBean.getGoods().setCar_evaluation_price(mOrderInfoTitleBean.getGoods().getCar_evaluation_price());
-                mOrderInfoTitleBean.getGoods().setCar_evaluation_authority(mOrderInfoTitleBean.getGoods().getCar_evaluation_authority());
-                mOrderInfoTitleBean.getGoods().setCar_use_years(mOrderInfoTitleBean.getGoods().getCar_use_years());
+                mOrderInfoTitleBean.getGoods().setCar_evaluation_price(oldOrderInfoTitleBean.getGoods().getCar_evaluation_price());
+                mOrderInfoTitleBean.getGoods().setCar_evaluation_authority(oldOrderInfoTitleBean.getGoods().getCar_evaluation_authority());
+                mOrderInfoTitleBean.getGoods().setCar_use_years(oldOrderInfoTitleBean.getGoods().getCar_use_years());
             }
             if (!TextUtils.isEmpty(etContractNumber.getText().toString()))
                 mOrderInfoTitleBean.getGoods().setConstract_no(etContractNumber.getText().toString());
@@ -997,9 +997,9 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK is handled. The ID card validity dates from the returned JSON are copied
-        // into the presenter's stored application in place. The returned bean needs non-null basic
-        // and goods and a non-null product_name, and the stored one needs a non-null basic.
+        // Only RESULT_OK is handled. The bank supplement fields from the returned JSON are copied
+        // into the presenter's stored application in place; the used-car ones only when the stored
+        // product_name is "二手车". The stored one needs non-null basic, goods and product_name.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_BANK_SUPPLEMENT:
@@ -1013,16 +1013,16 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
                             mOrderInfoTitleBean.getBasic().setIdcard_valid_starttime("");
                         }
                         mOrderInfoTitleBean.getBasic().setIdcard_valid_endtime(oldOrderInfoTitleBean.getBasic().getIdcard_valid_endtime());
-                        mOrderInfoTitleBean.getBasic().setHousing_situation(mOrderInfoTitleBean.getBasic().getHousing_situation());
-                        mOrderInfoTitleBean.getBasic().setEducation_level(mOrderInfoTitleBean.getBasic().getEducation_level());
-                        mOrderInfoTitleBean.getBasic().setIdcard_authority(mOrderInfoTitleBean.getBasic().getIdcard_authority());
-                        mOrderInfoTitleBean.getBasic().setHousing_postcode(mOrderInfoTitleBean.getBasic().getHousing_postcode());
-                        mOrderInfoTitleBean.getBasic().setProfession(mOrderInfoTitleBean.getBasic().getProfession());
-                        mOrderInfoTitleBean.getBasic().setBusiness_nature(mOrderInfoTitleBean.getBasic().getBusiness_nature());
-                        if (oldOrderInfoTitleBean.getGoods().getProduct_name().equals("二手车")) {
-                            mOrderInfoTitleBean.getGoods().setCar_evaluation_price(mOrderInfoTitleBean.getGoods().getCar_evaluation_price());
-                            mOrderInfoTitleBean.getGoods().setCar_evaluation_authority(mOrderInfoTitleBean.getGoods().getCar_evaluation_authority());
-                            mOrderInfoTitleBean.getGoods().setCar_use_years(mOrderInfoTitleBean.getGoods().getCar_use_years());
+                        mOrderInfoTitleBean.getBasic().setHousing_situation(oldOrderInfoTitleBean.getBasic().getHousing_situation());
+                        mOrderInfoTitleBean.getBasic().setEducation_level(oldOrderInfoTitleBean.getBasic().getEducation_level());
+                        mOrderInfoTitleBean.getBasic().setIdcard_authority(oldOrderInfoTitleBean.getBasic().getIdcard_authority());
+                        mOrderInfoTitleBean.getBasic().setHousing_postcode(oldOrderInfoTitleBean.getBasic().getHousing_postcode());
+                        mOrderInfoTitleBean.getBasic().setProfession(oldOrderInfoTitleBean.getBasic().getProfession());
+                        mOrderInfoTitleBean.getBasic().setBusiness_nature(oldOrderInfoTitleBean.getBasic().getBusiness_nature());
+                        if (mOrderInfoTitleBean.getGoods().getProduct_name().equals("二手车")) {
+                            mOrderInfoTitleBean.getGoods().setCar_evaluation_price(oldOrderInfoTitleBean.getGoods().getCar_evaluation_price());
+                            mOrderInfoTitleBean.getGoods().setCar_evaluation_authority(oldOrderInfoTitleBean.getGoods().getCar_evaluation_authority());
+                            mOrderInfoTitleBean.getGoods().setCar_use_years(oldOrderInfoTitleBean.getGoods().getCar_use_years());
                         }
                     }
                     break;
