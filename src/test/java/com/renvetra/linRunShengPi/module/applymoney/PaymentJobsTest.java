@@ -133,6 +133,7 @@ public class PaymentJobsTest extends AppTest {
         row(list, rowNames(list).indexOf(name)).performClick();
         ApplyMoneyDetailActivity detail = waitForStart(ApplyMoneyDetailActivity.class);
         waitFor("the detail", () -> detail.findViewById(R.id.vNormal).getVisibility() == View.VISIBLE);
+        waitFor("the bank rates", () -> org.robolectric.util.ReflectionHelpers.getField(detail, "applyMoneyDetailBody") != null);
         return detail;
     }
 

@@ -47,6 +47,7 @@ public class MineRulesTest extends AppTest {
         login(MainActivity.class, "13800000001", "123456");
         MoneyActivity money = Robolectric.buildActivity(MoneyActivity.class).setup().get();
         waitFor("the balance", () -> money.allUnbindMoney == 500);
+        waitFor("the default card", () -> !org.robolectric.util.ReflectionHelpers.<String>getField(money, "bankCardId").isEmpty());
         String[][] cases = {{"", "123456", "请输入提现金额"}, {"500.01", "123456", "提现金额不能大于可提现金额"}, {"100", "", "请输入验证码"}};
         for (String[] c : cases) {
             type(money, R.id.etMoney, c[0]);
