@@ -18,6 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp;
+import com.renvetra.linRunShengPi.oss.OSSHelper;
+import com.renvetra.linRunShengPi.oss.OSSParamsManager;
+
 import standin.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -36,6 +40,11 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("server.url", server.url());
+        // the app keeps its OSS settings and client for the process's life: each test's server is a new start
+        for (String url : new String[]{ApiServiceHelp.IMAGE_URL, ApiServiceHelp.VIDEO_URL}) {
+            OSSHelper.getInstance(RuntimeEnvironment.getApplication()).clearOss(url);
+            OSSParamsManager.clearOSSParams(url);
+        }
     }
 
     @After

@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
-import com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationDetailActivity;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationsActivity;
 import com.renvetra.linRunShengPi.module.application.activity.BankSupplementActivity;
@@ -38,8 +37,6 @@ import com.renvetra.linRunShengPi.module.application.activity.SpouseActivity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
-import com.renvetra.linRunShengPi.oss.OSSHelper;
-import com.renvetra.linRunShengPi.oss.OSSParamsManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -238,9 +235,6 @@ public class ApplicationJobsTest extends ApplicationTest {
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
-        // the OSS settings and client are cached in statics: drop those of an earlier test's server
-        OSSHelper.getInstance(upload).clearOss(ApiServiceHelp.IMAGE_URL);
-        OSSParamsManager.clearOSSParams(ApiServiceHelp.IMAGE_URL);
         ArrayList<ImageItem> picked = new ArrayList<>();
         ImageItem image = new ImageItem();
         image.path = png();

@@ -55,14 +55,6 @@ public abstract class CreditTest extends AppTest {
         public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** The app keeps its OSS client and parameters for the process's life: each test's server is a new start of the app. */
-    @org.junit.Before
-    public void newOssClient() {
-        String url = com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp.IMAGE_URL;
-        com.renvetra.linRunShengPi.oss.OSSParamsManager.clearOSSParams(url);
-        com.renvetra.linRunShengPi.oss.OSSHelper.getInstance(RuntimeEnvironment.getApplication()).clearOss(url);
-    }
-
     /** Hands Robolectric CreditService's own binder, as the host would on bindService. */
     protected static void bindCreditService() {
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);

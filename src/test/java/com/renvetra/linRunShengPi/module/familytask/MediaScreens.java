@@ -38,11 +38,7 @@ import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.Pho
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp;
-import com.renvetra.linRunShengPi.oss.OSSHelper;
-import com.renvetra.linRunShengPi.oss.OSSParamsManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,14 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The screens of the visit-media jobs as a user reaches them, and what the host hands them (pictures, frames, videos). */
 abstract class MediaScreens extends AppTest {
 
-    /** Each test has a new server: drop the upload settings of the last one, as the app does after a failed upload. */
-    @Before
-    public void forgetTheLastServersBucket() {
-        for (String url : new String[]{ApiServiceHelp.IMAGE_URL, ApiServiceHelp.VIDEO_URL}) {
-            OSSHelper.getInstance(RuntimeEnvironment.getApplication()).clearOss(url);
-            OSSParamsManager.clearOSSParams(url);
-        }
-    }
 
     int videos(String classId) {
         int n = 0;

@@ -54,9 +54,6 @@ public class MineJobsTest extends AppTest {
     @Test
     public void aPickedAndCroppedAvatarIsUploadedSavedAndShownOnTheMineTab() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // upload settings of an earlier test's server stay cached in the process
-        com.renvetra.linRunShengPi.oss.OSSParamsManager.clearOSSParams(com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp.IMAGE_URL);
-        com.renvetra.linRunShengPi.oss.OSSHelper.getInstance(RuntimeEnvironment.getApplication()).clearOss(com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp.IMAGE_URL);
         MainActivity main = login(MainActivity.class, "13800000001", "123456");
         main.findViewById(R.id.rlIcon).performClick();
         Intent toInfo = forResult(main, PersonInfoActivity.class.getName());
