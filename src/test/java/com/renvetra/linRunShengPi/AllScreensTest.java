@@ -54,12 +54,14 @@ public class AllScreensTest extends AppTest {
             String name = info.name.substring(info.name.lastIndexOf('.') + 1);
             Intent intent = extras.containsKey(info.name) ? extras.get(info.name) : extras.getOrDefault(name, new Intent());
             try {
-                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent.setClassName(app, info.name)).setup();
+                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent.setClassName(app, info.name)).setup()
+                        .pause().stop().destroy(); // closed again, so that no screen stays registered for later tests' events
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (Throwable e) {
                 failed.add(name + ": " + e);
             }
         }
+        EventBus.getDefault().removeAllStickyEvents();
         assertEquals("[]", failed.toString());
     }
 
