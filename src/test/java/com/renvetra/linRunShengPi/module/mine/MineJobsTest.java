@@ -276,7 +276,7 @@ public class MineJobsTest extends AppTest {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static File picture(String name) throws Exception {
+    public static File picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);

@@ -18,7 +18,15 @@ import com.renvetra.linRunShengPi.module.quicklyorder.activity.QuickOrderDetailA
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.QuicklyOrderActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.QuicklyResponseActivity;
 
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.renvetra.linRunShengPi.module.mine.MineJobsTest;
+import com.renvetra.linRunShengPi.module.quicklyorder.activity.AddDealerActivity;
+import com.renvetra.linRunShengPi.module.quicklyorder.activity.QrCodeActivity;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -94,6 +102,70 @@ public class QuickOrderJobsTest extends AppTest {
         row(list, 1).findViewById(R.id.btnHandle).performClick();
         QuicklyResponseActivity result = waitForStart(QuicklyResponseActivity.class);
         waitFor("the review result", () -> shown(result).toString().contains("收入证明不足"));
+    }
+
+    @Test
+    public void aDealerAddedWithFourPhotosAndAnAreaIsStoredAndTheInviteQrCodeIsSavedAndSent() throws Exception {
+        clearOss();
+        MainActivity main = login(MainActivity.class, "13800000001", "123456");
+        main.findViewById(R.id.rlDealder).performClick();
+        DealerSelectionActivity dealers = waitForStart(DealerSelectionActivity.class);
+        click(dealers, R.id.btnAdd);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDealerPositive).performClick();
+        bindCreditService();
+        AddDealerActivity add = waitForStart(AddDealerActivity.class);
+        type(add, R.id.ceDealerName, "烟台远航车行");
+        type(add, R.id.ceLegalName, "周远");
+        type(add, R.id.ceLegalPhone, "13900000613");
+        type(add, R.id.ceBusinessLicense, "91370600MA3C000003");
+        type(add, R.id.ceAreaDetail, "芝罘区南大街9号");
+        waitFor("the areas", () -> { click(add, R.id.rlSelectDate); return ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog; });
+        confirm();
+        assertEquals("山东省 济南市", texts(add, R.id.tvApplySlect));
+        int[] slots = {R.id.xcOne, R.id.xcTwo, R.id.xcThree, R.id.xcFour};
+        for (int slot : slots) pickPhoto(add, slot);
+        waitFor("the uploads", () -> { click(add, R.id.btnSave); return server.store.all("carshops").size() == 3; });
+        assertEquals("提交车商成功", lastToast());
+        JsonObject shop = server.store.find("carshops", "carShopName", "烟台远航车行");
+        assertEquals("济南市", shop.get("cityName").getAsString());
+        assertTrue(shop.toString(), shop.getAsJsonArray("images").get(3).getAsJsonObject().get("fileUrl").getAsString().startsWith(server.url()));
+
+        click(dealers, R.id.btnAdd);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDealerNegative).performClick();
+        QrCodeActivity qr = waitForStart(QrCodeActivity.class);
+        android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable) ((ImageView) qr.findViewById(R.id.ivQuickly)).getDrawable()).getBitmap();
+        int[] px = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(px, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), px)))).getText();
+        assertEquals(com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp.QR_URL + "13800000001", read);
+        click(qr, R.id.btnDownLoad);
+        assertEquals("下载成功", lastToast());
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        click(qr, R.id.tvShare);
+        Intent chooser = shadowOf(qr).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(new java.io.File(((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+    }
+
+    /** Picks a picture from the gallery for a photo cell, as the user does. */
+    static void pickPhoto(Activity activity, int cell) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(cell).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        while (!Intent.ACTION_PICK.equals(gallery.intent.getAction())) gallery = shadowOf(activity).getNextStartedActivityForResult();
+        java.io.File picked = MineJobsTest.picture("photo" + cell + ".jpg");
+        // each cell's gallery intent is alike, so the result goes back under the cell's own request code
+        shadowOf(activity).callOnActivityResult(gallery.requestCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+    }
+
+    /** Drops the upload settings and client an earlier test's server left cached in the process. */
+    static void clearOss() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        com.renvetra.linRunShengPi.oss.OSSParamsManager.clearOSSParams(com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp.IMAGE_URL);
+        com.renvetra.linRunShengPi.oss.OSSHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearOss(com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp.IMAGE_URL);
     }
 
     /** Hands the app's own CreditService binder to a screen that binds it, as the host would. */
