@@ -17,6 +17,7 @@ import com.renvetra.linRunShengPi.module.quicklyorder.activity.LoansCalculateAct
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.QuickOrderDetailActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.QuicklyOrderActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.QuicklyResponseActivity;
+import com.renvetra.linRunShengPi.module.quicklyorder.activity.ReviewResultsActivity;
 
 import android.widget.ImageView;
 
@@ -24,6 +25,8 @@ import com.google.gson.JsonObject;
 import com.renvetra.linRunShengPi.module.mine.MineJobsTest;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.AddDealerActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.QrCodeActivity;
+
+import com.renvetra.linRunShengPi.model.entity.GuarantorBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,12 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J36, J62, J63, J65, J67: quick orders and dealers against the stand-in server. */
 public class QuickOrderJobsTest extends AppTest {
+    static CreditService credit;
 
     @Test
-    public void theCalculatorTakesACarTypeAndSumsTheLoanThenADealerIsChosen() {
-        login(MainActivity.class, "13800000001", "123456");
-        QuicklyOrderActivity hub = Robolectric.buildActivity(QuicklyOrderActivity.class).setup().get();
-        click(hub, R.id.rlLoansCalculate);
+    public void theCalculatedLoanWithADealerIsFilledInReviewedSubmittedAndListed() throws Exception {
+        clearOss();
+        click(hub(), R.id.rlLoansCalculate);
         LoansCalculateActivity calc = waitForStart(LoansCalculateActivity.class);
         click(calc, R.id.rlApplyInfo);
         Intent pick = forResult(calc, SelectCarTypeActivity.class.getName());
@@ -74,7 +77,37 @@ public class QuickOrderJobsTest extends AppTest {
         click(dealers, R.id.btnAgree);
         confirm();
         bindCreditService();
-        waitForStart(QuickOrderDetailActivity.class);
+        QuickOrderDetailActivity order = waitForStart(QuickOrderDetailActivity.class);
+        type(order, R.id.ceName, "陈明");
+        type(order, R.id.ceID, "370102199505050023");
+        type(order, R.id.cePhone, "13700000601");
+        type(order, R.id.ceDoorNumber, "历城区花园路2号");
+        type(order, R.id.ceCompanyRates, "济南钢铁公司");
+        click(order, R.id.ceNewCar);
+        click(order, R.id.rlBank);
+        confirm();
+        for (int cell : new int[]{R.id.xcOne, R.id.xcTwo, R.id.xcThree, R.id.xcFour}) pickPhoto(order, cell);
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) ; // the gallery picks
+        click(order, R.id.btnSave);
+        ReviewResultsActivity review = waitForStart(ReviewResultsActivity.class);
+        waitFor("the dealer", () -> shown(review).contains("济南顺达车行"));
+        assertTrue(shown(review).toString(), shown(review).contains("90,000") && shown(review).contains("陈明"));
+        click(review, R.id.btnSave);
+        HistoricalQuicklyOrderActivity history = waitForStart(HistoricalQuicklyOrderActivity.class);
+        waitFor("the new order", () -> shown(history).contains("陈明"));
+        JsonObject stored = server.store.find("fastorders", "name", "陈明");
+        assertEquals("600", stored.get("carShopId").getAsString());
+        assertTrue(stored.toString(), stored.getAsJsonObject("lenderInfo").getAsJsonArray("images").get(3).getAsJsonObject().get("fileUrl").getAsString().startsWith(server.url()));
+    }
+
+    /** Logs in as the salesman and opens 快速提单 from the workspace grid, as the user does. */
+    QuicklyOrderActivity hub() {
+        MainActivity main = login(MainActivity.class, "13800000001", "123456");
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 7);
+        row(grid, 6).performClick();
+        return waitForStart(QuicklyOrderActivity.class);
     }
 
     @Test
@@ -92,9 +125,7 @@ public class QuickOrderJobsTest extends AppTest {
 
     @Test
     public void theHistoryListsOrdersAndOneShowsItsReviewResult() {
-        login(MainActivity.class, "13800000001", "123456");
-        QuicklyOrderActivity hub = Robolectric.buildActivity(QuicklyOrderActivity.class).setup().get();
-        click(hub, R.id.rlHistoryOrder);
+        click(hub(), R.id.rlHistoryOrder);
         HistoricalQuicklyOrderActivity history = waitForStart(HistoricalQuicklyOrderActivity.class);
         RecyclerView list = history.findViewById(R.id.rvList);
         waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
@@ -124,8 +155,8 @@ public class QuickOrderJobsTest extends AppTest {
         assertEquals("山东省 济南市", texts(add, R.id.tvApplySlect));
         int[] slots = {R.id.xcOne, R.id.xcTwo, R.id.xcThree, R.id.xcFour};
         for (int slot : slots) pickPhoto(add, slot);
-        waitFor("the uploads", () -> { click(add, R.id.btnSave); return server.store.all("carshops").size() == 3; });
-        assertEquals("提交车商成功", lastToast());
+        click(add, R.id.btnSave);
+        waitFor("the dealer stored", () -> "提交车商成功".equals(lastToast()));
         JsonObject shop = server.store.find("carshops", "carShopName", "烟台远航车行");
         assertEquals("济南市", shop.get("cityName").getAsString());
         assertTrue(shop.toString(), shop.getAsJsonArray("images").get(3).getAsJsonObject().get("fileUrl").getAsString().startsWith(server.url()));
@@ -159,6 +190,12 @@ public class QuickOrderJobsTest extends AppTest {
         java.io.File picked = MineJobsTest.picture("photo" + cell + ".jpg");
         // each cell's gallery intent is alike, so the result goes back under the cell's own request code
         shadowOf(activity).callOnActivityResult(gallery.requestCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        waitFor("the upload", () -> {
+            for (java.util.List<GuarantorBean> beans : credit.getHashMap().values()) {
+                for (GuarantorBean b : beans) if (b.status_one == 0 || b.status_two == 0 || b.status_three == 0 || b.status_four == 0) return false;
+            }
+            return true;
+        });
     }
 
     /** Drops the upload settings and client an earlier test's server left cached in the process. */
@@ -171,8 +208,8 @@ public class QuickOrderJobsTest extends AppTest {
     /** Hands the app's own CreditService binder to a screen that binds it, as the host would. */
     static void bindCreditService() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, CreditService.class),
-                Robolectric.buildService(CreditService.class).create().get().onBind(new Intent()));
+        credit = Robolectric.buildService(CreditService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, CreditService.class), credit.onBind(new Intent()));
     }
 
     static void clickText(Activity activity, String text) {
