@@ -10,6 +10,8 @@ import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.module.credit.service.CreditService;
 import com.renvetra.linRunShengPi.module.evaluation.activity.SelectCarTypeActivity;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.BankBindingActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.BankListActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.DealerDetailActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.DealerSelectionActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.HistoricalQuicklyOrderActivity;
@@ -124,15 +126,56 @@ public class QuickOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void theHistoryListsOrdersAndOneShowsItsReviewResult() {
+    public void theHistorySearchedAndAReviewResultsActionsBindACardChooseADealerAndStartANewOrder() {
+        server.store.all("bankcards").remove(server.store.find("bankcards", "bankCardId", "601"));
+        server.store.all("bankcards").remove(server.store.find("bankcards", "bankCardId", "600"));
         click(hub(), R.id.rlHistoryOrder);
         HistoricalQuicklyOrderActivity history = waitForStart(HistoricalQuicklyOrderActivity.class);
         RecyclerView list = history.findViewById(R.id.rvList);
         waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        assertTrue(shown(history).toString(), shown(history).contains("郑凯"));
-        row(list, 1).findViewById(R.id.btnHandle).performClick();
+        assertTrue(shown(history).toString(), shown(history).contains("郑凯") && shown(history).contains("冯丽"));
+        history.findViewById(R.id.cardView).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog search = ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) search.findViewById(R.id.etSearchKeyword)).setText("冯丽");
+        search.findViewById(R.id.tvSearchKeyword).performClick();
+        waitFor("the search", () -> !shown(history).contains("郑凯"));
+        row(list, 0).findViewById(R.id.btnHandle).performClick();
+        QuicklyResponseActivity refused = waitForStart(QuicklyResponseActivity.class);
+        waitFor("the review result", () -> shown(refused).toString().contains("收入证明不足"));
+        click(refused, R.id.btnNext);
+        waitForStart(LoansCalculateActivity.class);
+
+        history.findViewById(R.id.ivClear).performClick();
+        waitFor("all orders", () -> shown(history).contains("郑凯"));
+        row(list, 0).findViewById(R.id.btnHandle).performClick();
         QuicklyResponseActivity result = waitForStart(QuicklyResponseActivity.class);
-        waitFor("the review result", () -> shown(result).toString().contains("收入证明不足"));
+        waitFor("no dealer, no card", () -> result.findViewById(R.id.btnDealer).isShown() && result.findViewById(R.id.btnBank).isShown());
+        click(result, R.id.btnBank);
+        BankBindingActivity bind = waitForStart(BankBindingActivity.class);
+        click(bind, R.id.choose_bank);
+        BankListActivity banks = waitForStart(BankListActivity.class);
+        RecyclerView bankList = banks.findViewById(R.id.recyclerView);
+        waitFor("the banks", () -> bankList.getAdapter() != null && bankList.getAdapter().getItemCount() >= 3);
+        row(bankList, 0).findViewById(R.id.view_item).performClick();
+        type(bind, R.id.et_name, "王业务");
+        type(bind, R.id.et_idcard, "370102198801010013");
+        type(bind, R.id.et_bankcard, "6228480012345678903");
+        type(bind, R.id.et_phone, "13800000001");
+        click(bind, R.id.confirm);
+        QuicklyResponseActivity bound = waitForStart(QuicklyResponseActivity.class);
+        waitFor("the card bound", () -> bound.findViewById(R.id.btnBankok).isShown());
+
+        click(bound, R.id.btnDealer);
+        DealerSelectionActivity dealers = waitForStart(DealerSelectionActivity.class);
+        RecyclerView shops = dealers.findViewById(R.id.rvList);
+        waitFor("the dealers", () -> shops.getAdapter() != null && shops.getAdapter().getItemCount() >= 2);
+        row(shops, 0).performClick();
+        click(dealers, R.id.btnSelect);
+        confirm();
+        QuicklyResponseActivity chosen = waitForStart(QuicklyResponseActivity.class);
+        waitFor("the dealer chosen", () -> chosen.findViewById(R.id.btnDealerOk).isShown());
+        assertEquals("600", server.store.find("fastorders", "orderId", "600").get("carShopId").getAsString());
     }
 
     @Test
