@@ -12,6 +12,9 @@ import com.renvetra.linRunShengPi.module.evaluation.activity.SelectCarTypeActivi
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.BankBindingActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.BankListActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.MyAccountActivity;
+import com.renvetra.linRunShengPi.module.quicklyorder.activity.BioassayActivity;
+import com.renvetra.linRunShengPi.module.quicklyorder.activity.FaceInActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.DealerDetailActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.DealerSelectionActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.HistoricalQuicklyOrderActivity;
@@ -89,8 +92,6 @@ public class QuickOrderJobsTest extends AppTest {
         click(order, R.id.rlBank);
         confirm();
         for (int cell : new int[]{R.id.xcOne, R.id.xcTwo, R.id.xcThree, R.id.xcFour}) pickPhoto(order, cell);
-        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
-        while (app.getNextStartedActivity() != null) ; // the gallery picks
         click(order, R.id.btnSave);
         ReviewResultsActivity review = waitForStart(ReviewResultsActivity.class);
         waitFor("the dealer", () -> shown(review).contains("济南顺达车行"));
@@ -223,6 +224,32 @@ public class QuickOrderJobsTest extends AppTest {
         assertTrue(new java.io.File(((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
     }
 
+    @Test
+    public void theIdentityCheckSavesTheCustomerAndIdPhotoThenTheFaceCheckFailsAsNothingVerifies() throws Exception {
+        clearOss();
+        MainActivity main = login(MainActivity.class, "13800000001", "123456");
+        main.findViewById(R.id.rlAccount).performClick();
+        MyAccountActivity account = waitForStart(MyAccountActivity.class);
+        account.findViewById(R.id.tv_money).performClick();
+        confirm();
+        bindCreditService();
+        BioassayActivity check = waitForStart(BioassayActivity.class);
+        waitFor("the customer", () -> "370102198801010013".equals(texts(check, R.id.ceID)) && "王业务".equals(texts(check, R.id.ceName)));
+        pickPhoto(check, R.id.xcOne);
+        waitFor("the ID read refused", () -> texts(check, R.id.ceName).isEmpty());
+        type(check, R.id.ceName, "王业务");
+        type(check, R.id.ceID, "370102198801010013");
+        click(check, R.id.btnSave);
+        FaceInActivity face = waitForStart(FaceInActivity.class);
+        String photo = server.store.find("withdrawusers", "user_id", "1").get("IDCardUrl").getAsString();
+        assertTrue(photo, photo.startsWith(server.url()) && photo.equals(face.getIntent().getStringExtra("image")));
+        waitFor("the failure", () -> face.findViewById(R.id.verificationFailed).isShown());
+        click(face, R.id.btnFaceIn);
+        assertEquals("没有唇语，请获取", lastToast());
+        click(face, R.id.btnReFaceIn);
+        assertEquals(photo, waitForStart(FaceInActivity.class).getIntent().getStringExtra("image"));
+    }
+
     /** Picks a picture from the gallery for a photo cell, as the user does. */
     static void pickPhoto(Activity activity, int cell) throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -231,6 +258,7 @@ public class QuickOrderJobsTest extends AppTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         while (!Intent.ACTION_PICK.equals(gallery.intent.getAction())) gallery = shadowOf(activity).getNextStartedActivityForResult();
         java.io.File picked = MineJobsTest.picture("photo" + cell + ".jpg");
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the gallery's intent
         // each cell's gallery intent is alike, so the result goes back under the cell's own request code
         shadowOf(activity).callOnActivityResult(gallery.requestCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
         waitFor("the upload", () -> {
