@@ -283,7 +283,7 @@ public class QuickOrderJobsTest extends AppTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, CreditService.class), credit.onBind(new Intent()));
     }
 
-    static void clickText(Activity activity, String text) {
+    public static void clickText(Activity activity, String text) {
         ArrayList<View> views = new ArrayList<>();
         waitFor(text, () -> {
             views.clear();
