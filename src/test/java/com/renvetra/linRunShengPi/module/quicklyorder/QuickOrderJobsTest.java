@@ -4,38 +4,35 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.model.entity.GuarantorBean;
 import com.renvetra.linRunShengPi.module.credit.service.CreditService;
 import com.renvetra.linRunShengPi.module.evaluation.activity.SelectCarTypeActivity;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
+import com.renvetra.linRunShengPi.module.mine.MineJobsTest;
 import com.renvetra.linRunShengPi.module.mine.activity.BankBindingActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.BankListActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.MyAccountActivity;
+import com.renvetra.linRunShengPi.module.quicklyorder.activity.AddDealerActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.BioassayActivity;
-import com.renvetra.linRunShengPi.module.quicklyorder.activity.FaceInActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.DealerDetailActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.DealerSelectionActivity;
+import com.renvetra.linRunShengPi.module.quicklyorder.activity.FaceInActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.HistoricalQuicklyOrderActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.LoansCalculateActivity;
+import com.renvetra.linRunShengPi.module.quicklyorder.activity.QrCodeActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.QuickOrderDetailActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.QuicklyOrderActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.QuicklyResponseActivity;
 import com.renvetra.linRunShengPi.module.quicklyorder.activity.ReviewResultsActivity;
 
-import android.widget.ImageView;
-
-import com.google.gson.JsonObject;
-import com.renvetra.linRunShengPi.module.mine.MineJobsTest;
-import com.renvetra.linRunShengPi.module.quicklyorder.activity.AddDealerActivity;
-import com.renvetra.linRunShengPi.module.quicklyorder.activity.QrCodeActivity;
-
-import com.renvetra.linRunShengPi.model.entity.GuarantorBean;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -48,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36, J62, J63, J65, J67: quick orders and dealers against the stand-in server. */
+/** J36, J62-J67: quick orders, dealers and the identity check before withdrawing, against the stand-in server. */
 public class QuickOrderJobsTest extends AppTest {
     static CreditService credit;
 
