@@ -92,7 +92,7 @@ class Credit {
             person.addProperty("id", read.get("id").getAsString());
             return obj("front", person.toString());
         });
-        // guarantors of a work (J28); shared route, also needed by issue 12 (GuarantorActivity)
+        // guarantors of a work (GuaranteeSingleActivity adds one, GuarantorActivity lists and saves them)
         s.route("POST", "v2/members/addbondsman", c -> {
             c.user();
             JsonObject work = work(c, c.get("work_id"));

@@ -24,7 +24,7 @@ class Payments {
             c.user();
             return flat(work(c));
         });
-        // shared route, owned by wallet: each configuration row by its key (the bank rate table is "rate")
+        // each configuration row by its key (the bank rate table is "rate")
         s.route("POST", "main/appconfig", c -> {
             JsonObject r = new JsonObject();
             for (JsonElement e : c.store.all("appconfig")) r.add(e.getAsJsonObject().get("key").getAsString(), e.getAsJsonObject().get("value"));

@@ -193,7 +193,7 @@ class Visits {
             return td;
         });
 
-        // shared route, owned by credit
+        // the credit results of a work's people
         s.route("GET", "Api/credit/result", c -> {
             c.user();
             JsonObject w = work(c);

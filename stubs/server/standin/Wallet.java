@@ -244,7 +244,7 @@ class Wallet {
             return r;
         });
 
-        // shared route, also needed by works (application's product info): the area picker
+        // the area picker (quick orders, dealers, the application's product info)
         s.route("GET", "v2/area/list", c -> {
             c.user();
             JsonObject r = new JsonObject();

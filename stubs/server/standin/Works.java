@@ -48,7 +48,7 @@ class Works {
     static final String TOP = " customer_name customer_telephone customer_certificate_number product_name is_long_effective idcard_valid_starttime idcard_valid_endtime ";
 
     static void register(StandInServer s) {
-        // shared route, also needed by issue 13 (payments: role_id 168/174)
+        // the lists of a node: 80 the user's own input, 168 apply for remittance, 174 its audit
         s.route("POST", "Api/workplatform/listworkplatform", c -> {
             JsonObject user = c.user();
             String keyword = c.get("keyword").isEmpty() ? c.get("customer_name") : c.get("keyword");
@@ -60,7 +60,7 @@ class Works {
             }
             return rowsOf(StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
         });
-        // shared route, also needed by issue 20 (order query: item_status per tab, no current_item_id)
+        // applications by node and state; the order query sends item_status per tab and a read power (2: all orders)
         s.route("POST", "Api/workplatform/taskqueryself", c -> {
             JsonObject user = c.user();
             String keyword = c.get("keyword").isEmpty() ? c.get("customer_name") : c.get("keyword");
