@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.Serializable;
@@ -50,7 +51,7 @@ public class AllScreensTest extends AppTest {
         EventBus.getDefault().postSticky(new Gson().fromJson("{\"pbank\":[],\"fico\":[],\"bank100extend\":[],\"tongDun\":[{\"list\":[]}]}", WorkCreditBean.class));
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            bindServices(app);
+            List<ServiceController<? extends Service>> services = bindServices(app);
             String name = info.name.substring(info.name.lastIndexOf('.') + 1);
             Intent intent = extras.containsKey(info.name) ? extras.get(info.name) : extras.getOrDefault(name, new Intent());
             try {
@@ -60,21 +61,26 @@ public class AllScreensTest extends AppTest {
             } catch (Throwable e) {
                 failed.add(name + ": " + e);
             }
+            for (ServiceController<? extends Service> service : services) service.destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
         assertEquals("[]", failed.toString());
     }
 
     /** A new instance of each of the app's services, bound as the host binds them. */
-    static void bindServices(Application app) throws Exception {
+    static List<ServiceController<? extends Service>> bindServices(Application app) throws Exception {
+        List<ServiceController<? extends Service>> started = new ArrayList<>();
         for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Intent intent = new Intent().setClassName(app, info.name);
-            Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent).create().get();
+            ServiceController<? extends Service> controller = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent).create();
+            started.add(controller);
+            Service service = controller.get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
             if (service instanceof com.renvetra.linRunShengPi.module.familytask.service.UploadService) {
                 shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
             }
         }
+        return started;
     }
 
     /** What the screens' callers put in their intents. */

@@ -53,10 +53,9 @@ public abstract class AppTest {
         System.clearProperty("server.url");
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, for at most 30 s: an upload can wait behind
-     * an earlier test's unfinished ones in the OSS SDK's shared request pool. */
+    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
@@ -91,6 +90,27 @@ public abstract class AppTest {
         type(login, R.id.etPassword, password);
         click(login, R.id.btnLogin);
         return waitForStart(main);
+    }
+
+    /** Hands Robolectric the app's own binder of the service, as the host would on bindService; returns the service. */
+    protected static <S extends android.app.Service> S bind(Class<S> type) {
+        S service = Robolectric.buildService(type).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(null));
+        return service;
+    }
+
+    /** Logs in and taps the workspace item with the title, as a user does; returns the screen it opens. */
+    protected <T extends Activity> T openFromWorkspace(String account, String title, Class<T> screen) {
+        Activity main = login(com.renvetra.linRunShengPi.module.main.activity.MainActivity.class, account, "123456");
+        android.support.v7.widget.RecyclerView grid = main.findViewById(R.id.recyclerView);
+        waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        grid.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        return waitForStart(screen);
     }
 
     protected static void type(Activity activity, int id, String text) {

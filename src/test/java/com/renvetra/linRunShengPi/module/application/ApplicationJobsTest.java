@@ -6,10 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
-import android.content.ComponentName;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -18,10 +15,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationDetailActivity;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationsActivity;
@@ -35,7 +30,6 @@ import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.Upl
 import com.renvetra.linRunShengPi.module.credit.activity.GuaranteeSingleActivity;
 import com.renvetra.linRunShengPi.module.application.activity.SpouseActivity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
-import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
 
 import org.junit.Test;
@@ -61,7 +55,7 @@ public class ApplicationJobsTest extends ApplicationTest {
             w.addProperty("customer_name", "客户" + i);
             server.store.all("works").add(w);
         }
-        uploadService();
+        bind(UploadService.class);
         ApplicationsActivity apps = openApplications();
         RecyclerView list = apps.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
         waitFor("page 1", () -> rows(list).size() == 10);
@@ -88,7 +82,7 @@ public class ApplicationJobsTest extends ApplicationTest {
 
     @Test
     public void supplementTabOpensTheRequestAndResubmitRefreshesTheList() {
-        uploadService();
+        bind(UploadService.class);
         ApplicationsActivity apps = openApplications();
         ViewPager pager = apps.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
@@ -111,7 +105,7 @@ public class ApplicationJobsTest extends ApplicationTest {
     /** Opens row 0 (张伟, work 100) of the unfinished list, waiting for the form's values. */
     @Test
     public void theFormLoadsEditsSavesAndShowsTheSavedValuesWhenOpenedAgain() {
-        uploadService();
+        bind(UploadService.class);
         ApplicationsActivity apps = openApplications();
         HandleApplicationActivity form = openForm(apps);
         assertEquals("济南大众4S店", text(form, R.id.etCarDealer));
@@ -133,7 +127,7 @@ public class ApplicationJobsTest extends ApplicationTest {
 
     @Test
     public void spouseInfoIsReturnedToTheFormAndSavedWithIt() {
-        uploadService();
+        bind(UploadService.class);
         HandleApplicationActivity form = openForm(openApplications());
         click(form, R.id.llytSpouse);
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
@@ -151,7 +145,7 @@ public class ApplicationJobsTest extends ApplicationTest {
 
     @Test
     public void guarantorsListDeleteAddAndSave() {
-        uploadService();
+        bind(UploadService.class);
         HandleApplicationActivity form = openForm(openApplications());
         click(form, R.id.llytGuarantor);
         GuarantorActivity guarantors = waitForStart(GuarantorActivity.class);
@@ -182,7 +176,7 @@ public class ApplicationJobsTest extends ApplicationTest {
 
     @Test
     public void emergencyContactsAddOneAndSave() {
-        uploadService();
+        bind(UploadService.class);
         HandleApplicationActivity form = openForm(openApplications());
         click(form, R.id.llEmergencyContact);
         ContactInformationActivity contacts = waitForStart(ContactInformationActivity.class);
@@ -204,7 +198,7 @@ public class ApplicationJobsTest extends ApplicationTest {
 
     @Test
     public void mediaShowsTheIdAndAuthorizationPhotosAndNoCreditData() {
-        uploadService();
+        bind(UploadService.class);
         HandleApplicationActivity form = openForm(openApplications());
         server.store.all("members").remove(server.store.find("members", "work_id", "100")); // no one of the work is queried
         click(form, R.id.tvMediaInfo);
@@ -221,7 +215,7 @@ public class ApplicationJobsTest extends ApplicationTest {
 
     @Test
     public void dealerPhotosOpenFromTheDealerTabAndAPickedOneIsUploadedAndRecorded() {
-        uploadService();
+        bind(UploadService.class);
         HandleApplicationActivity form = openForm(openApplications());
         click(form, R.id.llytCarDealerPics);
         UploadActivity upload = waitForStart(UploadActivity.class);
@@ -246,7 +240,7 @@ public class ApplicationJobsTest extends ApplicationTest {
 
     @Test
     public void bankSupplementInfoIsMergedIntoTheFormSavedAndShownAgain() {
-        uploadService();
+        bind(UploadService.class);
         ApplicationsActivity apps = openApplications();
         HandleApplicationActivity form = openForm(apps);
         click(form, R.id.llytBank);

@@ -49,7 +49,7 @@ public class ApplicationRulesTest extends ApplicationTest {
 
     @Test
     public void aSupplementFormSavesThroughSalessupplementAndTheListFlowThroughInputrequest() {
-        uploadService();
+        bind(UploadService.class);
         HandleApplicationActivity form = supplyForm(openDetail(110));
         type(form, R.id.etTotalPrice, "1800");
         click(form, R.id.btnSave);
@@ -68,7 +68,7 @@ public class ApplicationRulesTest extends ApplicationTest {
     @Test
     public void readOnlyHidesSaveAndLocksTheFields() {
         login(com.renvetra.linRunShengPi.module.main.activity.MainActivity.class, "13800000004", "123456");
-        uploadService();
+        bind(UploadService.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HandleApplicationActivity.class)
                 .putExtra("id", 101).putExtra("IsOnlyRead", 1);
         HandleApplicationActivity form = Robolectric.buildActivity(HandleApplicationActivity.class, intent).setup().get();
@@ -81,7 +81,7 @@ public class ApplicationRulesTest extends ApplicationTest {
 
     @Test
     public void saveWaitsWhileUploadsRun() {
-        UploadService service = uploadService();
+        UploadService service = bind(UploadService.class);
         HandleApplicationActivity form = supplyForm(openDetail(110));
         ArrayList<UploadItemEntity> uploading = new ArrayList<>();
         UploadItemEntity item = new UploadItemEntity();
@@ -124,7 +124,7 @@ public class ApplicationRulesTest extends ApplicationTest {
 
     @Test
     public void resubmitRefusalsShowTheServersMessageOrAskForTheIdValidity() {
-        uploadService();
+        bind(UploadService.class);
         ApplicationDetailActivity detail = openDetail(110);
         server.store.find("works", "id", "110").addProperty("modify_time", "1");
         click(detail, R.id.btnSave);

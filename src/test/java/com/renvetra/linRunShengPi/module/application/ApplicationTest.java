@@ -1,66 +1,30 @@
 package com.renvetra.linRunShengPi.module.application;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
-import android.content.ComponentName;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
-import com.renvetra.linRunShengPi.module.application.activity.ApplicationDetailActivity;
 import com.renvetra.linRunShengPi.module.application.activity.ApplicationsActivity;
-import com.renvetra.linRunShengPi.module.application.adapter.ApplicationsAdapter;
-import com.renvetra.linRunShengPi.module.application.activity.ContactInformationActivity;
-import com.renvetra.linRunShengPi.module.application.activity.GuarantorActivity;
 import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
-import com.renvetra.linRunShengPi.module.credit.activity.GuaranteeSingleActivity;
-import com.renvetra.linRunShengPi.module.application.activity.SpouseActivity;
-import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
-import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the loan application tests: the upload service binder, the way in from the workspace, lists. */
 public abstract class ApplicationTest extends AppTest {
 
-    /** Hands Robolectric the app's own UploadService binder, as the host would on bindService. */
-    static UploadService uploadService() {
-        UploadService service = Robolectric.buildService(UploadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), UploadService.class), service.onBind(null));
-        return service;
-    }
 
     /** Logs in as the salesman and opens 申请件处理 from the workspace. */
     ApplicationsActivity openApplications() {
-        MainActivity main = login(MainActivity.class, "13800000001", "123456");
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2);
-        layout(grid);
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        return waitForStart(ApplicationsActivity.class);
+        return openFromWorkspace("13800000001", "申请件处理", ApplicationsActivity.class);
     }
 
     static void layout(android.view.View v) {

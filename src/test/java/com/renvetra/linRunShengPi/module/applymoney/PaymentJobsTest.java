@@ -2,7 +2,6 @@ package com.renvetra.linRunShengPi.module.applymoney;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,11 +22,9 @@ import com.renvetra.linRunShengPi.module.applymoney.activity.ApplyMoneyActivity;
 import com.renvetra.linRunShengPi.module.applymoney.activity.ApplyMoneyDetailActivity;
 import com.renvetra.linRunShengPi.module.applymoney.activity.AuditMoneyDetailActivity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
-import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -102,9 +99,7 @@ public class PaymentJobsTest extends AppTest {
         assertEquals("济南市中工行", text(applicant, R.id.tvApplyBank));
         assertEquals("12个月", text(applicant, R.id.tvLoanLimit));
 
-        UploadService service = Robolectric.buildService(UploadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), UploadService.class), service.onBind(null));
+        bind(UploadService.class);
         ((Toolbar) applicant.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.supply, 0);
         HandleApplicationActivity form = waitForStart(HandleApplicationActivity.class);
         waitFor("the form", () -> texts(form).contains("370102199001011234"));
@@ -115,15 +110,7 @@ public class PaymentJobsTest extends AppTest {
     // the way there
 
     ApplyMoneyActivity openList(String account, String item) {
-        MainActivity main = login(MainActivity.class, account, "123456");
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        layout(grid);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View cell = grid.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(cell).contains(item)) cell.performClick();
-        }
-        ApplyMoneyActivity list = waitForStart(ApplyMoneyActivity.class);
+        ApplyMoneyActivity list = openFromWorkspace(account, item, ApplyMoneyActivity.class);
         waitFor("the list", () -> rowNames(list).size() > 0);
         return list;
     }

@@ -2,7 +2,6 @@ package com.renvetra.linRunShengPi.module.credit;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +11,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvetra.linRunShengPi.AppTest;
@@ -59,17 +57,12 @@ public abstract class CreditTest extends AppTest {
     protected static void bindCreditService() {
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        CreditService service = Robolectric.buildService(CreditService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), CreditService.class), service.onBind(null));
+        bind(CreditService.class);
     }
 
     /** Logs in as the credit salesman and opens the workspace item with the given title. */
     protected <T extends Activity> T openWorkspace(String title, Class<T> type) {
-        MainActivity main = login(MainActivity.class, "13800000300", "123456");
-        waitFor("the menu", () -> find(main, title) != null);
-        click(find(main, title));
-        return waitForStart(type);
+        return openFromWorkspace("13800000300", title, type);
     }
 
     /** Opens the business order form as the network would: the server answers once the form's tabs have bound CreditService. */

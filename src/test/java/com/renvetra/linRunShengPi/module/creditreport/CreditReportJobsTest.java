@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.creditreport.activity.CreditReportActivity;
 import com.renvetra.linRunShengPi.module.creditreport.activity.CreditReportClaimActivity;
 import com.renvetra.linRunShengPi.module.creditreport.activity.CreditReportProgressActivity;
@@ -75,7 +76,7 @@ public class CreditReportJobsTest extends CreditReportTest {
 
     @Test
     public void j31_reportsBeingProcessedAreListedAndOneOpens() {
-        bindUploadService();
+        bind(UploadService.class);
         CreditReportActivity reports = openReports();
         processingTab(reports);
         waitFor("the reports being processed", () -> names(reports, 1).equals("赵娟 孙浩"));
@@ -87,7 +88,7 @@ public class CreditReportJobsTest extends CreditReportTest {
 
     @Test
     public void j32_aReportIsProcessedWithReportPhotosAndAResult() throws Exception {
-        bindUploadService();
+        bind(UploadService.class);
         CreditReportActivity reports = openReports();
         processingTab(reports);
         waitFor("the reports being processed", () -> names(reports, 1).equals("赵娟 孙浩"));

@@ -5,6 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.creditreport.activity.CreditReportActivity;
 import com.renvetra.linRunShengPi.module.creditreport.activity.CreditReportProgressActivity;
 
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 public class CreditReportRulesTest extends CreditReportTest {
 
     private CreditReportProgressActivity openProcessing(CreditReportActivity reports, int row, String name) {
-        bindUploadService();
+        bind(UploadService.class);
         processingTab(reports);
         waitFor("the reports being processed", () -> names(reports, 1).equals("赵娟 孙浩"));
         click(row(list(reports, 1), row).findViewById(R.id.cardView));

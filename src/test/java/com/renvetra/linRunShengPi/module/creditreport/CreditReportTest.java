@@ -1,7 +1,6 @@
 package com.renvetra.linRunShengPi.module.creditreport;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import com.renvetra.linRunShengPi.module.credit.CreditTest;
 import com.renvetra.linRunShengPi.module.creditreport.activity.CreditReportActivity;
 import com.renvetra.linRunShengPi.module.creditreport.adapter.CreditReportAdapter;
 import com.renvetra.linRunShengPi.module.creditreport.model.entity.CreditReportData;
-import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,11 +68,4 @@ public abstract class CreditReportTest extends CreditTest {
         return Robolectric.buildActivity(type, next[0]).setup();
     }
 
-    /** Hands Robolectric UploadService's own binder, as the host would on bindService. */
-    protected static UploadService bindUploadService() {
-        UploadService service = Robolectric.buildService(UploadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), UploadService.class), service.onBind(null));
-        return service;
-    }
 }

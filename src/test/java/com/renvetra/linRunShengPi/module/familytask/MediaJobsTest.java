@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -21,8 +20,6 @@ import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.Vid
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoListActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoRecordingActivity;
 import com.renvetra.linRunShengPi.util.customview.photoline.CameraView;
-import android.media.MediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import com.renvetra.linRunShengPi.module.familytask.adapter.Photo4Adapter;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,19 +27,12 @@ import com.renvetra.linRunShengPi.module.common.upload.activity.PhotoXActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
-import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
 import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.PhotoListActivity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
-import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp;
-import com.renvetra.linRunShengPi.oss.OSSHelper;
-import com.renvetra.linRunShengPi.oss.OSSParamsManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,7 +86,7 @@ public class MediaJobsTest extends MediaScreens {
     }
 
     @Test
-    public void theInAppCameraReturnsItsPicturesToTheUploadGrid() {
+    public void theInAppCameraReturnsItsPicturesToTheUploadGrid() throws Exception {
         UploadActivity upload = openClass(3, "6"); // 银行流水: none yet
         RecyclerView grid = upload.findViewById(R.id.recyclerView);
         openRow(grid, 0, null);
@@ -108,6 +98,7 @@ public class MediaJobsTest extends MediaScreens {
         PhotoXActivity camera = Robolectric.buildActivity(PhotoXActivity.class, intent).setup().get();
         click(camera, R.id.ivPhoto);
         assertEquals("拍摄照片：成功", lastToast());
+        Thread.sleep(5); // a picture is named by the millisecond it is taken in; no hand takes two in one
         click(camera, R.id.ivPhoto);
         RecyclerView shots = camera.findViewById(R.id.rv);
         assertEquals(2, shots.getAdapter().getItemCount());
@@ -241,8 +232,7 @@ public class MediaJobsTest extends MediaScreens {
                 {com.renvetra.linRunShengPi.module.upphotovideo.activity.Upload2Activity.class,
                 com.renvetra.linRunShengPi.module.upphotovideo.activity.Page2Activity.class, com.renvetra.linRunShengPi.module.upphotovideo.service.UploadService.class}};
         for (Class<?>[] m : modules) {
-            android.app.Service running = Robolectric.buildService((Class<? extends android.app.Service>) m[2]).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, m[2]), running.onBind(null));
+            bind((Class<? extends android.app.Service>) m[2]);
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) m[0], new Intent().putExtra("opFlag", "visit")).setup().get();
             RecyclerView grid = screen.findViewById(R.id.recyclerView);
             openRow(grid, 0, null);
@@ -271,7 +261,7 @@ public class MediaJobsTest extends MediaScreens {
     public void theDataPhotoScreenTakesItsPictures() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Class<com.renvetra.linRunShengPi.module.upphotovideo.service.UpDataService> type = com.renvetra.linRunShengPi.module.upphotovideo.service.UpDataService.class;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), Robolectric.buildService(type).create().get().onBind(null));
+        bind(type);
         Activity screen = Robolectric.buildActivity(com.renvetra.linRunShengPi.module.upphotovideo.activity.UpDataPhotoActivity.class,
                 new Intent().putExtra("Title", "资料上传")).setup().get();
         assertEquals("资料上传", ((TextView) screen.findViewById(R.id.textView)).getText().toString());

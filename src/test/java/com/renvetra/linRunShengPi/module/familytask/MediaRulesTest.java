@@ -12,7 +12,6 @@ import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.Upl
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -108,7 +107,7 @@ public class MediaRulesTest extends MediaScreens {
 
         android.app.Application app = RuntimeEnvironment.getApplication();
         Class<com.renvetra.linRunShengPi.module.common.upload.service.UploadService> service = com.renvetra.linRunShengPi.module.common.upload.service.UploadService.class;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), Robolectric.buildService(service).create().get().onBind(null));
+        bind(service);
         android.app.Activity screen = Robolectric.buildActivity(com.renvetra.linRunShengPi.module.common.upload.activity.Upload2Activity.class,
                 new Intent().putExtra("opFlag", "visit")).setup().get();
         RecyclerView grid = screen.findViewById(R.id.recyclerView);

@@ -1,32 +1,18 @@
 package com.renvetra.linRunShengPi.module.familytask;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.OnceUpImageActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.UploadActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VedioStartActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoListActivity;
-import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.VideoRecordingActivity;
-import com.renvetra.linRunShengPi.util.customview.photoline.CameraView;
 import android.media.MediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import com.renvetra.linRunShengPi.module.familytask.adapter.Photo4Adapter;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import com.renvetra.linRunShengPi.module.common.upload.activity.PhotoXActivity;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -38,12 +24,10 @@ import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.Pho
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
-import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens of the visit-media jobs as a user reaches them, and what the host hands them (pictures, frames, videos). */
@@ -164,8 +148,7 @@ abstract class MediaScreens extends AppTest {
     ApplicationInfoActivity openVisit(String workId) {
         Application app = RuntimeEnvironment.getApplication();
         if (service == null) login(MainActivity.class, "13800000003", "123456");
-        service = Robolectric.buildService(UploadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), service.onBind(null));
+        service = bind(UploadService.class);
         RowsBean row = new RowsBean();
         row.setWork_id(workId);
         ApplicationInfoActivity visit = Robolectric.buildActivity(ApplicationInfoActivity.class, new Intent(app, ApplicationInfoActivity.class)

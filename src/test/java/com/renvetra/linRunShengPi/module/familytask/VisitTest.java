@@ -3,7 +3,6 @@ package com.renvetra.linRunShengPi.module.familytask;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
@@ -18,9 +17,7 @@ import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActi
 import com.renvetra.linRunShengPi.module.familytask.activity.FamilyTaskExpertActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.OrderInfoActivity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
-import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,8 +47,7 @@ abstract class VisitTest extends AppTest {
         RecyclerView list = tasks.findViewById(R.id.recyclerView);
         waitFor("the tasks", () -> list.getAdapter().getItemCount() > position);
         Application app = RuntimeEnvironment.getApplication();
-        uploads = Robolectric.buildService(UploadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), uploads.onBind(null));
+        uploads = bind(UploadService.class);
         row(list, position).findViewById(R.id.tvStatu2).performClick();
         ApplicationInfoActivity visit = waitForStart(ApplicationInfoActivity.class);
         waitFor("the visit", () -> visit.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
@@ -79,19 +75,6 @@ abstract class VisitTest extends AppTest {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(here);
         return true;
-    }
-
-    <T extends Activity> T openFromWorkspace(String account, String item, Class<T> screen) {
-        MainActivity main = login(MainActivity.class, account, "123456");
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        View cell = null;
-        for (int i = 0; cell == null; i++) {
-            View v = row(grid, i);
-            if (texts(v).contains(item)) cell = v;
-        }
-        cell.performClick();
-        return waitForStart(screen);
     }
 
     /** The n-th RecyclerView in the activity's window. */

@@ -51,7 +51,7 @@ public class QuickOrderJobsTest extends AppTest {
 
     @Test
     public void theCalculatedLoanWithADealerIsFilledInReviewedSubmittedAndListed() throws Exception {
-        clearOss();
+        mountStorage();
         click(hub(), R.id.rlLoansCalculate);
         LoansCalculateActivity calc = waitForStart(LoansCalculateActivity.class);
         click(calc, R.id.rlApplyInfo);
@@ -103,11 +103,7 @@ public class QuickOrderJobsTest extends AppTest {
 
     /** Logs in as the salesman and opens 快速提单 from the workspace grid, as the user does. */
     QuicklyOrderActivity hub() {
-        MainActivity main = login(MainActivity.class, "13800000001", "123456");
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 7);
-        row(grid, 6).performClick();
-        return waitForStart(QuicklyOrderActivity.class);
+        return openFromWorkspace("13800000001", "快速提单", QuicklyOrderActivity.class);
     }
 
     @Test
@@ -178,7 +174,7 @@ public class QuickOrderJobsTest extends AppTest {
 
     @Test
     public void aDealerAddedWithFourPhotosAndAnAreaIsStoredAndTheInviteQrCodeIsSavedAndSent() throws Exception {
-        clearOss();
+        mountStorage();
         MainActivity main = login(MainActivity.class, "13800000001", "123456");
         main.findViewById(R.id.rlDealder).performClick();
         DealerSelectionActivity dealers = waitForStart(DealerSelectionActivity.class);
@@ -223,7 +219,7 @@ public class QuickOrderJobsTest extends AppTest {
 
     @Test
     public void theIdentityCheckSavesTheCustomerAndIdPhotoThenTheFaceCheckFailsAsNothingVerifies() throws Exception {
-        clearOss();
+        mountStorage();
         MainActivity main = login(MainActivity.class, "13800000001", "123456");
         main.findViewById(R.id.rlAccount).performClick();
         MyAccountActivity account = waitForStart(MyAccountActivity.class);
@@ -266,18 +262,14 @@ public class QuickOrderJobsTest extends AppTest {
         });
     }
 
-    /** Drops the upload settings and client an earlier test's server left cached in the process. */
-    static void clearOss() {
+    /** The photos are kept on external storage: it is mounted, as on a device. */
+    static void mountStorage() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        com.renvetra.linRunShengPi.oss.OSSParamsManager.clearOSSParams(com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp.IMAGE_URL);
-        com.renvetra.linRunShengPi.oss.OSSHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearOss(com.renvetra.linRunShengPi.model.http.api.ApiServiceHelp.IMAGE_URL);
     }
 
     /** Hands the app's own CreditService binder to a screen that binds it, as the host would. */
     static void bindCreditService() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        credit = Robolectric.buildService(CreditService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, CreditService.class), credit.onBind(new Intent()));
+        credit = bind(CreditService.class);
     }
 
     public static void clickText(Activity activity, String text) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
-import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 import com.renvetra.linRunShengPi.model.entity.raw.OrderStateBean;
 import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
 import com.renvetra.linRunShengPi.module.familytask.activity.OrderInfoActivity;
@@ -29,19 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J75-J77: order query, visit records and the loan calculator, from the workspace. */
 public class WorkspaceJobsTest extends AppTest {
-
-    /** Logs in and opens the workspace item with the given title, as a user taps it. */
-    <T extends Activity> T open(String account, String title, Class<T> screen) {
-        MainActivity main = login(MainActivity.class, account, "123456");
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 4000);
-        ArrayList<View> found = new ArrayList<>();
-        grid.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent()).performClick();
-        return waitForStart(screen);
-    }
 
     /** The rows a list shows, by the text of one view in each. */
     static List<String> column(RecyclerView list, int id) {
@@ -66,7 +52,7 @@ public class WorkspaceJobsTest extends AppTest {
 
     @Test
     public void ordersAreQueriedByReadPowerAndStateAndOpenReadOnly() {
-        OrderReadPowerActivity powers = open("13800000001", "订单查询", OrderReadPowerActivity.class);
+        OrderReadPowerActivity powers = openFromWorkspace("13800000001", "订单查询", OrderReadPowerActivity.class);
         RecyclerView scopes = powers.findViewById(R.id.rvList);
         waitFor("the read powers", () -> scopes.getAdapter().getItemCount() == 1);
         scopes.measure(0, 0);
@@ -97,7 +83,7 @@ public class WorkspaceJobsTest extends AppTest {
 
     @Test
     public void visitRecordsListTheVisitedOrders() {
-        HistoryFamilyActivity records = open("13800000003", "家访记录", HistoryFamilyActivity.class);
+        HistoryFamilyActivity records = openFromWorkspace("13800000003", "家访记录", HistoryFamilyActivity.class);
         RecyclerView list = records.findViewById(R.id.rvList);
         waitFor("the records", () -> column(list, R.id.tvName).toString().equals("[孔明, 严华]"));
         search(records, records.findViewById(R.id.cardView), "严");
@@ -126,7 +112,7 @@ public class WorkspaceJobsTest extends AppTest {
 
     @Test
     public void theCalculatorWorksOutThePaymentsFromTheRates() {
-        InteresCalcActivity calc = open("13800000003", "车贷计算器", InteresCalcActivity.class);
+        InteresCalcActivity calc = openFromWorkspace("13800000003", "车贷计算器", InteresCalcActivity.class);
         type(calc, R.id.ceLoanAmount, "100000");
         type(calc, R.id.ceCorporateInterestRate, "0.05");
         type(calc, R.id.ceBankInterestRate, "0.03");
