@@ -11,6 +11,8 @@ import java.util.Map;
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Call;
 
+import static standin.Store.str;
+
 /**
  * The stand-in server's endpoints for business orders, credit queries and credit reports (modules credit, creditreport, select_car_type).
  * Credit persons are "members" {id, work_id (0 for a standalone query), query_id, type 1 buyer 2 spouse 3 guarantor, name, id_card,
@@ -48,7 +50,7 @@ class Credit {
             String idCard = c.get("customer_certificate_number");
             if (c.get("customer_name").isEmpty() || idCard.isEmpty()) throw new ApiError(400, "请填写客户姓名和身份证号");
             if (c.store.find("works", "customer_certificate_number", idCard) != null) throw new ApiError(400, "该客户已有申请件，不能重复提单");
-            int workId = nextId(c.store.all("works"));
+            int workId = c.store.nextId("works");
             long now = now();
             JsonObject work = new JsonObject();
             work.addProperty("id", workId);
@@ -299,10 +301,6 @@ class Credit {
         return System.currentTimeMillis() / 1000;
     }
 
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
     static int num(JsonObject o, String key) {
         return str(o, key).isEmpty() ? 0 : Integer.parseInt(str(o, key));
     }
@@ -320,12 +318,6 @@ class Credit {
             if (from.has(k) && !from.get(k).isJsonNull()) to.add(k, from.get(k));
             else if (!to.has(k)) to.addProperty(k, "");
         }
-    }
-
-    static int nextId(JsonArray rows) {
-        int max = 0;
-        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
-        return max + 1;
     }
 
     static Iterable<JsonObject> members(Store store) {
@@ -362,7 +354,7 @@ class Credit {
     }
 
     static JsonObject member(Call c, int workId, int type, String name, String idCard, String mobile) {
-        JsonObject m = obj("id", nextId(c.store.all("members")));
+        JsonObject m = obj("id", c.store.nextId("members"));
         m.addProperty("work_id", workId);
         m.addProperty("type", type);
         m.addProperty("name", name);
@@ -477,13 +469,7 @@ class Credit {
     }
 
     static void log(Call c, int workId, int itemId, String title, JsonObject user, String msg) {
-        JsonObject row = obj("work_id", workId);
-        row.addProperty("item_id", String.valueOf(itemId));
-        row.addProperty("task_title", title);
-        row.addProperty("name", user.get("name").getAsString());
-        row.addProperty("msg", msg);
-        row.addProperty("create_time", String.valueOf(now()));
-        c.store.all("worklog").add(row);
+        c.store.log(new com.google.gson.JsonPrimitive(workId), String.valueOf(itemId), title, user.get("name").getAsString(), msg);
     }
 
     /** The work's OrderInfoTitleBean2, as getWorkInfoEx returns it: every section, "" where the order says nothing. */

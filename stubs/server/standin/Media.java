@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Call;
@@ -45,7 +44,7 @@ class Media {
             if (!kind.equals(c.get("file_type"))) throw new ApiError(400, "文件类型不符");
             if (!isUrl(c.get("file_path")) || kind.equals("2") && !isUrl(c.get("cover_image"))) throw new ApiError(400, "文件地址有误");
             JsonObject f = new JsonObject();
-            f.addProperty("id", String.valueOf(nextId(c)));
+            f.addProperty("id", String.valueOf(c.store.nextId("files")));
             f.addProperty("work_id", work.get("id").getAsString());
             for (String key : new String[]{"file_class_id", "file_type", "type", "file_path", "file_id", "cover_image"}) f.addProperty(key, c.get(key));
             f.addProperty("file_type_name", type.get("file_type_name").getAsString());
@@ -70,7 +69,7 @@ class Media {
                 if (f == null) {
                     if (!isUrl(path)) continue;
                     f = new JsonObject();
-                    f.addProperty("id", String.valueOf(nextId(c)));
+                    f.addProperty("id", String.valueOf(c.store.nextId("files")));
                     f.addProperty("work_id", work.get("id").getAsString());
                     f.addProperty("file_id", img.get("file_id").getAsString());
                     f.addProperty("file_type", "1");
@@ -127,9 +126,4 @@ class Media {
         return path.startsWith("http://") || path.startsWith("https://");
     }
 
-    private static int nextId(Call c) {
-        int max = 0;
-        for (JsonElement e : c.store.all("files")) if (e.getAsJsonObject().has("id")) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
-        return max + 1;
-    }
 }

@@ -1,6 +1,5 @@
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -68,14 +67,7 @@ class Payments {
     static void advance(Call c, JsonObject work, JsonObject user, String node, String title, String msg) {
         int instance = 0;
         for (JsonElement e : c.store.all("works")) instance = Math.max(instance, e.getAsJsonObject().get("item_instance_id").getAsInt());
-        JsonObject log = new JsonObject();
-        log.add("work_id", work.get("id"));
-        log.add("item_id", work.get("current_item_id"));
-        log.addProperty("task_title", title);
-        log.add("name", user.get("name"));
-        log.addProperty("msg", msg);
-        log.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-        c.store.all("worklog").add(log);
+        c.store.log(work.get("id"), work.get("current_item_id").getAsString(), title, user.get("name").getAsString(), msg);
         work.addProperty("current_item_id", node);
         work.addProperty("item_instance_id", instance + 1);
     }

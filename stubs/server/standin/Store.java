@@ -104,6 +104,34 @@ public class Store {
         return !code.isEmpty() && code.equals(smsCode(account, type));
     }
 
+    /** A record's value as text: "" when it is absent or null. */
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** The next free numeric "id" of a collection. */
+    int nextId(String collection) {
+        int max = 0;
+        for (JsonElement e : all(collection)) {
+            JsonElement id = e.getAsJsonObject().get("id");
+            if (id != null && id.getAsString().matches("\\d+")) max = Math.max(max, id.getAsInt());
+        }
+        return max + 1;
+    }
+
+    /** Appends a step of a work to its log (what advance/manager/getworkflow answers). */
+    void log(JsonElement workId, String itemId, String title, String name, String msg) {
+        JsonObject l = new JsonObject();
+        l.add("work_id", workId);
+        l.addProperty("item_id", itemId);
+        l.addProperty("task_title", title);
+        l.addProperty("name", name);
+        l.addProperty("msg", msg);
+        l.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        all("worklog").add(l);
+    }
+
     static String md5(String text) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));

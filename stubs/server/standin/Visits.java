@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Call;
 
+import static standin.Store.str;
+
 /**
  * The stand-in server's endpoints for home-visit tasks, order detail and the visit (module familytask).
  * A work's visit state is kept on the work: visit_status "1" in the pool (to claim or assign),
@@ -29,7 +31,7 @@ class Visits {
                 boolean shown = type.equals("1") ? status.equals(POOL)
                         : type.equals("2") ? status.equals(CLAIMED) && mine
                         : type.equals("5") && status.equals(VISITED) && mine;
-                if (shown && matches(w, c.get("keyword"))) rows.add(row(w));
+                if (shown && Works.matches(w, c.get("keyword"))) rows.add(row(w));
             }
             JsonObject r = new JsonObject();
             r.add("rows", StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
@@ -65,7 +67,7 @@ class Visits {
             claim(c.store, w, sub, sub.get("id").getAsInt(), "");
             log(c.store, w, "59", "家访分派", me, "分派给" + sub.get("name").getAsString());
             JsonObject msg = new JsonObject();
-            msg.addProperty("id", nextId(c.store.all("messages")));
+            msg.addProperty("id", c.store.nextId("messages"));
             msg.add("user_id", sub.get("id"));
             msg.addProperty("title", "新的家访任务");
             msg.addProperty("result", me.get("name").getAsString() + "给您分派了客户 " + w.get("customer_name").getAsString() + " 的家访任务。");
@@ -211,11 +213,6 @@ class Visits {
         });
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     static JsonObject work(Call c) {
         String id = c.get("work_id");
         JsonObject w = id.isEmpty() ? null : c.store.find("works", "id", id);
@@ -255,11 +252,6 @@ class Visits {
         return list;
     }
 
-    static boolean matches(JsonObject w, String keyword) {
-        return keyword.isEmpty() || str(w, "customer_name").contains(keyword) || str(w, "customer_telephone").contains(keyword)
-                || str(w, "request_no").contains(keyword);
-    }
-
     static JsonObject row(JsonObject w) {
         JsonObject r = new JsonObject();
         r.addProperty("work_id", str(w, "id"));
@@ -272,20 +264,7 @@ class Visits {
     }
 
     static void log(Store store, JsonObject w, String itemId, String title, JsonObject user, String msg) {
-        JsonObject l = new JsonObject();
-        l.add("work_id", w.get("id"));
-        l.addProperty("item_id", itemId);
-        l.addProperty("task_title", title);
-        l.addProperty("name", user.get("name").getAsString());
-        l.addProperty("msg", msg);
-        l.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-        store.all("worklog").add(l);
-    }
-
-    static int nextId(JsonArray rows) {
-        int max = 0;
-        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
-        return max + 1;
+        store.log(w.get("id"), itemId, title, user.get("name").getAsString(), msg);
     }
 
     static java.util.List<JsonObject> members(Store store, JsonObject w) {

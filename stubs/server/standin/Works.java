@@ -9,6 +9,8 @@ import java.util.Map;
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Call;
 
+import static standin.Store.str;
+
 /**
  * The stand-in server's endpoints for loan applications (module application). A work is stored
  * with its list keys at the top and the form that getWorkInfoEx returns in "info"; the save
@@ -68,7 +70,7 @@ class Works {
             for (JsonElement e : c.store.all("works")) {
                 JsonObject w = e.getAsJsonObject();
                 if ((c.get("current_item_id").isEmpty() || w.get("current_item_id").getAsString().equals(c.get("current_item_id")))
-                        && (c.get("item_status").isEmpty() || c.get("item_status").equals(text(w, "item_status")))
+                        && (c.get("item_status").isEmpty() || c.get("item_status").equals(str(w, "item_status")))
                         && (c.get("orderReadPowerId").equals("2") || mine(w, user)) && matches(w, keyword)) rows.add(flat(c.store, w));
             }
             return rowsOf(StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
@@ -99,7 +101,7 @@ class Works {
         s.route("POST", "v2/members/delbondsman", c -> {
             JsonObject w = own(c, work(c.store, c.get("work_id")));
             JsonObject m = c.store.find("members", "id", c.get("bid"));
-            if (m == null || !text(m, "work_id").equals(w.get("id").getAsString()) || text(m, "deleted").equals("1")) {
+            if (m == null || !str(m, "work_id").equals(w.get("id").getAsString()) || str(m, "deleted").equals("1")) {
                 throw new ApiError(400, "担保人不存在");
             }
             m.addProperty("deleted", "1");
@@ -110,7 +112,7 @@ class Works {
             c.user();
             JsonArray rows = new JsonArray();
             for (JsonElement e : c.store.all("contacts")) {
-                if (text(e.getAsJsonObject(), "work_id").equals(c.get("work_id"))) rows.add(e);
+                if (str(e.getAsJsonObject(), "work_id").equals(c.get("work_id"))) rows.add(e);
             }
             return rowsOf(rows);
         });
@@ -120,16 +122,16 @@ class Works {
             if (contacts == null || contacts.size() < 2) throw new ApiError(400, "至少需填写两个紧急联系人");
             for (JsonElement e : contacts) {
                 JsonObject in = e.getAsJsonObject();
-                JsonObject row = in.has("id") ? c.store.find("contacts", "id", text(in, "id")) : null;
+                JsonObject row = in.has("id") ? c.store.find("contacts", "id", str(in, "id")) : null;
                 if (row == null) {
                     row = new JsonObject();
-                    row.addProperty("id", nextId(c.store, "contacts"));
+                    row.addProperty("id", c.store.nextId("contacts"));
                     row.addProperty("work_id", w.get("id").getAsInt());
                     c.store.all("contacts").add(row);
                 }
-                row.addProperty("request_no", text(w, "request_no"));
-                row.addProperty("name", text(in, "name"));
-                row.addProperty("mobile", text(in, "mobile"));
+                row.addProperty("request_no", str(w, "request_no"));
+                row.addProperty("name", str(in, "name"));
+                row.addProperty("mobile", str(in, "mobile"));
                 row.addProperty("type", in.get("type").getAsInt());
                 row.addProperty("type_name", RELATIONS[in.get("type").getAsInt()]);
             }
@@ -139,7 +141,7 @@ class Works {
             c.user();
             JsonObject row = c.store.find("contacts", "id", c.get("id"));
             if (row == null) throw new ApiError(400, "联系人不存在");
-            own(c, work(c.store, text(row, "work_id")));
+            own(c, work(c.store, str(row, "work_id")));
             c.store.all("contacts").remove(row);
             return new JsonObject();
         });
@@ -151,7 +153,7 @@ class Works {
     /** inputrequest and the supplement form save: the user's work, at the node and instance the app holds. */
     static JsonElement save(Call c, int node) {
         JsonObject w = own(c, work(c.store, c.get("work_id")));
-        if (w.get("current_item_id").getAsInt() != node || !text(w, "item_instance_id").equals(c.get("item_instance_id"))) {
+        if (w.get("current_item_id").getAsInt() != node || !str(w, "item_instance_id").equals(c.get("item_instance_id"))) {
             throw new ApiError(400, "该申请件已不在当前环节");
         }
         JsonObject info = w.getAsJsonObject("info");
@@ -170,13 +172,13 @@ class Works {
     /** Resubmits a supplement: it goes back to the review step that asked for it. */
     static JsonElement resubmit(Call c) {
         JsonObject w = own(c, work(c.store, c.get("work_id")));
-        if (w.get("current_item_id").getAsInt() != SUPPLEMENT || !text(w, "item_instance_id").equals(c.get("item_instance_id"))) {
+        if (w.get("current_item_id").getAsInt() != SUPPLEMENT || !str(w, "item_instance_id").equals(c.get("item_instance_id"))) {
             throw new ApiError(400, "该申请件已不在补件环节");
         }
-        if (!text(w, "modify_time").equals(c.get("modify_time"))) throw new ApiError(400, "数据已被修改，请刷新后重试");
+        if (!str(w, "modify_time").equals(c.get("modify_time"))) throw new ApiError(400, "数据已被修改，请刷新后重试");
         JsonObject basic = w.getAsJsonObject("info").getAsJsonObject("basic");
-        long end = text(basic, "idcard_valid_endtime").matches("\\d+") ? Long.parseLong(text(basic, "idcard_valid_endtime")) : 0;
-        if (!text(basic, "idcard_longtime_effective").equals("1") && end <= 0) throw new ApiError(426, "身份证有效期不完整");
+        long end = str(basic, "idcard_valid_endtime").matches("\\d+") ? Long.parseLong(str(basic, "idcard_valid_endtime")) : 0;
+        if (!str(basic, "idcard_longtime_effective").equals("1") && end <= 0) throw new ApiError(426, "身份证有效期不完整");
         long now = System.currentTimeMillis() / 1000;
         w.addProperty("current_item_id", w.get("return_item_id").getAsInt());
         w.addProperty("item_instance_id", w.get("item_instance_id").getAsInt() + 1);
@@ -186,7 +188,7 @@ class Works {
         log.addProperty("work_id", w.get("id").getAsInt());
         log.addProperty("item_id", String.valueOf(SUPPLEMENT));
         log.addProperty("task_title", "业务补件");
-        log.addProperty("name", text(c.user(), "name"));
+        log.addProperty("name", str(c.user(), "name"));
         log.addProperty("msg", "补件已重新提交");
         log.addProperty("create_time", String.valueOf(now));
         c.store.all("worklog").add(log);
@@ -202,7 +204,7 @@ class Works {
     }
 
     static boolean mine(JsonObject w, JsonObject user) {
-        return text(w, "salesman_id").equals(text(user, "id"));
+        return str(w, "salesman_id").equals(str(user, "id"));
     }
 
     static JsonObject own(Call c, JsonObject w) {
@@ -211,8 +213,8 @@ class Works {
     }
 
     static boolean matches(JsonObject w, String keyword) {
-        return keyword.isEmpty() || text(w, "customer_name").contains(keyword) || text(w, "customer_telephone").contains(keyword)
-                || text(w, "request_no").contains(keyword);
+        return keyword.isEmpty() || str(w, "customer_name").contains(keyword) || str(w, "customer_telephone").contains(keyword)
+                || str(w, "request_no").contains(keyword);
     }
 
     /** A work as the lists and the supplement detail read it: top keys, then the form sections flattened. */
@@ -231,7 +233,7 @@ class Works {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : store.all("files")) {
             JsonObject f = e.getAsJsonObject();
-            if (text(f, "work_id").equals(workId) && !text(f, "deleted").equals("1")) out.add(f);
+            if (str(f, "work_id").equals(workId) && !str(f, "deleted").equals("1")) out.add(f);
         }
         return out;
     }
@@ -240,7 +242,7 @@ class Works {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : store.all("members")) {
             JsonObject m = e.getAsJsonObject();
-            if (text(m, "work_id").equals(workId) && text(m, "type").equals("3") && !text(m, "deleted").equals("1")) out.add(m);
+            if (str(m, "work_id").equals(workId) && str(m, "type").equals("3") && !str(m, "deleted").equals("1")) out.add(m);
         }
         return out;
     }
@@ -251,32 +253,18 @@ class Works {
         for (JsonObject m : guarantors(store, w.get("id").getAsString())) {
             JsonObject b = new JsonObject();
             b.addProperty("member_id", m.get("id").getAsInt());
-            b.addProperty("name", text(m, "name"));
-            b.addProperty("certificate_number", text(m, "id_card"));
-            b.addProperty("telephone", text(m, "mobile"));
-            for (String k : new String[]{"company_name", "company_telephone", "company_address", "usedname"}) b.addProperty(k, text(m, k));
+            b.addProperty("name", str(m, "name"));
+            b.addProperty("certificate_number", str(m, "id_card"));
+            b.addProperty("telephone", str(m, "mobile"));
+            for (String k : new String[]{"company_name", "company_telephone", "company_address", "usedname"}) b.addProperty(k, str(m, k));
             b.addProperty("member_type", 3);
             for (String k : new String[]{"idcard_valid_starttime", "idcard_valid_endtime", "is_long_effective", "has_usedname"}) {
-                b.addProperty(k, text(m, k).matches("\\d+") ? Integer.parseInt(text(m, k)) : 0);
+                b.addProperty(k, str(m, k).matches("\\d+") ? Integer.parseInt(str(m, k)) : 0);
             }
             list.add(b);
         }
         w.getAsJsonObject("info").add("bondsman", list);
         w.getAsJsonObject("info").getAsJsonObject("basic").addProperty("customer_has_bondsman", list.size() > 0 ? "1" : "2");
-    }
-
-    static int nextId(Store store, String collection) {
-        int max = 0;
-        for (JsonElement e : store.all(collection)) {
-            JsonElement id = e.getAsJsonObject().get("id");
-            if (id != null && id.getAsString().matches("\\d+")) max = Math.max(max, id.getAsInt());
-        }
-        return max + 1;
-    }
-
-    static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     static JsonObject rowsOf(JsonArray rows) {
