@@ -54,7 +54,8 @@ class Media {
             c.store.all("files").add(f);
             return f;
         });
-        // tagging: each image goes to the class it names, by its file_id; a new one needs its url
+        // tagging: each image goes to the class it names, by its file_id; one not stored yet (a retag of a
+        // tagged photo sends its local path and name) is stored with the path it is sent with
         s.route("POST", "v2/file/addimgs", c -> {
             JsonObject user = c.user();
             JsonObject work = work(c);
@@ -66,8 +67,8 @@ class Media {
                 if (c.store.find("file_classes", "id", classId) == null) throw new ApiError(400, "文件类型不存在");
                 JsonObject f = null;
                 for (JsonObject g : files(c, work)) if (g.get("file_id").getAsString().equals(img.get("file_id").getAsString())) f = g;
+                if (path.isEmpty()) throw new ApiError(400, "文件地址有误");
                 if (f == null) {
-                    if (!isUrl(path)) continue;
                     f = new JsonObject();
                     f.addProperty("id", String.valueOf(c.store.nextId("files")));
                     f.addProperty("work_id", work.get("id").getAsString());
@@ -80,7 +81,7 @@ class Media {
                     c.store.all("files").add(f);
                 }
                 f.addProperty("file_class_id", classId);
-                if (isUrl(path)) f.addProperty("file_path", path);
+                f.addProperty("file_path", path);
             }
             return new JsonObject();
         });

@@ -115,6 +115,8 @@ public class ApplicationJobsTest extends ApplicationTest {
         type(form, R.id.etOtherInfo, "客户希望尽快放款");
         click(form, R.id.btnSave);
         waitFor("saved", () -> "保存成功".equals(lastToast()));
+        RecyclerView list = apps.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+        waitFor("the list's row reloaded", () -> column(list, R.id.tvPhoneNumber).get(0).equals("13911112222"));
         form.finish();
 
         HandleApplicationActivity again = openForm(apps);

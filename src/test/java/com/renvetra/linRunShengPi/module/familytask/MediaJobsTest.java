@@ -61,13 +61,13 @@ public class MediaJobsTest extends MediaScreens {
         Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(upload).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", pictures("a.jpg", "b.jpg")));
-        waitFor("both recorded", () -> files("4").size() == 4 && service.isUploadingFinished("4"));
+        waitFor("both recorded", () -> files("4").size() == 4 && uploads.isUploadingFinished("4"));
         assertEquals(5, grid.getAdapter().getItemCount());
         assertTrue(files("4").get(3).get("file_path").getAsString().startsWith(server.url()));
 
-        // delete a stored one
+        // delete one just uploaded
         ((android.support.v7.widget.Toolbar) upload.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.select, 0);
-        ((Photo4Adapter) grid.getAdapter()).getData().get(4).checked = true;
+        ((Photo4Adapter) grid.getAdapter()).getData().get(1).checked = true;
         click(upload, R.id.tvDelete);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("deleted", () -> files("4").size() == 3 && grid.getAdapter().getItemCount() == 4);
@@ -82,7 +82,7 @@ public class MediaJobsTest extends MediaScreens {
         visit.finish();
         ApplicationInfoActivity again = openVisit();
         assertEquals("照片采集(4)", ((TextView) again.findViewById(R.id.tvPhoto)).getText().toString());
-        assertEquals(3, service.getHashMap().get("4").size());
+        assertEquals(3, uploads.getHashMap().get("4").size());
     }
 
     @Test
@@ -109,7 +109,7 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals(2, taken.size());
         for (ImageItem shot : taken) frame(shot.path); // the camera shadow's pictures are empty
         shadowOf(upload).receiveResult(intent, 1004, result);
-        waitFor("both recorded", () -> files("6").size() == 2 && service.isUploadingFinished("6"));
+        waitFor("both recorded", () -> files("6").size() == 2 && uploads.isUploadingFinished("6"));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class MediaJobsTest extends MediaScreens {
         pickTag(2); // 其他
         waitFor("tagged", () -> uploaded("15", 3) == 2);
         assertEquals(2, files("15").size());
-        assertEquals(0, service.getHashMap().get("once_up_img").size());
+        assertEquals(0, uploads.getHashMap().get("once_up_img").size());
         assertEquals(5, grid.getAdapter().getItemCount());
     }
 
@@ -146,15 +146,19 @@ public class MediaJobsTest extends MediaScreens {
         pickTag(1); // 银行流水
         waitFor("修改成功", () -> "修改成功".equals(lastToast()));
         assertEquals(1, files("6").size());
-        assertEquals(1, service.getHashMap().get("once_up_img").size());
+        assertEquals(1, uploads.getHashMap().get("once_up_img").size());
         assertEquals("银行流水", ((TextView) preview.findViewById(R.id.tvTag)).getText().toString());
+        click(preview, R.id.tvTag);
+        pickTag(2); // 其他, now that it has a tag
+        waitFor("retagged", () -> "其他".equals(((TextView) preview.findViewById(R.id.tvTag)).getText().toString()));
+        assertEquals(1, files("15").size());
 
         // its delete button stays hidden; back, the grid is rebuilt from the classes
         assertEquals(android.view.View.GONE, preview.findViewById(R.id.btn_del).getVisibility());
         click(preview, R.id.btn_back);
         shadowOf(once).receiveResult(intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         int tagged = 0;
-        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) if ("银行流水".equals(((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).tag)) tagged++;
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) if ("其他".equals(((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).tag)) tagged++;
         assertEquals(1, tagged);
         assertEquals(5, grid.getAdapter().getItemCount());
     }
@@ -181,7 +185,7 @@ public class MediaJobsTest extends MediaScreens {
         click(recorder, R.id.ivPhoto);
         assertEquals(recorded, shadowOf(recorder).getResultIntent().getStringExtra("intent_extra_video_path"));
         shadowOf(videos).receiveResult(record, Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
-        waitFor("the recording recorded", () -> videos("8") == 2 && service.isUpVideoFinsh());
+        waitFor("the recording recorded", () -> videos("8") == 2 && uploads.isUpVideoFinsh());
 
         // pick one and compress it
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.mp4");
@@ -193,7 +197,7 @@ public class MediaJobsTest extends MediaScreens {
         shadowOf(videos).receiveResult(get, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
         choose(0);
         waitFor("压缩成功", () -> "压缩成功".equals(lastToast()));
-        waitFor("the pick recorded", () -> videos("8") == 3 && service.isUpVideoFinsh());
+        waitFor("the pick recorded", () -> videos("8") == 3 && uploads.isUpVideoFinsh());
         assertEquals(4, grid.getAdapter().getItemCount());
 
         // play the newest
@@ -256,7 +260,7 @@ public class MediaJobsTest extends MediaScreens {
         }
     }
 
-    /** J69: UpDataPhotoActivity, started with its title, takes two pictures from the in-app camera and marks them for upload. */
+    /** J69: UpDataPhotoActivity, started with its title, takes two pictures from the in-app camera and uploads them. */
     @Test
     public void theDataPhotoScreenTakesItsPictures() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -272,9 +276,7 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals(PhotoXActivity.class.getName(), camera.getComponent().getClassName());
         shadowOf(screen).receiveResult(camera, 1004, new Intent().putExtra("extra_result_items", pictures("a.jpg", "b.jpg")));
         assertEquals(3, grid.getAdapter().getItemCount());
-        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().subList(1, 3)) {
-            assertEquals(1, ((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status);
-        }
+        waitFor("both in the bucket", () -> done(grid) == 2);
     }
 
     static int done(RecyclerView grid) {

@@ -82,7 +82,7 @@ public class MediaRulesTest extends MediaScreens {
         click(once, R.id.rlDeletTag);
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(0, service.getHashMap().get("once_up_img").size());
+        assertEquals(0, uploads.getHashMap().get("once_up_img").size());
         assertEquals(3, grid.getAdapter().getItemCount());
         int stored = 0;
         for (JsonElement f : server.store.all("files")) if (!((JsonObject) f).has("deleted")) stored++;

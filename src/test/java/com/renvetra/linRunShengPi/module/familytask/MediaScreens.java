@@ -1,6 +1,5 @@
 package com.renvetra.linRunShengPi.module.familytask;
 
-import android.app.Application;
 import android.content.Intent;
 import android.app.Activity;
 import android.os.Looper;
@@ -16,22 +15,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
-import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
 import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.PhotoListActivity;
-import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
-import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens of the visit-media jobs as a user reaches them, and what the host hands them (pictures, frames, videos). */
-abstract class MediaScreens extends AppTest {
+abstract class MediaScreens extends VisitTest {
 
 
     int videos(String classId) {
@@ -67,7 +61,7 @@ abstract class MediaScreens extends AppTest {
 
     int uploaded(String bucket, int status) {
         int n = 0;
-        for (Object item : service.getHashMap().get(bucket)) if (((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status == status) n++;
+        for (Object item : uploads.getHashMap().get(bucket)) if (((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status == status) n++;
         return n;
     }
 
@@ -138,22 +132,12 @@ abstract class MediaScreens extends AppTest {
         return opens == null ? null : waitForStart(opens);
     }
 
-    /** Logs in the visitor and opens the visit screen of work 500 as the task list does; the host binds the app's UploadService. */
-    UploadService service;
-
     ApplicationInfoActivity openVisit() {
         return openVisit("500");
     }
 
+    /** Logs in the visitor and opens the visit of work 500 (the third of 家访任务) or 501 (the fourth) from that list. */
     ApplicationInfoActivity openVisit(String workId) {
-        Application app = RuntimeEnvironment.getApplication();
-        if (service == null) login(MainActivity.class, "13800000003", "123456");
-        service = bind(UploadService.class);
-        RowsBean row = new RowsBean();
-        row.setWork_id(workId);
-        ApplicationInfoActivity visit = Robolectric.buildActivity(ApplicationInfoActivity.class, new Intent(app, ApplicationInfoActivity.class)
-                .putExtra("RowsBean", row).putExtra("ResultActivity", "FamilyTaskActivity")).setup().get();
-        waitFor("the visit", () -> visit.findViewById(R.id.scrollView).getVisibility() == android.view.View.VISIBLE);
-        return visit;
+        return startVisit("13800000003", workId.equals("500") ? 2 : 3);
     }
 }

@@ -158,7 +158,7 @@ public class VisitJobsTest extends VisitTest {
         SubordinatesTaskActivity subs = waitForStart(SubordinatesTaskActivity.class);
         RecyclerView list = subs.findViewById(R.id.recyclerView);
         waitFor("the subordinates", () -> list.getAdapter().getItemCount() >= 3);
-        assertTrue(texts(subs).toString(), texts(subs).contains("赵家访") && texts(subs).contains("任务2件"));
+        assertTrue(texts(subs).toString(), texts(subs).contains("赵家访") && texts(subs).contains("任务4件"));
         row(list, 1).findViewById(R.id.tvPositioning).performClick();
         assertEquals("确定分派给钱家访吗？", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
         confirm();

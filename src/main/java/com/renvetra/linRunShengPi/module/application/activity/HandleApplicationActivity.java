@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.base.activity.ActivityRouter;
 import com.renvetra.linRunShengPi.base.activity.BaseActivity;
+import com.renvetra.linRunShengPi.model.entity.Application;
 import com.renvetra.linRunShengPi.model.entity.EventBusEntity;
 import com.renvetra.linRunShengPi.model.entity.raw.OrderInfoTitleBean2;
 import com.renvetra.linRunShengPi.module.application.Observable;
@@ -423,8 +424,12 @@ public class HandleApplicationActivity extends BaseActivity implements HandleApp
     }
 
     @Override
-    public void showSaveSuccess(OrderInfoTitleBean2 application) {
+    public void showSaveSuccess(OrderInfoTitleBean2 saved) {
         ToastUtil.showToast("保存成功", Toast.LENGTH_LONG);
+        // The lists reload the saved row by these ids.
+        Application application = new Application();
+        application.id = getApplicationId();
+        application.itemInstanceId = getItemInstanceId();
         if (fromUnFinishedApplication()) {
             // Event code 1 marks a save from the unfinished-application flow and 2 marks the other
             // flow. Subscribers tell them apart by this code.

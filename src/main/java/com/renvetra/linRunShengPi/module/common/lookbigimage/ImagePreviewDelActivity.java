@@ -178,7 +178,6 @@ public class ImagePreviewDelActivity extends ImageBaseActivity implements View.O
                 }
             }
         }
-        // selectPosition is changed only in onPageSelected, so until a page change it stays 0.
         mImageItems.get(selectPosition).tag = selectTag.text;
         mImageItems.get(selectPosition).tagID = selectTag.id + "";
         UploadItemEntity mUploadItemEntity = list.get(0);
@@ -441,6 +440,7 @@ public class ImagePreviewDelActivity extends ImageBaseActivity implements View.O
         mViewPager.setCurrentItem(mCurrentPosition, false);
         // The page listener is registered after setCurrentItem, so the initial selection has to be
         // set here by hand.
+        selectPosition = mCurrentPosition;
         imageItemSelect = mImageItems.get(mCurrentPosition);
         Log.i("notifyTagList", "\u4e00\u8fdb\u6765\u65f6\u7684tagID---" + imageItemSelect.tagID);
         Log.i("notifyTagList", "\u4e00\u8fdb\u6765\u65f6\u7684tagID5---" + mCurrentPosition);

@@ -38,6 +38,7 @@ import com.yanyusong.y_divideritemdecoration.Y_Divider;
 import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -55,6 +56,8 @@ public class UpDataPhotoActivity extends BaseActivity {
     TextView textView;
     private UpDataService mService;
     private UploadDataAdapter mAdapter;
+    // This screen's entries in the service, position for position with the adapter's.
+    private String mOpFlag = UUID.randomUUID().toString();
 
     @Override
     protected int getLayoutResId() {
@@ -206,14 +209,15 @@ public class UpDataPhotoActivity extends BaseActivity {
 
 
     /**
-     * Only stores the service instance; nothing else here depends on the connection.
+     * Stores the service instance and hands it this screen's handler and entries.
      */
     private ServiceConnection mServiceConnnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             UpDataService.UploadBinder binder = (UpDataService.UploadBinder) iBinder;
             mService = binder.getService();
-
+            mService.setHandler(mOpFlag, mHandler);
+            mService.addDatas(mOpFlag, mAdapter.getData());
         }
 
         @Override
@@ -243,7 +247,7 @@ public class UpDataPhotoActivity extends BaseActivity {
     }
 
     /**
-     * Marks every pending entry (status 0) as 1 and logs its path. Index 0 is never visited, and
+     * Marks every pending entry (status 0) as 1 and uploads it. Index 0 is never visited, and
      * each item from index 1 onward is cast to UploadItemEntity.
      */
     private void startUpload() {
@@ -253,6 +257,7 @@ public class UpDataPhotoActivity extends BaseActivity {
             if (itemEntity.status == 0) {
                 itemEntity.status = 1;
                 Log.i("startUpload", itemEntity.path);
+                mService.upload(new File(itemEntity.path), i, "" + i, mOpFlag);
             }
         }
     }
@@ -280,6 +285,7 @@ public class UpDataPhotoActivity extends BaseActivity {
                     }
                     // New entries go to the end before startUpload scans them.
                     mAdapter.addData(dataList);
+                    mService.addDatas(mOpFlag, dataList);
                     startUpload();
                     break;
                 default:

@@ -533,7 +533,7 @@ public class UploadActivity extends BaseActivity{
             case R.id.tvDelete:
                 JSONArray deletFileID=new JSONArray();
                 // These names are collected only to decide whether to prompt. DeletData gathers
-                // the names it actually sends after its local removals.
+                // the ids it actually sends after its local removals.
                 for(int i=0;i<selImageList.size();i++) {
                     if(selImageList.get(i).checked==true){
                         deletFileID.put(selImageList.get(i).name);
@@ -552,7 +552,7 @@ public class UploadActivity extends BaseActivity{
 
     /**
      * Checked items whose status is not 3 are removed locally only. The checked items still left
-     * afterwards all have status 3, and only their names are sent to the server. If none are left,
+     * afterwards all have status 3, and only their ids are sent to the server. If none are left,
      * no request is made.
      */
     public void DeletData() {
@@ -574,7 +574,7 @@ public class UploadActivity extends BaseActivity{
         JSONArray deletFileID=new JSONArray();
         for(int i=0;i<selImageList.size();i++) {
             if(selImageList.get(i).checked==true){
-               deletFileID.put(selImageList.get(i).name);
+               deletFileID.put(selImageList.get(i).id);
             }
 
         }
