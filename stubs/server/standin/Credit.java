@@ -12,6 +12,7 @@ import standin.StandInServer.ApiError;
 import standin.StandInServer.Call;
 
 import static standin.Store.str;
+import static standin.Works.work;
 
 /**
  * The stand-in server's endpoints for business orders, credit queries and credit reports (modules credit, creditreport, select_car_type).
@@ -50,7 +51,7 @@ class Credit {
             String idCard = c.get("customer_certificate_number");
             if (c.get("customer_name").isEmpty() || idCard.isEmpty()) throw new ApiError(400, "请填写客户姓名和身份证号");
             if (c.store.find("works", "customer_certificate_number", idCard) != null) throw new ApiError(400, "该客户已有申请件，不能重复提单");
-            int workId = c.store.nextId("works");
+            int workId = c.store.nextId("works", "id");
             long now = now();
             JsonObject work = new JsonObject();
             work.addProperty("id", workId);
@@ -337,12 +338,6 @@ class Credit {
         }
     }
 
-    static JsonObject work(Call c, String id) {
-        JsonObject work = c.store.find("works", "id", id);
-        if (work == null) throw new ApiError(400, "申请件不存在");
-        return work;
-    }
-
     static JsonObject memberOf(Call c, String id) {
         JsonObject m = c.store.find("members", "id", id);
         if (m == null) throw new ApiError(400, "征信人不存在");
@@ -354,7 +349,7 @@ class Credit {
     }
 
     static JsonObject member(Call c, int workId, int type, String name, String idCard, String mobile) {
-        JsonObject m = obj("id", c.store.nextId("members"));
+        JsonObject m = obj("id", c.store.nextId("members", "id"));
         m.addProperty("work_id", workId);
         m.addProperty("type", type);
         m.addProperty("name", name);
@@ -381,7 +376,7 @@ class Credit {
         if (!(files instanceof JsonObject) || !files.getAsJsonObject().has("add")) return;
         for (Map.Entry<String, JsonElement> e : files.getAsJsonObject().getAsJsonObject("add").entrySet()) {
             for (JsonElement src : e.getValue().getAsJsonObject().getAsJsonArray("source_lists")) {
-                JsonObject f = obj("file_id", nextFileId(c.store));
+                JsonObject f = obj("file_id", c.store.nextId("files", "file_id"));
                 f.addProperty("work_id", num(m, "work_id"));
                 f.addProperty("member_id", m.get("id").getAsInt());
                 f.addProperty("file_class_id", Integer.parseInt(e.getKey().replace("file_", "")));
@@ -390,15 +385,6 @@ class Credit {
                 c.store.all("files").add(f);
             }
         }
-    }
-
-    static int nextFileId(Store store) {
-        int max = 0;
-        for (JsonElement e : store.all("files")) {
-            String id = e.getAsJsonObject().get("file_id").getAsString();
-            if (id.matches("\\d+")) max = Math.max(max, Integer.parseInt(id));
-        }
-        return max + 1;
     }
 
     /** The member's files by class: {"1":[{file_id, file_path}], ...}. */

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Call;
 
+import static standin.Works.work;
+
 /**
  * The stand-in server's endpoints for visit photos and videos (modules familytask, common, upphotovideo):
  * the file classes of a work ("file_classes"), its files ("files", metadata only; the bytes are in the
@@ -17,7 +19,7 @@ class Media {
     static void register(StandInServer s) {
         s.route("POST", "Api/file/workimglistgroup", c -> {
             c.user();
-            work(c);
+            work(c, c.get("work_id"));
             JsonArray r = new JsonArray();
             for (JsonElement e : c.store.all("file_classes")) {
                 JsonObject type = e.getAsJsonObject().deepCopy();
@@ -32,19 +34,19 @@ class Media {
         s.route("POST", "Api/file/listimages", c -> {
             c.user();
             JsonArray r = new JsonArray();
-            for (JsonObject f : files(c, work(c))) r.add(f);
+            for (JsonObject f : Works.filesOf(c.store, work(c, c.get("work_id")).get("id").getAsString())) r.add(f);
             return r;
         });
         s.route("POST", "Api/file/addimage", c -> {
             JsonObject user = c.user();
-            JsonObject work = work(c);
+            JsonObject work = work(c, c.get("work_id"));
             JsonObject type = c.store.find("file_classes", "id", c.get("file_class_id"));
             if (type == null) throw new ApiError(400, "文件类型不存在");
             String kind = type.get("file_type").getAsString().equals("1") ? "1" : "2";
             if (!kind.equals(c.get("file_type"))) throw new ApiError(400, "文件类型不符");
             if (!isUrl(c.get("file_path")) || kind.equals("2") && !isUrl(c.get("cover_image"))) throw new ApiError(400, "文件地址有误");
             JsonObject f = new JsonObject();
-            f.addProperty("id", String.valueOf(c.store.nextId("files")));
+            f.addProperty("id", String.valueOf(c.store.nextId("files", "id")));
             f.addProperty("work_id", work.get("id").getAsString());
             for (String key : new String[]{"file_class_id", "file_type", "type", "file_path", "file_id", "cover_image"}) f.addProperty(key, c.get(key));
             f.addProperty("file_type_name", type.get("file_type_name").getAsString());
@@ -58,7 +60,7 @@ class Media {
         // tagged photo sends its local path and name) is stored with the path it is sent with
         s.route("POST", "v2/file/addimgs", c -> {
             JsonObject user = c.user();
-            JsonObject work = work(c);
+            JsonObject work = work(c, c.get("work_id"));
             JsonArray imgs = c.params.has("imgs") && c.params.get("imgs").isJsonArray() ? c.params.getAsJsonArray("imgs") : new JsonArray();
             if (imgs.size() == 0) throw new ApiError(400, "请选择图片");
             for (JsonElement e : imgs) {
@@ -66,11 +68,11 @@ class Media {
                 String classId = img.get("file_class_id").getAsString(), path = img.get("file_path").getAsString();
                 if (c.store.find("file_classes", "id", classId) == null) throw new ApiError(400, "文件类型不存在");
                 JsonObject f = null;
-                for (JsonObject g : files(c, work)) if (g.get("file_id").getAsString().equals(img.get("file_id").getAsString())) f = g;
+                for (JsonObject g : Works.filesOf(c.store, work.get("id").getAsString())) if (g.get("file_id").getAsString().equals(img.get("file_id").getAsString())) f = g;
                 if (path.isEmpty()) throw new ApiError(400, "文件地址有误");
                 if (f == null) {
                     f = new JsonObject();
-                    f.addProperty("id", String.valueOf(c.store.nextId("files")));
+                    f.addProperty("id", String.valueOf(c.store.nextId("files", "id")));
                     f.addProperty("work_id", work.get("id").getAsString());
                     f.addProperty("file_id", img.get("file_id").getAsString());
                     f.addProperty("file_type", "1");
@@ -87,10 +89,10 @@ class Media {
         });
         s.route("POST", "v2/file/delbyfileid", c -> {
             JsonObject user = c.user();
-            JsonObject work = work(c);
+            JsonObject work = work(c, c.get("work_id"));
             JsonArray imgs = c.params.has("imgs") && c.params.get("imgs").isJsonArray() ? c.params.getAsJsonArray("imgs") : new JsonArray();
             int deleted = 0;
-            for (JsonObject f : files(c, work)) {
+            for (JsonObject f : Works.filesOf(c.store, work.get("id").getAsString())) {
                 for (JsonElement name : imgs) {
                     if (name.getAsString().equals(f.get("file_id").getAsString()) || name.getAsString().equals(f.get("id").getAsString())) {
                         f.addProperty("deleted", "1");
@@ -104,23 +106,6 @@ class Media {
             r.addProperty("deleted", deleted);
             return r;
         });
-    }
-
-    /** The work named by work_id; an unknown one is refused. */
-    static JsonObject work(Call c) {
-        JsonObject work = c.store.find("works", "id", c.get("work_id"));
-        if (work == null) throw new ApiError(400, "工单不存在");
-        return work;
-    }
-
-    /** The work's files that are not deleted. */
-    static java.util.List<JsonObject> files(Call c, JsonObject work) {
-        java.util.List<JsonObject> r = new java.util.ArrayList<>();
-        for (JsonElement e : c.store.all("files")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("work_id").getAsString().equals(work.get("id").getAsString()) && !(f.has("deleted") && f.get("deleted").getAsString().equals("1"))) r.add(f);
-        }
-        return r;
     }
 
     private static boolean isUrl(String path) {

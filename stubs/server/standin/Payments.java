@@ -3,10 +3,11 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 
 import standin.StandInServer.ApiError;
 import standin.StandInServer.Call;
+
+import static standin.Works.work;
 
 /** The stand-in server's endpoints for payment requests and their audit (module applymoney). */
 class Payments {
@@ -21,7 +22,7 @@ class Payments {
     static void register(StandInServer s) {
         s.route("POST", "Api/workplatform/getworkinfo", c -> {
             c.user();
-            return flat(work(c));
+            return Works.flat(work(c, c.get("work_id")));
         });
         // each configuration row by its key (the bank rate table is "rate")
         s.route("POST", "main/appconfig", c -> {
@@ -48,15 +49,9 @@ class Payments {
         });
     }
 
-    static JsonObject work(Call c) {
-        JsonObject work = c.store.find("works", "id", c.get("work_id"));
-        if (work == null) throw new ApiError(400, "申请件不存在");
-        return work;
-    }
-
     /** The work, when it waits at the node in the item instance that the app names. */
     static JsonObject pending(Call c, String node) {
-        JsonObject work = work(c);
+        JsonObject work = work(c, c.get("work_id"));
         if (!work.get("current_item_id").getAsString().equals(node) || !work.get("item_instance_id").getAsString().equals(c.get("item_instance_id"))) {
             throw new ApiError(400, "该申请件已处理");
         }
@@ -70,19 +65,5 @@ class Payments {
         c.store.log(work.get("id"), work.get("current_item_id").getAsString(), title, user.get("name").getAsString(), msg);
         work.addProperty("current_item_id", node);
         work.addProperty("item_instance_id", instance + 1);
-    }
-
-    /** A work as one flat object: its own keys, then the non-empty values of its form's sections. */
-    static JsonObject flat(JsonObject work) {
-        JsonObject r = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : work.entrySet()) if (e.getValue().isJsonPrimitive()) r.add(e.getKey(), e.getValue());
-        JsonObject info = work.getAsJsonObject("info");
-        for (String section : new String[]{"basic", "goods", "carfirm", "misc"}) {
-            if (info == null || !info.has(section)) continue;
-            for (Map.Entry<String, JsonElement> e : info.getAsJsonObject(section).entrySet()) {
-                if (e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()) r.add(e.getKey(), e.getValue());
-            }
-        }
-        return r;
     }
 }

@@ -110,11 +110,11 @@ public class Store {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    /** The next free numeric "id" of a collection. */
-    int nextId(String collection) {
+    /** The next free number of a collection's key ("id", "file_id", ...). */
+    int nextId(String collection, String key) {
         int max = 0;
         for (JsonElement e : all(collection)) {
-            JsonElement id = e.getAsJsonObject().get("id");
+            JsonElement id = e.getAsJsonObject().get(key);
             if (id != null && id.getAsString().matches("\\d+")) max = Math.max(max, id.getAsInt());
         }
         return max + 1;

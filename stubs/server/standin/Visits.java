@@ -8,6 +8,7 @@ import standin.StandInServer.ApiError;
 import standin.StandInServer.Call;
 
 import static standin.Store.str;
+import static standin.Works.work;
 
 /**
  * The stand-in server's endpoints for home-visit tasks, order detail and the visit (module familytask).
@@ -40,15 +41,15 @@ class Visits {
         });
         s.route("POST", "Api/workflow/pickupvisit", c -> {
             JsonObject me = c.user();
-            JsonObject w = work(c);
+            JsonObject w = work(c, c.get("work_id"));
             if (!str(w, "visit_status").equals(POOL)) throw new ApiError(400, "任务已被认领");
-            claim(c.store, w, me, me.get("id").getAsInt(), c.get("visit_date"));
+            claim(w, me, me.get("id").getAsInt(), c.get("visit_date"));
             log(c.store, w, "59", "家访认领", me, me.get("name").getAsString() + "认领了家访任务");
             return new JsonObject();
         });
         s.route("POST", "Api/workflow/visitgiveup", c -> {
             JsonObject me = c.user();
-            JsonObject w = work(c);
+            JsonObject w = work(c, c.get("work_id"));
             if (!str(w, "visit_status").equals(CLAIMED) || !str(w, "visitor_id").equals(me.get("id").getAsString())) {
                 throw new ApiError(400, "该任务不在您名下，无法退件");
             }
@@ -62,12 +63,12 @@ class Visits {
         s.route("POST", "Api/workflow/assignvisit", c -> {
             JsonObject me = c.user();
             JsonObject sub = subordinate(c, me);
-            JsonObject w = work(c);
+            JsonObject w = work(c, c.get("work_id"));
             if (!str(w, "visit_status").equals(POOL)) throw new ApiError(400, "任务已被认领");
-            claim(c.store, w, sub, sub.get("id").getAsInt(), "");
+            claim(w, sub, sub.get("id").getAsInt(), "");
             log(c.store, w, "59", "家访分派", me, "分派给" + sub.get("name").getAsString());
             JsonObject msg = new JsonObject();
-            msg.addProperty("id", c.store.nextId("messages"));
+            msg.addProperty("id", c.store.nextId("messages", "id"));
             msg.add("user_id", sub.get("id"));
             msg.addProperty("title", "新的家访任务");
             msg.addProperty("result", me.get("name").getAsString() + "给您分派了客户 " + w.get("customer_name").getAsString() + " 的家访任务。");
@@ -122,7 +123,7 @@ class Visits {
         });
         s.route("POST", "Api/workflow/getworkinfo", c -> {
             c.user();
-            JsonObject w = work(c);
+            JsonObject w = work(c, c.get("work_id"));
             JsonObject basic = w.getAsJsonObject("info").getAsJsonObject("basic");
             JsonObject goods = w.getAsJsonObject("info").getAsJsonObject("goods");
             JsonObject r = new JsonObject();
@@ -189,7 +190,7 @@ class Visits {
             return creditRow(c.store, m, "bairong");
         });
         s.route("GET", "v2/credit/tongdun/detail", c -> {
-            JsonObject td = tongDun(c.store, work(c), c.get("customer_certificate_number"));
+            JsonObject td = tongDun(c.store, work(c, c.get("work_id")), c.get("customer_certificate_number"));
             if (!c.get("customer_certificate_number").isEmpty() && td.getAsJsonArray("list").size() == 0) throw new ApiError(400, "未找到该征信人");
             for (JsonElement e : td.getAsJsonArray("list")) query(c, member(c, str(e.getAsJsonObject(), "customer_certificate_number")), "tongdun");
             return td;
@@ -198,7 +199,7 @@ class Visits {
         // the credit results of a work's people
         s.route("GET", "Api/credit/result", c -> {
             c.user();
-            JsonObject w = work(c);
+            JsonObject w = work(c, c.get("work_id"));
             JsonObject r = new JsonObject();
             for (String kind : new String[]{"pbank", "fico", "bairong"}) {
                 JsonArray rows = new JsonArray();
@@ -213,16 +214,9 @@ class Visits {
         });
     }
 
-    static JsonObject work(Call c) {
-        String id = c.get("work_id");
-        JsonObject w = id.isEmpty() ? null : c.store.find("works", "id", id);
-        if (w == null) throw new ApiError(400, "订单不存在");
-        return w;
-    }
-
     /** The work of a visit in progress: only its visitor may change it. */
     static JsonObject visitOf(Call c) {
-        JsonObject w = work(c);
+        JsonObject w = work(c, c.get("work_id"));
         if (!str(w, "visit_status").equals(CLAIMED) || !str(w, "visitor_id").equals(c.user().get("id").getAsString())) {
             throw new ApiError(400, "该任务不在您名下或家访已结束");
         }
@@ -235,7 +229,7 @@ class Visits {
         return sub;
     }
 
-    static void claim(Store store, JsonObject w, JsonObject visitor, int visitorId, String date) {
+    static void claim(JsonObject w, JsonObject visitor, int visitorId, String date) {
         w.addProperty("visit_status", CLAIMED);
         w.addProperty("visitor_id", visitorId);
         w.addProperty("visit_date", date);
@@ -277,7 +271,7 @@ class Visits {
 
     static JsonObject member(Call c, String idCard) {
         c.user();
-        for (JsonObject m : members(c.store, work(c))) {
+        for (JsonObject m : members(c.store, work(c, c.get("work_id")))) {
             if (str(m, "id_card").equals(idCard)) return m;
         }
         throw new ApiError(400, "未找到该征信人");

@@ -63,7 +63,7 @@ class Wallet {
             c.store.smsCodes.remove(account + ":" + SMS_WITHDRAW);
             long now = System.currentTimeMillis() / 1000;
             JsonObject w = new JsonObject();
-            w.addProperty("putForwardId", nextId(c, "withdrawals", "putForwardId"));
+            w.addProperty("putForwardId", c.store.nextId("withdrawals", "putForwardId"));
             w.addProperty("user_id", user.get("id").getAsInt());
             for (String k : new String[]{"bankCardNumber", "bankCustomerName", "bankName", "bankIconName"}) w.add(k, card.get(k));
             w.addProperty("putForwardPrize", amount.toPlainString());
@@ -117,7 +117,7 @@ class Wallet {
             if (bank == null) throw new ApiError(400, "请选择银行");
             if (c.store.find("bankcards", "bankCardNumber", c.get("bankCardNumber")) != null) throw new ApiError(400, "该银行卡已绑定");
             JsonObject card = bank.deepCopy();
-            card.addProperty("bankCardId", nextId(c, "bankcards", "bankCardId"));
+            card.addProperty("bankCardId", c.store.nextId("bankcards", "bankCardId"));
             card.addProperty("user_id", user.get("id").getAsInt());
             for (String k : new String[]{"bankCustomerName", "IDCardNumber", "bankCardNumber", "phoneNumber"}) card.addProperty(k, c.get(k));
             card.addProperty("isDefaultSelection", c.store.find("bankcards", "user_id", user.get("id").getAsString()) == null ? 1 : 0);
@@ -152,7 +152,7 @@ class Wallet {
             }
             JsonObject shop = c.params.deepCopy();
             shop.remove("token");
-            shop.addProperty("carShopId", String.valueOf(nextId(c, "carshops", "carShopId")));
+            shop.addProperty("carShopId", String.valueOf(c.store.nextId("carshops", "carShopId")));
             shop.addProperty("user_id", user.get("id").getAsInt());
             shop.addProperty("carShopState", "1");
             shop.addProperty("businessLicenseNumber", c.get("BusinessLicenseNumber"));
@@ -174,7 +174,7 @@ class Wallet {
             String shopId = c.params.has("carShopInfo") ? c.params.getAsJsonObject("carShopInfo").get("carShopId").getAsString() : "";
             if (!shopId.isEmpty() && !shopId.equals("0")) own(c, "carshops", "carShopId", shopId, user);
             JsonObject order = new JsonObject();
-            order.addProperty("orderId", String.valueOf(nextId(c, "fastorders", "orderId")));
+            order.addProperty("orderId", String.valueOf(c.store.nextId("fastorders", "orderId")));
             order.addProperty("user_id", user.get("id").getAsInt());
             order.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000));
             order.add("name", lender.get("name"));
@@ -234,14 +234,6 @@ class Wallet {
             w.addProperty("user_id", user.get("id").getAsInt());
             for (String k : new String[]{"name", "IDCardNumber", "phoneNumber", "IDCardUrl"}) w.addProperty(k, c.get(k));
             return new JsonObject();
-        });
-        s.route("GET", "fast/user/getAuthenticationResult", c -> {
-            JsonObject w = c.store.find("withdrawusers", "user_id", c.user().get("id").getAsString());
-            if (w == null) throw new ApiError(400, "请先提交身份信息");
-            w.addProperty("authenticationResult", c.getInt("sim", 0) >= 70 ? "1" : "0");
-            JsonObject r = new JsonObject();
-            r.add("authenticationResult", w.get("authenticationResult"));
-            return r;
         });
 
         // the area picker (quick orders, dealers, the application's product info)
@@ -333,12 +325,6 @@ class Wallet {
         JsonObject o = c.store.find(coll, key, value);
         if (o == null || !o.get("user_id").equals(user.get("id"))) throw new ApiError(400, "记录不存在");
         return o;
-    }
-
-    static int nextId(Call c, String coll, String key) {
-        int max = 0;
-        for (JsonElement e : c.store.all(coll)) max = Math.max(max, e.getAsJsonObject().get(key).getAsInt());
-        return Math.max(max, 599) + 1;
     }
 
     static boolean luhn(String number) {

@@ -58,7 +58,7 @@ class Works {
             for (JsonElement e : c.store.all("works")) {
                 JsonObject w = e.getAsJsonObject();
                 if (w.get("current_item_id").getAsInt() == c.getInt("role_id", 0) && (c.getInt("role_id", 0) != INPUT || mine(w, user))
-                        && matches(w, keyword)) rows.add(flat(c.store, w));
+                        && matches(w, keyword)) rows.add(flat(w));
             }
             return rowsOf(StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
         });
@@ -71,17 +71,17 @@ class Works {
                 JsonObject w = e.getAsJsonObject();
                 if ((c.get("current_item_id").isEmpty() || w.get("current_item_id").getAsString().equals(c.get("current_item_id")))
                         && (c.get("item_status").isEmpty() || c.get("item_status").equals(str(w, "item_status")))
-                        && (c.get("orderReadPowerId").equals("2") || mine(w, user)) && matches(w, keyword)) rows.add(flat(c.store, w));
+                        && (c.get("orderReadPowerId").equals("2") || mine(w, user)) && matches(w, keyword)) rows.add(flat(w));
             }
             return rowsOf(StandInServer.page(rows, c.getInt("page", 1), c.getInt("size", 10)));
         });
         s.route("GET", "Api/workplatform/getWorkInfoEx", c -> {
             c.user();
-            return work(c.store, c.get("work_id")).get("info");
+            return work(c, c.get("work_id")).get("info");
         });
         s.route("POST", "Api/workplatform/getpendingpartsdetail", c -> {
             c.user();
-            JsonObject w = flat(c.store, work(c.store, c.get("work_id")));
+            JsonObject w = flat(work(c, c.get("work_id")));
             JsonArray images = new JsonArray();
             JsonObject phone = new JsonObject();
             for (JsonObject f : filesOf(c.store, w.get("id").getAsString())) {
@@ -99,7 +99,7 @@ class Works {
         s.route("POST", "Api/workplatform/salessupplement", c -> c.params.has("type") ? save(c, SUPPLEMENT) : resubmit(c));
 
         s.route("POST", "v2/members/delbondsman", c -> {
-            JsonObject w = own(c, work(c.store, c.get("work_id")));
+            JsonObject w = own(c, work(c, c.get("work_id")));
             JsonObject m = c.store.find("members", "id", c.get("bid"));
             if (m == null || !str(m, "work_id").equals(w.get("id").getAsString()) || str(m, "deleted").equals("1")) {
                 throw new ApiError(400, "担保人不存在");
@@ -117,7 +117,7 @@ class Works {
             return rowsOf(rows);
         });
         s.route("POST", "v2/contacts/add", c -> {
-            JsonObject w = own(c, work(c.store, c.get("work_id")));
+            JsonObject w = own(c, work(c, c.get("work_id")));
             JsonArray contacts = c.params.getAsJsonArray("contacts");
             if (contacts == null || contacts.size() < 2) throw new ApiError(400, "至少需填写两个紧急联系人");
             for (JsonElement e : contacts) {
@@ -125,7 +125,7 @@ class Works {
                 JsonObject row = in.has("id") ? c.store.find("contacts", "id", str(in, "id")) : null;
                 if (row == null) {
                     row = new JsonObject();
-                    row.addProperty("id", c.store.nextId("contacts"));
+                    row.addProperty("id", c.store.nextId("contacts", "id"));
                     row.addProperty("work_id", w.get("id").getAsInt());
                     c.store.all("contacts").add(row);
                 }
@@ -141,7 +141,7 @@ class Works {
             c.user();
             JsonObject row = c.store.find("contacts", "id", c.get("id"));
             if (row == null) throw new ApiError(400, "联系人不存在");
-            own(c, work(c.store, str(row, "work_id")));
+            own(c, work(c, str(row, "work_id")));
             c.store.all("contacts").remove(row);
             return new JsonObject();
         });
@@ -152,7 +152,7 @@ class Works {
 
     /** inputrequest and the supplement form save: the user's work, at the node and instance the app holds. */
     static JsonElement save(Call c, int node) {
-        JsonObject w = own(c, work(c.store, c.get("work_id")));
+        JsonObject w = own(c, work(c, c.get("work_id")));
         if (w.get("current_item_id").getAsInt() != node || !str(w, "item_instance_id").equals(c.get("item_instance_id"))) {
             throw new ApiError(400, "该申请件已不在当前环节");
         }
@@ -171,7 +171,7 @@ class Works {
 
     /** Resubmits a supplement: it goes back to the review step that asked for it. */
     static JsonElement resubmit(Call c) {
-        JsonObject w = own(c, work(c.store, c.get("work_id")));
+        JsonObject w = own(c, work(c, c.get("work_id")));
         if (w.get("current_item_id").getAsInt() != SUPPLEMENT || !str(w, "item_instance_id").equals(c.get("item_instance_id"))) {
             throw new ApiError(400, "该申请件已不在补件环节");
         }
@@ -184,21 +184,15 @@ class Works {
         w.addProperty("item_instance_id", w.get("item_instance_id").getAsInt() + 1);
         w.addProperty("supplement_status", "0");
         w.addProperty("modify_time", String.valueOf(now));
-        JsonObject log = new JsonObject();
-        log.addProperty("work_id", w.get("id").getAsInt());
-        log.addProperty("item_id", String.valueOf(SUPPLEMENT));
-        log.addProperty("task_title", "业务补件");
-        log.addProperty("name", str(c.user(), "name"));
-        log.addProperty("msg", "补件已重新提交");
-        log.addProperty("create_time", String.valueOf(now));
-        c.store.all("worklog").add(log);
+        c.store.log(w.get("id"), String.valueOf(SUPPLEMENT), "业务补件", str(c.user(), "name"), "补件已重新提交");
         JsonObject r = new JsonObject();
         r.addProperty("modify_time", String.valueOf(now));
         return r;
     }
 
-    static JsonObject work(Store store, String id) {
-        JsonObject w = store.find("works", "id", id);
+    /** The work of that id; an unknown one is refused. */
+    static JsonObject work(Call c, String id) {
+        JsonObject w = c.store.find("works", "id", id);
         if (w == null) throw new ApiError(400, "申请件不存在");
         return w;
     }
@@ -218,7 +212,7 @@ class Works {
     }
 
     /** A work as the lists and the supplement detail read it: top keys, then the form sections flattened. */
-    static JsonObject flat(Store store, JsonObject w) {
+    static JsonObject flat(JsonObject w) {
         JsonObject r = new JsonObject();
         JsonObject info = w.getAsJsonObject("info");
         for (String section : new String[]{"origin", "goods", "carfirm", "misc", "basic", "spouse"}) {

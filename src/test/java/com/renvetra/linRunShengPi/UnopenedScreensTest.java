@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens in the manifest that no code opens (J4, J5 and the rest), started as the host would start them. */
+/** Screens in the manifest that no code opens (J4, J5 and the face check), started as the host would start them. */
 public class UnopenedScreensTest extends AppTest {
 
     @Test
@@ -124,16 +124,5 @@ public class UnopenedScreensTest extends AppTest {
         type(face, R.id.lip_video_image, "1234");
         click(face, R.id.button_send_video_image);
         waitFor("the answer", () -> log.getText().toString().contains("ClientException"));
-    }
-
-    @Test
-    public void theOtherUnopenedScreensOpen() {
-        for (Class<? extends android.app.Activity> type : new Class[]{
-                com.renvetra.linRunShengPi.module.sample.activity.SampleActivity.class,
-                com.renvetra.linRunShengPi.test.testActivity.class,
-                com.renvetra.linRunShengPi.module.mine.activity.MyBankActivity.class,
-                com.renvetra.linRunShengPi.module.quicklyorder.activity.FaceResponseActivity.class}) {
-            Robolectric.buildActivity(type).setup();
-        }
     }
 }

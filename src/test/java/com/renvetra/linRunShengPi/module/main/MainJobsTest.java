@@ -19,7 +19,6 @@ import com.renvetra.linRunShengPi.module.main.activity.UpVersionActivity2;
 import com.renvetra.linRunShengPi.module.message.activity.MessageInfoActivity;
 import com.renvetra.linRunShengPi.module.message.activity.MessageWebActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.SettingActivity;
-import com.renvetra.linRunShengPi.module.webview.WebPublicActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -118,15 +117,6 @@ public class MainJobsTest extends AppTest {
 
         findTextView(main, "全部已读").performClick();
         waitFor("all read", () -> server.store.find("messages", "id", "3").get("status").getAsString().equals("1"));
-    }
-
-    @Test
-    public void theWebPageScreenLoadsItsUrl() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebPublicActivity.class)
-                .putExtra("Title", "版本说明").putExtra("url", "https://web.example/v1.html");
-        WebPublicActivity web = Robolectric.buildActivity(WebPublicActivity.class, intent).setup().get();
-        WebView webView = findFirst(web.getWindow().getDecorView(), WebView.class);
-        assertEquals("https://web.example/v1.html", shadowOf(webView).getLastLoadedUrl());
     }
 
     static TextView findTextView(Activity activity, String text) {

@@ -149,7 +149,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.indexOf("V1.0") < shown.indexOf("V0.9") && shown.contains("V0.8"));
         row(list, 1).performClick();
         WebPublicActivity web = waitForStart(WebPublicActivity.class);
-        assertEquals("https://web.example/version/0.9.html", web.getIntent().getStringExtra("url"));
+        assertEquals("https://web.example/version/0.9.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         row(list, 2).performClick();
         VersionUpInfoActivity notes = waitForStart(VersionUpInfoActivity.class);
         assertTrue(shown(notes).contains("内测版本"));

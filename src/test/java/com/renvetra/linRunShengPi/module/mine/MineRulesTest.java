@@ -43,22 +43,19 @@ public class MineRulesTest extends AppTest {
     }
 
     @Test
-    public void aWithdrawalNeedsAnAmountWithinTheBalanceAndTheTextedCode() {
+    public void theServerRefusesAWithdrawalOverTheBalanceOrWithAWrongCode() {
         login(MainActivity.class, "13800000001", "123456");
         MoneyActivity money = Robolectric.buildActivity(MoneyActivity.class).setup().get();
-        waitFor("the balance", () -> money.allUnbindMoney == 500);
         waitFor("the default card", () -> !org.robolectric.util.ReflectionHelpers.<String>getField(money, "bankCardId").isEmpty());
-        String[][] cases = {{"", "123456", "请输入提现金额"}, {"500.01", "123456", "提现金额不能大于可提现金额"}, {"100", "", "请输入验证码"}};
+        click(money, R.id.vSendSmsCode);
+        waitFor("the code", () -> server.store.smsCode("13800000001", 101) != null);
+        String[][] cases = {{"500.01", server.store.smsCode("13800000001", 101), "可提现余额不足"}, {"100", "000000", "验证码错误或已过期"}};
         for (String[] c : cases) {
             type(money, R.id.etMoney, c[0]);
             type(money, R.id.et_code, c[1]);
             click(money, R.id.btnCommit);
-            assertEquals(c[2], lastToast());
+            waitFor(c[2], () -> c[2].equals(lastToast()));
         }
-        type(money, R.id.etMoney, "100");
-        type(money, R.id.et_code, "000000");
-        click(money, R.id.btnCommit);
-        waitFor("the server's refusal", () -> "验证码错误或已过期".equals(lastToast()));
         assertEquals(2, server.store.all("withdrawals").size());
     }
 

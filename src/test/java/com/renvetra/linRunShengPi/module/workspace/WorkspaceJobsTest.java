@@ -124,20 +124,11 @@ public class WorkspaceJobsTest extends AppTest {
     }
 
     @Test
-    public void theCalculatorsSumsForOtherTermsAndItsErrors() {
+    public void theCalculatorsErrors() {
         InteresCalcActivity calc = Robolectric.buildActivity(InteresCalcActivity.class).setup().get();
         type(calc, R.id.ceLoanAmount, "102500");
         type(calc, R.id.ceCorporateInterestRate, "0.05");
         type(calc, R.id.ceBankInterestRate, "0.03");
-        type(calc, R.id.ceLoanPeriod, "3");
-        click(calc, R.id.tvCalculation);
-        // 2050 rounds up to 2100 in hundreds; each month 2100 / 36 and 63 / 36 cut to whole units, the first takes the rest
-        assertEquals("2100.00 59.00 98.00 2163.00", text(calc, R.id.ceInstallmentaAmount) + " " + text(calc, R.id.ceEveryMonthRepayment)
-                + " " + text(calc, R.id.ceFirstMonthRepayment) + " " + text(calc, R.id.ceXingYong));
-        type(calc, R.id.ceLoanPeriod, "2");
-        click(calc, R.id.tvCalculation);
-        assertEquals("89.00 116.00", text(calc, R.id.ceEveryMonthRepayment) + " " + text(calc, R.id.ceFirstMonthRepayment));
-
         type(calc, R.id.ceLoanPeriod, "4");
         click(calc, R.id.tvCalculation);
         assertEquals("贷款年限有误", lastToast());

@@ -375,10 +375,21 @@ public class ContactInformationActivity extends BaseActivity implements ContactI
             isContactBeanOK = false;
         } else {
             for (int i = 0; i < contactDataBeans.size(); i++) {
-                if (!TextUtils.isEmpty(contactDataBeans.get(i).getId()) && !contactDataBeans.get(i).getId().equals("0")) {
+                if (!TextUtils.isEmpty(contactDataBeans.get(i).getId())) {
                     if (contactDataBeans.get(i).getId().equals("0")) {
-                        isContactBeanOK = false;
-                        return isContactBeanOK;
+                        // The adapter's new row: skipped when blank, else checked and saved without an id.
+                        if (TextUtils.isEmpty(contactDataBeans.get(i).getName()) && TextUtils.isEmpty(contactDataBeans.get(i).getMobile())
+                                && TextUtils.isEmpty(contactDataBeans.get(i).getType_name())) {
+                            continue;
+                        }
+                        if (!contactDataInput(contactDataBeans.get(i), i)) {
+                            return false;
+                        }
+                        ContactBean.contacts contact = new ContactBean.contacts();
+                        contact.setName(contactDataBeans.get(i).getName());
+                        contact.setType(contactDataBeans.get(i).getType());
+                        contact.setMobile(contactDataBeans.get(i).getMobile());
+                        list1.add(contact);
                     } else {
                         if (contactDataInput(contactDataBeans.get(i), i)) {
                             ContactBean.contacts contact = new ContactBean.contacts();

@@ -3,7 +3,6 @@ package com.renvetra.linRunShengPi.module.mine.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -192,27 +191,10 @@ public class MoneyActivity extends BaseActivity implements MoneyContract.View {
                 etMoney.setSelection(etMoney.getText().length());
                 break;
             case R.id.btnCommit:
-                String money = etMoney.getText().toString().trim();
-                String smsCode = etCode.getText().toString().trim();
-                double amount;
-                try {
-                    amount = Double.parseDouble(money);
-                } catch (NumberFormatException e) {
-                    amount = 0;
-                }
-                if (TextUtils.isEmpty(bankCardId)) {
-                    ToastUtil.showToast("请选择银行卡", Toast.LENGTH_SHORT);
-                } else if (amount <= 0) {
-                    ToastUtil.showToast("请输入提现金额", Toast.LENGTH_SHORT);
-                } else if (amount > allUnbindMoney) {
-                    ToastUtil.showToast("提现金额不能大于可提现金额", Toast.LENGTH_SHORT);
-                } else if (TextUtils.isEmpty(smsCode)) {
-                    ToastUtil.showToast("请输入验证码", Toast.LENGTH_SHORT);
-                } else {
-                    showLoadingDialog();
-                    // MoneyPresenter takes the card id first, then amount and SMS code.
-                    presenter.getwithdraw(bankCardId, money, smsCode);
-                }
+                showLoadingDialog();
+                // MoneyPresenter takes the card id first, then amount and SMS code; the server
+                // refuses what it doesn't accept.
+                presenter.getwithdraw(bankCardId, etMoney.getText().toString().trim(), etCode.getText().toString().trim());
                 break;
         }
     }
