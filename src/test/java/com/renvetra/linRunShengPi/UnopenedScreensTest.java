@@ -35,8 +35,7 @@ public class UnopenedScreensTest extends AppTest {
 
     @Test
     public void theAdCountsDownThenOpensLogin() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        File picture = com.renvetra.linRunShengPi.module.mine.MineJobsTest.picture("ad.jpg");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdActivity.class)
                 .putExtra("localPath", picture.getPath()).putExtra("adUrl", "https://web.example/ad.html").putExtra("delay", 2);
         AdActivity ad = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
@@ -46,6 +45,7 @@ public class UnopenedScreensTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(LoginActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ad.isFinishing());
+        waitFor("the ad picture", () -> ((android.widget.ImageView) ad.findViewById(R.id.ivBackground)).getDrawable() != null);
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.renvetra.linRunShengPi.module.webview.WebPublicActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -52,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest extends AppTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedAndCroppedAvatarIsUploadedSavedAndShownOnTheMineTab() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = login(MainActivity.class, "13800000001", "123456");
@@ -65,6 +67,9 @@ public class MineJobsTest extends AppTest {
         shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = forResult(info, "com.android.camera.action.CROP");
         Uri out = crop.getParcelableExtra("output");
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals("请选择图片", lastToast());
+        assertTrue(server.store.user("13800000001").get("head_portrait").getAsString().isEmpty());
         copy(picked, new File(out.getPath()));
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitFor("the new head portrait", () -> !server.store.user("13800000001").get("head_portrait").getAsString().isEmpty());
