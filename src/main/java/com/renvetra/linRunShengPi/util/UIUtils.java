@@ -22,9 +22,9 @@ public class UIUtils {
         // Replaces all existing padding, keeping only the top.
         view.setPadding(0, getStatusBarHeight(context), 0, 0);
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        // Adds to the current height, so the height should be a fixed size and this should run
-        // only once per view.
-        params.height += getStatusBarHeight(context);
+        // A fixed height grows by the padding, once per call; a wrap_content one grows by itself.
+        if (params.height > 0)
+            params.height += getStatusBarHeight(context);
         view.setLayoutParams(params);
     }
 

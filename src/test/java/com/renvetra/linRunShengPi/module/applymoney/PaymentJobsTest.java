@@ -98,6 +98,8 @@ public class PaymentJobsTest extends AppTest {
         assertEquals("朗逸 2023款 1.5L", text(applicant, R.id.tvCarModel));
         assertEquals("济南市中工行", text(applicant, R.id.tvApplyBank));
         assertEquals("12个月", text(applicant, R.id.tvLoanLimit));
+        Toolbar bar = applicant.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) assertTrue(bar.getChildAt(i).getBottom() <= bar.getHeight());
 
         bind(UploadService.class);
         ((Toolbar) applicant.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.supply, 0);

@@ -53,6 +53,8 @@ public class EvaluationJobsTest extends AppTest {
         SelectCarLicenceAreaActivity area = Robolectric.buildActivity(SelectCarLicenceAreaActivity.class).setup().get();
         RecyclerView list = area.findViewById(R.id.rvCity);
         waitFor("the cities", () -> list.getAdapter().getItemCount() >= 5);
+        android.view.ViewGroup bar = area.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) assertTrue(bar.getChildAt(i).getBottom() <= bar.getHeight());
         // the host's fix reaches the AMap client, whose city needs AMap's own online service: the row shows the code's failure text
         waitFor("the location", () -> { shadowOf(manager).simulateLocation(here); return shown(area).contains("定位失败"); });
         clickText(area, "青岛");
