@@ -48,7 +48,7 @@ public class MineRulesTest extends AppTest {
         MoneyActivity money = Robolectric.buildActivity(MoneyActivity.class).setup().get();
         waitFor("the default card", () -> !org.robolectric.util.ReflectionHelpers.<String>getField(money, "bankCardId").isEmpty());
         click(money, R.id.vSendSmsCode);
-        waitFor("the code", () -> server.store.smsCode("13800000001", 101) != null);
+        waitFor("the code", () -> "获取短信验证码成功".equals(lastToast()));
         String[][] cases = {{"500.01", server.store.smsCode("13800000001", 101), "可提现余额不足"}, {"100", "000000", "验证码错误或已过期"}};
         for (String[] c : cases) {
             type(money, R.id.etMoney, c[0]);
