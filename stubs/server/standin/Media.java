@@ -67,9 +67,9 @@ class Media {
                 JsonObject img = e.getAsJsonObject();
                 String classId = img.get("file_class_id").getAsString(), path = img.get("file_path").getAsString();
                 if (c.store.find("file_classes", "id", classId) == null) throw new ApiError(400, "文件类型不存在");
+                if (path.isEmpty()) throw new ApiError(400, "文件地址有误");
                 JsonObject f = null;
                 for (JsonObject g : Works.filesOf(c.store, work.get("id").getAsString())) if (g.get("file_id").getAsString().equals(img.get("file_id").getAsString())) f = g;
-                if (path.isEmpty()) throw new ApiError(400, "文件地址有误");
                 if (f == null) {
                     f = new JsonObject();
                     f.addProperty("id", String.valueOf(c.store.nextId("files", "id")));
