@@ -125,7 +125,10 @@ public class CreditJobsTest extends CreditTest {
         CreditQueryListActivity history = waitForStart(CreditQueryListActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
         CreditQueryListAdapter rowsShown = (CreditQueryListAdapter) list.getAdapter();
-        waitFor("the history", () -> rowsShown.getData().size() == 2);
+        // onCreate and onResume each ask for page 1, and each answer moves the presenter's page on by one
+        Object loads = org.robolectric.util.ReflectionHelpers.getField(history, "presenter");
+        waitFor("both of the history's own loads", () -> (int) org.robolectric.util.ReflectionHelpers.getField(loads, "page") == 3);
+        assertEquals(2, rowsShown.getData().size());
         assertEquals("刘敏", ((TextView) row(list, 0).findViewById(R.id.tvContext)).getText().toString());
         click(history.findViewById(R.id.cardView));
         Dialog search = ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("SearchFragment")).getDialog();
