@@ -120,6 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mLoadingDialog.dismiss();
         super.onDestroy();
         ActivityManager.getInstance().removeActivity(this);
     }
