@@ -221,6 +221,7 @@ public abstract class LazyFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         Logger.d(mFragmentName + " - 【onDestroy】");
+        mLoadingDialog.dismiss();
         // Cleared so that, if this instance is created again, the next visible hint loads again.
         mIsLazyLoaded = false;
     }
