@@ -81,7 +81,7 @@ public class OrderInfoTitleBean2  implements Serializable {
     * All values are kept as text, create_time included. No parsing or format check happens in this
     * bean.
     */
-   public static class OriginBean {
+   public static class OriginBean implements Serializable {
        private String merchant_name;
        /**
         * This is a separate value from GoodsBean.product_name. Setting one never changes the
@@ -146,7 +146,7 @@ public class OrderInfoTitleBean2  implements Serializable {
     * Every field is a String, even age, flags and dates. Callers parse them themselves and must
     * allow for null where a value was never set.
     */
-   public static class BasicBean {
+   public static class BasicBean implements Serializable {
        private String customer_name;/*姓名*/
        private String customer_sex;   /*性别*/
        private String customer_age;   /*年龄*/
@@ -389,7 +389,7 @@ public class OrderInfoTitleBean2  implements Serializable {
     * Prices, amounts, the ratio and the rate are plain text. No rounding, unit or validation is
     * applied here, so any arithmetic needs parsing first.
     */
-   public static class GoodsBean {
+   public static class GoodsBean implements Serializable {
        private String plateno_city;
        private String car_evaluation_price;
        private String car_evaluation_authority;
@@ -601,7 +601,7 @@ public class OrderInfoTitleBean2  implements Serializable {
 
    }
 
-   public static class CarfirmBean {
+   public static class CarfirmBean implements Serializable {
        private String carshop_address;    /*汽车公司地址*/
        private String carshop_contact;   /*汽车公司联系人*/
        private String carshop_name;    /*汽车公司名称*/
@@ -640,7 +640,7 @@ public class OrderInfoTitleBean2  implements Serializable {
        }
    }
 
-   public static class MiscBean {
+   public static class MiscBean implements Serializable {
        /**
         * Stored as given, not summed from any other field here.
         */
@@ -677,7 +677,7 @@ public class OrderInfoTitleBean2  implements Serializable {
     * The fields carry no spouse_ prefix, but the first three accessor pairs do. A getter-based
     * property name therefore differs from the field name, so check both when renaming.
     */
-   public static class SpouseBean {
+   public static class SpouseBean implements Serializable {
        private String is_long_effective;           /*是否长期有效*/
        private String idcard_valid_starttime;    /*身份证有效期开始时间*/
        private String idcard_valid_endtime;   /*身份证有效期结束时间*/
@@ -814,7 +814,7 @@ public class OrderInfoTitleBean2  implements Serializable {
     * Unlike SpouseBean, the id, type and flag fields here are ints. An unset value reads as 0 and
     * cannot be told apart from an explicit 0.
     */
-   public static class BondsmanBean {
+   public static class BondsmanBean implements Serializable {
        private int member_id;
        private String name;/*担保名称*/
        private String certificate_number;/*身份证号码*/
