@@ -98,7 +98,7 @@ public class OrderInfoTitleBean3 implements Serializable {
      * product_name here is separate from GoodsBean.product_name. Nothing here keeps the two values
      * in step.
      */
-    public static class OriginBean {
+    public static class OriginBean implements Serializable {
 
         private String product_name;
         private String salesman_city;
@@ -162,7 +162,7 @@ public class OrderInfoTitleBean3 implements Serializable {
      * exactly as set, with no parsing or checking. Code that reads them as numbers or dates has to
      * handle null and malformed text.
      */
-    public static class BasicBean {
+    public static class BasicBean implements Serializable {
 
         private String customer_name;
         private String customer_sex;
@@ -404,7 +404,7 @@ public class OrderInfoTitleBean3 implements Serializable {
      * held as Strings exactly as set. Nothing here parses or checks them, so code that does
      * arithmetic on them has to handle null and non-numeric text.
      */
-    public static class GoodsBean {
+    public static class GoodsBean implements Serializable {
 
         /**
          * product_name here is independent of OriginBean.product_name. Setting one leaves the
@@ -615,7 +615,7 @@ public class OrderInfoTitleBean3 implements Serializable {
         private String plateno_city;
     }
 
-    public static class CarfirmBean {
+    public static class CarfirmBean implements Serializable {
 
         private String carshop_address;
         private String carshop_name;
@@ -655,7 +655,7 @@ public class OrderInfoTitleBean3 implements Serializable {
         }
     }
 
-    public static class MiscBean {
+    public static class MiscBean implements Serializable {
 
         private String artificial_description;
         private String total_expense;
@@ -686,7 +686,7 @@ public class OrderInfoTitleBean3 implements Serializable {
         }
     }
 
-    public static class SpouseBean {
+    public static class SpouseBean implements Serializable {
         /**
          * Starts as "0" instead of null, like the two id card validity fields further down. The
          * getter returns "0" until a setter runs, and a setter given null replaces the default
@@ -828,7 +828,7 @@ public class OrderInfoTitleBean3 implements Serializable {
         }
     }
 
-    public static class CreditBean {
+    public static class CreditBean implements Serializable {
         /**
          * Each list is null until it is set, and an empty list and a missing one remain different
          * states for callers. getBank100 and getBaiRong both return null in that case.
@@ -884,7 +884,7 @@ public class OrderInfoTitleBean3 implements Serializable {
             this.bank100 = bank100;
         }
 
-        public static class PbankBeanX {
+        public static class PbankBeanX implements Serializable {
 
             /**
              * need_query is a primitive int, so it reads 0 when never set rather than null. The
@@ -965,7 +965,7 @@ public class OrderInfoTitleBean3 implements Serializable {
                 this.member_type = member_type;
             }
 
-            public static class PbankBean {
+            public static class PbankBean implements Serializable {
 
                 private String pb_pass;
                 private String pb_extra;
@@ -1006,7 +1006,7 @@ public class OrderInfoTitleBean3 implements Serializable {
             }
         }
 
-        public static class FicoBeanX {
+        public static class FicoBeanX implements Serializable {
 
             private int need_query;
             private String name;
@@ -1081,7 +1081,7 @@ public class OrderInfoTitleBean3 implements Serializable {
                 this.member_type = member_type;
             }
 
-            public static class FicoBean {
+            public static class FicoBean implements Serializable {
 
                 private String fc_score;
                 private String fc_recAction;
@@ -1144,7 +1144,7 @@ public class OrderInfoTitleBean3 implements Serializable {
             }
         }
 
-        public static class Bank100extendBean {
+        public static class Bank100extendBean implements Serializable {
 
             /**
              * Each of the three result objects is null until set, and a Bank100extendBean may
@@ -1228,7 +1228,7 @@ public class OrderInfoTitleBean3 implements Serializable {
                 this.name = name;
             }
 
-            public static class Bank100NaturalBean {
+            public static class Bank100NaturalBean implements Serializable {
 
                 private String name;
                 private int id;
@@ -1308,7 +1308,7 @@ public class OrderInfoTitleBean3 implements Serializable {
                     this.list = list;
                 }
 
-                public static class ListBean {
+                public static class ListBean implements Serializable {
 
                     private String type;
                     private String duration;
@@ -1331,7 +1331,7 @@ public class OrderInfoTitleBean3 implements Serializable {
                 }
             }
 
-            public static class Bank100SpecialBean {
+            public static class Bank100SpecialBean implements Serializable {
 
                 private String name;
                 private int id;
@@ -1410,7 +1410,7 @@ public class OrderInfoTitleBean3 implements Serializable {
                  * ListBeanX carries only type, while Bank100NaturalBean.ListBean also has
                  * duration. The two list element types are distinct and not interchangeable.
                  */
-                public static class ListBeanX {
+                public static class ListBeanX implements Serializable {
 
                     private String type;
 
@@ -1424,7 +1424,7 @@ public class OrderInfoTitleBean3 implements Serializable {
                 }
             }
 
-            public static class Bank100CourtBean {
+            public static class Bank100CourtBean implements Serializable {
 
                 private int id;
                 private String name;
@@ -1512,7 +1512,7 @@ public class OrderInfoTitleBean3 implements Serializable {
                     this.bad = bad;
                 }
 
-                public static class ExcuteBean {
+                public static class ExcuteBean implements Serializable {
 
                     private String ex_name;
                     private String ex_cid;
@@ -1682,7 +1682,7 @@ public class OrderInfoTitleBean3 implements Serializable {
                     }
                 }
 
-                public static class BadBean {
+                public static class BadBean implements Serializable {
 
                     private String bad_name;
                     private String bad_cid;
@@ -1935,7 +1935,7 @@ public class OrderInfoTitleBean3 implements Serializable {
             }
         }
 
-        public static class BaiRongBean {
+        public static class BaiRongBean implements Serializable {
 
             private int need_query;
             private String name;
@@ -2024,7 +2024,7 @@ public class OrderInfoTitleBean3 implements Serializable {
              * two types needs an explicit conversion, and text that does not parse has no int
              * equivalent.
              */
-            public static class Bad {
+            public static class Bad implements Serializable {
 
                 String bad_name;
                 String bad_cid;
@@ -2232,7 +2232,7 @@ public class OrderInfoTitleBean3 implements Serializable {
              * through one, as in baiRongBean.new Execution(). Code that builds an Execution on its
              * own has to supply that enclosing instance.
              */
-            public class Execution {
+            public class Execution implements Serializable {
 
                 /**
                  * These fields are package-private, like those of Bad. ex_datatime is a String
@@ -2364,7 +2364,7 @@ public class OrderInfoTitleBean3 implements Serializable {
      * certificate_number, the company fields, member_type and users_id. The two are unrelated
      * types, so moving data between them means copying field by field.
      */
-    public static class GuarantorBean {
+    public static class GuarantorBean implements Serializable {
 
         private String users_id;
         private String name;
