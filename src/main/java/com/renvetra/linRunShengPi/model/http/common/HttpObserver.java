@@ -81,7 +81,7 @@ public abstract class HttpObserver<T> implements Observer<ResponseResult<T>> {
         try {
             Activity curActivity = ActivityManager.getInstance().getTopActivity();
             // The cast holds only when T is JsonElement. For any other T it throws, and the catch
-            // ends the call without opening the update screen.
+            // reports the failure through onFailed without opening the update screen.
             VersionAll mVersionAll = new Gson().fromJson((JsonElement) data, VersionAll.class);
             Intent intent = new Intent(curActivity, UpVersionActivity2.class);
             Bundle bundle = new Bundle();
@@ -90,7 +90,7 @@ public abstract class HttpObserver<T> implements Observer<ResponseResult<T>> {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             curActivity.startActivity(intent);
         } catch (Exception e) {
-
+            onFailed(code, msg);
         }
 
     }
