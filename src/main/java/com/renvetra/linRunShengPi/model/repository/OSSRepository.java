@@ -50,7 +50,7 @@ public class OSSRepository implements IOSSRepository{
       JsonElement je = parser.parse(response.body().string());
       JsonObject jo = je.getAsJsonObject();
       JsonElement result1 = jo.get("result");
-      Log.i("upDataOss",result1.toString());
+      Log.i("upDataOss","OSS params received");
       // Every field is required; a missing key throws, is caught below, and leaves the cache
       // untouched.
       String accessid = result1.getAsJsonObject().get("accessid").getAsString();
