@@ -150,6 +150,7 @@ public class ApplicationDetailActivity extends BaseActivity implements Applicati
 
     private UploadService mService;
     private boolean mBound;
+    private boolean mBindRequested;
 
 
     private ServiceConnection mServiceConnection = new ServiceConnection() {
@@ -425,7 +426,7 @@ public class ApplicationDetailActivity extends BaseActivity implements Applicati
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (mBound) {
+        if (mBindRequested) {
             unbindService(mServiceConnection);
         }
         // The service was started with startService, so unbinding alone would not stop it. It is
@@ -512,6 +513,7 @@ public class ApplicationDetailActivity extends BaseActivity implements Applicati
         // The bind is skipped once connected, so a retry or a reload event does not bind twice.
         if (!mBound) {
             bindService(new Intent(this, UploadService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = true;
         }
     }
 
