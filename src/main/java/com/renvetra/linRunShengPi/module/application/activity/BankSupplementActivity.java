@@ -140,7 +140,7 @@ public class BankSupplementActivity extends BaseActivity implements BankSuppleme
                 etUseAge.setText(mOrderInfoTitleBean.getGoods().getCar_use_years());
             // The used-car section is shown only when the car type is exactly "二手车". Any other
             // type hides it.
-            if (mOrderInfoTitleBean.getGoods().getCar_type().equals("二手车"))
+            if ("二手车".equals(mOrderInfoTitleBean.getGoods().getCar_type()))
                 llytIsNotNewCar.setVisibility(View.VISIBLE);
             else llytIsNotNewCar.setVisibility(View.GONE);
         }
