@@ -318,7 +318,7 @@ public class GuarantorActivity extends BaseActivity implements GuarantorContract
         // available unless the screen is read-only.
         if (mAdapter.getData().size() == 0) {
             showNoGuarantors();
-        } else {
+        } else if (mAdapter.getData().size() < 5 && getIsOnlyRead() != 1) {
             tvRight.setVisibility(View.VISIBLE);
         }
     }
