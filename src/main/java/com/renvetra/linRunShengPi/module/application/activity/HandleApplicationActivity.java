@@ -81,6 +81,7 @@ public class HandleApplicationActivity extends BaseActivity implements HandleApp
     private List<Observer> mObservers = new ArrayList<>();
     private HandleApplicationAdapter mAdapter;
     private boolean mBound;
+    private boolean mBindRequested;
 
     @Override
     protected int getLayoutResId() {
@@ -317,6 +318,8 @@ public class HandleApplicationActivity extends BaseActivity implements HandleApp
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtil.showToast("保存失败", Toast.LENGTH_LONG);
                 }
             }
         });
@@ -360,9 +363,9 @@ public class HandleApplicationActivity extends BaseActivity implements HandleApp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mBound is set in onServiceConnected and cleared only in onServiceDisconnected, so unbind
-        // only when a connection was made.
-        if (mBound) {
+        // The binding stays registered from a successful bindService call until unbind, whether or
+        // not the service is connected at this moment, so unbind whenever one was made.
+        if (mBindRequested) {
             unbindService(mServiceConnection);
         }
         // Only the unfinished-application flow starts the service with startService, so only that
@@ -397,8 +400,8 @@ public class HandleApplicationActivity extends BaseActivity implements HandleApp
         // Binding is requested only while not bound, because this method runs again after a retry
         // from the error view.
         if (!mBound) {
-            bindService(new Intent(this, UploadService.class),
-                    mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = bindService(new Intent(this, UploadService.class),
+                    mServiceConnection, Context.BIND_AUTO_CREATE) || mBindRequested;
         }
     }
 
