@@ -89,6 +89,7 @@ public class MediaInfoActivity extends BaseActivity implements MediaInfoContract
 
     private UploadService mService;
     private boolean mBound;
+    private boolean mBindRequested;
 
     /**
      * 快速添加控件文本值
@@ -301,7 +302,7 @@ public class MediaInfoActivity extends BaseActivity implements MediaInfoContract
         EventBus.getDefault().unregister(this);
         // Unbinding a connection that was never bound throws IllegalArgumentException, hence the
         // check.
-        if (mBound) {
+        if (mBindRequested) {
             unbindService(mServiceConnection);
         }
     }
@@ -349,7 +350,9 @@ public class MediaInfoActivity extends BaseActivity implements MediaInfoContract
         // active.
         if (!mBound) {
             Intent intent = new Intent(this, UploadService.class);
-            bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            if (bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
+                mBindRequested = true;
+            }
         }
     }
 
