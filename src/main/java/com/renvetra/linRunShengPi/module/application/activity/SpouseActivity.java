@@ -219,6 +219,7 @@ public class SpouseActivity extends BaseActivity implements SpouseContract.View 
             etSpouseID.setFocusable(false);
             etSpouseDept.setFocusable(false);
             etSpouseDeptPhoneNumber.setFocusable(false);
+            etSpouseDeptAddress.setFocusable(false);
 
             llytIDTo.setClickable(false);
             llytIDTo.setFocusable(false);
