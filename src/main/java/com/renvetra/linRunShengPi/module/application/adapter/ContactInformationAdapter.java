@@ -80,6 +80,9 @@ public class ContactInformationAdapter extends
 
             }
         };
+        if (etName.getTag() instanceof TextWatcher) {
+            etName.removeTextChangedListener((TextWatcher) etName.getTag());
+        }
         etName.addTextChangedListener(watcher);
         etName.setTag(watcher);
         TextWatcher watcher2 = new TextWatcher() {
@@ -98,6 +101,9 @@ public class ContactInformationAdapter extends
 
             }
         };
+        if (etPhoneNumber.getTag() instanceof TextWatcher) {
+            etPhoneNumber.removeTextChangedListener((TextWatcher) etPhoneNumber.getTag());
+        }
         etPhoneNumber.addTextChangedListener(watcher2);
         etPhoneNumber.setTag(watcher2);
         // Taps on the relationship row and the delete button are sent to the adapter's child click
