@@ -46,6 +46,8 @@ public class GuarantorAdapter extends
         // The former-name suffix is set only when usedname is not empty.
         if (!TextUtils.isEmpty(item.usedname)){
             helper.setText(R.id.oldName,"(曾用名"+item.usedname+")");
+        } else {
+            helper.setText(R.id.oldName, "");
         }
         LinearLayout llytIDTo = helper.getView(R.id.llytIDTo);
         TextView tvlongEffective = helper.getView(R.id.tvlongEffective);
@@ -55,6 +57,7 @@ public class GuarantorAdapter extends
         // validity and end-date rows.
         if (((GuarantorActivity) mContext).getIsOnlyRead() == 1) {
             imageView.setVisibility(View.GONE);
+            llytIDTo.setVisibility(View.GONE);
             // is_long_effective must not be null here, because equals is called on it.
             if (item.is_long_effective.equals("1")){
                 tvlongEffective.setText(Constants.ValidityIdcard.getNameByCode(item.is_long_effective));
@@ -100,7 +103,7 @@ public class GuarantorAdapter extends
         }
 
         EditText etName = helper.getView(R.id.etName);
-        etName.addTextChangedListener(new TextWatcher() {
+        swapTextWatcher(etName, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,7 +123,7 @@ public class GuarantorAdapter extends
         });
 
         EditText etPhoneNumber = helper.getView(R.id.etPhoneNumber);
-        etPhoneNumber.addTextChangedListener(new TextWatcher() {
+        swapTextWatcher(etPhoneNumber, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,7 +148,8 @@ public class GuarantorAdapter extends
             etID.setText(idNumber);
             etID.setFocusable(false);
         } else {
-            etID.addTextChangedListener(new TextWatcher() {
+            etID.setFocusableInTouchMode(true);
+            swapTextWatcher(etID, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -165,7 +169,7 @@ public class GuarantorAdapter extends
 
 
         EditText etDept = helper.getView(R.id.etDept);
-        etDept.addTextChangedListener(new TextWatcher() {
+        swapTextWatcher(etDept, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -183,7 +187,7 @@ public class GuarantorAdapter extends
         });
 
         EditText etDeptPhoneNumber = helper.getView(R.id.etDeptPhoneNumber);
-        etDeptPhoneNumber.addTextChangedListener(new TextWatcher() {
+        swapTextWatcher(etDeptPhoneNumber, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -201,7 +205,7 @@ public class GuarantorAdapter extends
         });
 
         EditText etDeptAddress = helper.getView(R.id.etDeptAddress);
-        etDeptAddress.addTextChangedListener(new TextWatcher() {
+        swapTextWatcher(etDeptAddress, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -219,7 +223,7 @@ public class GuarantorAdapter extends
         });
 
         EditText etSpouseName = helper.getView(R.id.etSpouseName);
-        etSpouseName.addTextChangedListener(new TextWatcher() {
+        swapTextWatcher(etSpouseName, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -237,7 +241,7 @@ public class GuarantorAdapter extends
         });
 
         EditText etSpouseID = helper.getView(R.id.etSpouseID);
-        etSpouseID.addTextChangedListener(new TextWatcher() {
+        swapTextWatcher(etSpouseID, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -266,5 +270,14 @@ public class GuarantorAdapter extends
             etSpouseID.setFocusable(false);
             tvDeleteGuarantor.setVisibility(View.GONE);
         }
+    }
+
+    private static void swapTextWatcher(EditText editText, TextWatcher watcher) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
     }
 }
