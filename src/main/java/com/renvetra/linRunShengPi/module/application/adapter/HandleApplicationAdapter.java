@@ -3,6 +3,7 @@ package com.renvetra.linRunShengPi.module.application.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.renvetra.linRunShengPi.base.fragment.LazyFragment;
 import com.renvetra.linRunShengPi.module.application.fragment.handle.BaseInfoFragment;
@@ -35,6 +36,13 @@ public class HandleApplicationAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        LazyFragment fragment = (LazyFragment) super.instantiateItem(container, position);
+        fragments[position] = fragment;
+        return fragment;
     }
 
     @Override
