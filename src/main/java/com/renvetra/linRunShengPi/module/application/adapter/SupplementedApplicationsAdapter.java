@@ -22,8 +22,8 @@ public class SupplementedApplicationsAdapter
     helper.addOnClickListener(R.id.btnHandle)
         .addOnClickListener(R.id.tvPhoneNumber);
     ImageView imageView = helper.getView(R.id.ivTip);
-    // If supplement_status is empty, the row gets only its click listeners. The tip, number, date,
-    // name and phone are left unset.
+    // If supplement_status is empty, the tip is hidden and the number, date, name and phone are
+    // cleared.
     if (!TextUtils.isEmpty(item.supplement_status)){
       // The tip icon shows only when the status is "1".
       if (item.supplement_status.equals("1")){
@@ -37,6 +37,12 @@ public class SupplementedApplicationsAdapter
               .setText(R.id.tvDate, DateUtils.timestamp2Date(Long.valueOf(item.date)*1000,"yyyy-MM-dd HH:mm:ss" ))
               .setText(R.id.tvName, item.customer.name)
               .setText(R.id.tvPhoneNumber, item.customer.phoneNumber);
+    } else {
+      imageView.setVisibility(View.GONE);
+      helper.setText(R.id.tvNumber, "")
+              .setText(R.id.tvDate, "")
+              .setText(R.id.tvName, "")
+              .setText(R.id.tvPhoneNumber, "");
     }
   }
 }
