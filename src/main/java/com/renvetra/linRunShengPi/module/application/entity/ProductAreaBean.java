@@ -38,7 +38,7 @@ public class ProductAreaBean implements Serializable{
         this.province = province;
     }
 
-    public static class CityBean {
+    public static class CityBean implements Serializable {
         /**
          * The annotation string must match the JSON key exactly, including that it is a string and
          * not a number. Renaming the field is harmless, but changing this value stops the list
