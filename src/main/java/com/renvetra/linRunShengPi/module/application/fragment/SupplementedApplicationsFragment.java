@@ -212,6 +212,9 @@ public class SupplementedApplicationsFragment extends LazyFragment implements Su
                 tvSearchContent.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (tvSearchContent == null) {
+                            return;
+                        }
                         // All three list requests pass through this method and differ only in the
                         // third argument.
                         mPresenter.loadSupplementedApplications(getKeyword(), true, true);
@@ -492,6 +495,9 @@ public class SupplementedApplicationsFragment extends LazyFragment implements Su
                 mPresenter.loadApplication(application.id, application.itemInstanceId, true);
                 break;
             case 4:
+                if (tvSearchContent == null) {
+                    break;
+                }
                 // 设置loadMore不可用
                 mAdapter.setEnableLoadMore(false);
                 // request data
