@@ -197,6 +197,9 @@ public class UnFinishedApplicationsFragment extends LazyFragment implements UnFi
                 tvSearchContent.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (tvSearchContent == null) {
+                            return;
+                        }
                         mPresenter.loadUnFinishedApplications(getKeyword(), true, true);
                     }
                 }, 600);
