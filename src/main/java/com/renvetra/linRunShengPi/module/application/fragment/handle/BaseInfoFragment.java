@@ -651,7 +651,7 @@ public class BaseInfoFragment extends LazyFragment implements Observer, BaseInfo
         customer.setCustomer_certificate_number(etID.getText().toString());
         customer.setCustomer_address(etAddress.getText().toString());
         customer.setCustomer_marital_status(tvMarriage.getText().toString());
-        if (customer.getCustomer_marital_status().equals("1")) {
+        if (customer.getCustomer_marital_status().equals("1") || customer.getCustomer_marital_status().equals("已婚")) {
             mOrderInfoTitleBean.setSpouse(mPresenter.getLocalApplication().getSpouse());
         } else {
             //未婚清空配偶
@@ -677,9 +677,6 @@ public class BaseInfoFragment extends LazyFragment implements Observer, BaseInfo
         }
 
         mOrderInfoTitleBean.setBasic(customer);
-        // This runs last, so the returned spouse is always the presenter's local spouse, whatever
-        // the branch above chose.
-        mOrderInfoTitleBean.setSpouse(mPresenter.getLocalApplication().getSpouse());
         return mOrderInfoTitleBean;
 
     }
