@@ -61,6 +61,7 @@ public class CarDealerInfoFragment extends LazyFragment implements Observer, Car
     Unbinder unbinder;
     private CarDealerInfoContract.Presenter mPresneter;
     private boolean mBound;
+    private boolean mBindRequested;
     private UploadService mService;
     public static CarDealerInfoFragment newInstance() {
         CarDealerInfoFragment fragment = new CarDealerInfoFragment();
@@ -157,9 +158,9 @@ public class CarDealerInfoFragment extends LazyFragment implements Observer, Car
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // mBound turns true only in onServiceConnected, so unbindService is called only after a
-        // connection was reported.
-        if (mBound) {
+        // mBindRequested turns true when bindService is requested, so unbindService is called
+        // for every requested binding.
+        if (mBindRequested) {
             getActivity().unbindService(mServiceConnection);
         }
     }
@@ -167,7 +168,7 @@ public class CarDealerInfoFragment extends LazyFragment implements Observer, Car
     private ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // mService is set only here. Until then, showCarDealerPics would hit a null service.
+            // mService is set only here. Until then, showCarDealerPics does nothing.
             mBound = true;
             UploadService.LocalBinder binder = (UploadService.LocalBinder) service;
             mService = binder.getService();
@@ -221,6 +222,7 @@ public class CarDealerInfoFragment extends LazyFragment implements Observer, Car
         showCarDealerInfo(mOrderInfoTitleBean);
         this.mOrderInfoTitleBean = mOrderInfoTitleBean;
         if (!mBound) {
+            mBindRequested = true;
             getActivity().bindService(new Intent(getActivity(), UploadService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
@@ -263,6 +265,9 @@ public class CarDealerInfoFragment extends LazyFragment implements Observer, Car
 
     @Override
     public void showCarDealerPics(List<Photo> photos) {
+        if (mService == null) {
+            return;
+        }
         Map<String, List<UploadItemEntity>> datas = new HashMap<>();
         // "18" is the photo type of the car dealer pictures
         datas.put("18", ParseHelper.parseSingleForUpload(photos));
