@@ -888,7 +888,7 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
     /**
      * Expects a JSON object whose "province" holds an AreaBean array and whose "city" holds an
      * object keyed by each province's value. Each key maps to that province's AreaBean array.
-     * Entries are appended to provincelist and citylist; nothing here clears them first.
+     * provincelist and citylist are cleared and then filled from the parsed entries.
      */
     public void newPvarea(String msg) {
         try {
@@ -900,6 +900,8 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
             Logger.i("9999999", city);
             ArrayList<AreaBean> bList = new Gson().fromJson(province, new TypeToken<ArrayList<AreaBean>>() {
             }.getType());
+            provincelist.clear();
+            citylist.clear();
             for (int i = 0; i < bList.size(); i++) {
                 provincelist.add(bList.get(i));//添加省
                 String area = result1.getString(bList.get(i).getValue());
