@@ -94,13 +94,14 @@ public class ApplicationDetailPresenter implements ApplicationDetailContract.Pre
                 Logger.showLogCompletion("apply-000-3", t3.data + "", 4000);
                 ResponseResult<ArrayList> allData = new ResponseResult<>();
                 // The combined result is 200 only when all three are 200. Otherwise the code and
-                // message are taken from the workflow response (t2), even when it was t1 or t3
-                // that failed.
+                // message are taken from the workflow response (t2) if it failed, else from
+                // whichever of t1 or t3 failed.
                 if (t1.code == 200 && t2.code == 200 && t3.code == 200) {
                     allData.code = 200;
                 } else {
-                    allData.code = t2.code;
-                    allData.msg = t2.msg;
+                    ResponseResult<JsonElement> failed = t2.code != 200 ? t2 : (t1.code != 200 ? t1 : t3);
+                    allData.code = failed.code;
+                    allData.msg = failed.msg;
                 }
                 // The order is fixed: 0 = work info, 1 = workflow, 2 = credit. onSuccess reads by
                 // these indexes.
