@@ -85,7 +85,8 @@ public class CarDealerInfoPresenter implements CarDealerInfoContract.Presenter {
                                     mView.showCarDealerPics(mList);
                                 }
                             } catch (Exception e) {
-
+                                ApiException exception = ExceptionEngine.handleException(e);
+                                mView.showLoadCarDealerError(exception.code, exception.msg);
                             }
                         }
                     }
