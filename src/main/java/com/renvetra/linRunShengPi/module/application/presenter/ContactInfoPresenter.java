@@ -81,7 +81,7 @@ public class ContactInfoPresenter implements ContactInfoformationContract.Presen
                         try {
                             // The body must be an object with a "rows" array; that array is
                             // re-read by Gson as ContactDataBean entries. If "rows" is missing or
-                            // malformed, the stack trace is printed and the view is not updated.
+                            // malformed, the stack trace is printed and the view is told of the error.
                             JSONObject jsonObject = new JSONObject(value.toString());
                             String rows = jsonObject.getString("rows");
                             ArrayList<ContactDataBean> bList = new ArrayList<>();
@@ -91,6 +91,8 @@ public class ContactInfoPresenter implements ContactInfoformationContract.Presen
                             mView.getContactInfoformation(bList);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ApiException exception = ExceptionEngine.handleException(e);
+                            mView.getContactInfoformationError(exception.code, exception.msg);
                         }
                     }
 
