@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.renvetra.linRunShengPi.gloabl.UserManager;
 import com.renvetra.linRunShengPi.model.entity.Guarantor;
@@ -77,15 +78,17 @@ public class GuarantorPresenter implements GuarantorContract.Presenter {
                         Log.i("999988",value.toString());
                         List<Guarantor> guarantorList = new ArrayList<>();
                         try {
-                            // The guarantors sit in the "rows" array of the response. On a
-                            // JSONException the list stays empty, so the view falls through to the
-                            // no-guarantors state instead of an error.
+                            // The guarantors sit in the "rows" array of the response. A parse
+                            // failure is reported to the view as a load error.
                             JSONObject jsonObject = new JSONObject(value.toString());
                             Gson g = new Gson();
                             guarantorList = g.fromJson(jsonObject.getString("rows"), new TypeToken<List<Guarantor>>() {
                             }.getType());
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonParseException e) {
                             e.printStackTrace();
+                            ApiException exception = ExceptionEngine.handleException(e);
+                            mView.showLoadGuarantorsError(exception.code, exception.msg);
+                            return;
                         }
                         // Zero guarantors gets its own view state rather than an empty list.
                         if (guarantorList.size() == 0)
