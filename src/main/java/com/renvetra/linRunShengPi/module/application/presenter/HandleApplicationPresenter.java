@@ -66,13 +66,15 @@ public class HandleApplicationPresenter implements HandleApplicationContract.Pre
                         Logger.showLogCompletion("value666", value.toString(), 4000);
                         try {
                             // The whole response body is mapped onto OrderInfoTitleBean2. If
-                            // mapping fails, the trace is printed and only the indicator is
-                            // hidden, so the view gets neither data nor an error.
+                            // mapping fails, the trace is printed, the indicator is hidden
+                            // and the view gets an error.
                             OrderInfoTitleBean2 mOrderInfoTitleBean = new Gson().fromJson(value.toString(), OrderInfoTitleBean2.class);
                             mView.showApplication(mOrderInfoTitleBean);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.hideLoadingIndicator();
+                            ApiException exception = ExceptionEngine.handleException(e);
+                            mView.showApplicationError(exception.code, exception.msg);
                         }
                     }
 
