@@ -94,12 +94,14 @@ public class MediaInfoPresenter implements MediaInfoContract.Presenter{
                 Logger.showLogCompletion("apply-000-3",""+String.valueOf(dataResponseResult3.data),4000);
                  ResponseResult<ArrayList> allData = new ResponseResult();
                 // The combined code is 200 only when all three are 200. Otherwise code and msg are
-                // copied from the application response.
+                // copied from a failing response, the application response taking precedence.
                 if(dataResponseResult.code == 200 && dataResponseResult2.code == 200&& dataResponseResult3.code == 200 ){
                     allData.code =200;
                 }else{
-                    allData.code = dataResponseResult2.code;
-                    allData.msg =dataResponseResult2.msg;
+                    ResponseResult<JsonElement> failed = dataResponseResult2.code != 200 ? dataResponseResult2
+                            : (dataResponseResult.code != 200 ? dataResponseResult : dataResponseResult3);
+                    allData.code = failed.code;
+                    allData.msg =failed.msg;
                 }
                 // The order is fixed: index 0 is work info, 1 is application data, 2 is credit
                 // data. onSuccess reads them by these indices.
