@@ -28,6 +28,7 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
     private ProductInfoContract.View mView;
     private OrderInfoTitleBean2 mOrderInfoTitleBean;
     private CompositeDisposable mCompositeDisposable;
+    private Disposable mInsuranceDisposable;
 
     public ProductInfoPresenter(Context context, ProductInfoContract.View view) {
         mCompositeDisposable = new CompositeDisposable();
@@ -69,9 +70,10 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
         if (showLoadingIndicator) {
             mView.showLoadingIndicator();
         }
-        // This cancels every outstanding request from this presenter, including a running
-        // getAreaList.
-        mCompositeDisposable.clear();
+        // This cancels a previous insurance request still running; other requests keep going.
+        if (mInsuranceDisposable != null) {
+            mCompositeDisposable.remove(mInsuranceDisposable);
+        }
         ApplicationsRepository.getInstance().getInsurance( productId ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<JsonElement>() {
@@ -93,6 +95,7 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mInsuranceDisposable = d;
                         mCompositeDisposable.add(d);
                     }
 
@@ -124,8 +127,8 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
 
     @Override
     public void getAreaList(boolean showLoadingIndicator) {
-        // This does not clear the disposable set, so it can run alongside loadInsurance. A later
-        // loadInsurance call still cancels it.
+        // This does not clear the disposable set, so it can run alongside loadInsurance. Only
+        // unsubscribe cancels it.
         ApplicationsRepository.getInstance().getAreaList(UserManager.getInstance().getTokenString()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<JsonElement>() {
@@ -138,7 +141,8 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
                                 // The view gets both the parsed bean and the raw JSON.
                                 mView.getAreaListsuccess(areaBean,value);
                             }catch (Exception e){
-
+                                ApiException exception = ExceptionEngine.handleException(e);
+                                mView.getAreaListerror(exception.code, exception.msg);
                             }
                         }
                     }
