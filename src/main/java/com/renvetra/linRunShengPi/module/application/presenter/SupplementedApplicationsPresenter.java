@@ -110,7 +110,7 @@ public class SupplementedApplicationsPresenter implements SupplementedApplicatio
                                     mView.showNoSupplementedApplications();
                                 } else {
                                     // The second argument is true when this was the last page.
-                                    mView.showSupplementedApplications(list, list.size() < mPageSize);
+                                    mView.showSupplementedApplications(list, jsonArray.size() < mPageSize);
                                     mPageNo++;
                                 }
                             }
@@ -176,7 +176,7 @@ public class SupplementedApplicationsPresenter implements SupplementedApplicatio
                                 // mPageNo is left unchanged.
                                 mView.showMoreSupplementedApplications(null, true);
                             } else {
-                                mView.showMoreSupplementedApplications(list, list.size() >= mPageSize ? false : true);
+                                mView.showMoreSupplementedApplications(list, jsonArray.size() >= mPageSize ? false : true);
                                 mPageNo++;
                             }
                         }
@@ -239,11 +239,13 @@ public class SupplementedApplicationsPresenter implements SupplementedApplicatio
                             Application subBean = ApplicationParser.parse( value );
                             mView.showApplication( subBean );
                         } catch (Exception mE) {
-                            // When parsing fails, the dialog is hidden and no error reaches the
-                            // view.
+                            // When parsing fails, the dialog is hidden and the error is shown in
+                            // the view.
                             if (showLoadingIndicator) {
                                 mView.hideLoadingDialog();
                             }
+                            ApiException exception = ExceptionEngine.handleException(mE);
+                            mView.showApplicationError(exception.code, exception.msg);
                         }
                     }
 
