@@ -35,8 +35,8 @@ public class UnFinishedApplicationsPresenter implements UnFinishedApplicationsCo
      */
     private int mPageNo = 0;
     /**
-     * Sent to the server as the page size, and also used to spot the last page: fewer parsed rows
-     * than this means there are no more.
+     * Sent to the server as the page size, and also used to spot the last page: fewer rows from
+     * the server than this means there are no more.
      */
     private int mPageSize = 10;
 
@@ -66,7 +66,7 @@ public class UnFinishedApplicationsPresenter implements UnFinishedApplicationsCo
     public void loadUnFinishedApplications(String keyword, boolean forceUpdate, boolean showLoadingIndicator) {
         // Refresh path: paging is reset and page 1 is always requested.
         if (forceUpdate || mIsFirstLoad) {
-            mIsFirstLoad = true;
+            mIsFirstLoad = false;
             mPageNo = 0;
 
             if (showLoadingIndicator) {
@@ -102,7 +102,7 @@ public class UnFinishedApplicationsPresenter implements UnFinishedApplicationsCo
                                     mView.showNoUnFinishedApplications();
                                 } else {
                                     mView.showUnFinishedApplications(unFinishedApplications,
-                                            unFinishedApplications.size() < mPageSize);
+                                            rows.size() < mPageSize);
                                     // After a successful refresh mPageNo is 1, so the next
                                     // load-more asks for page 2.
                                     mPageNo++;
@@ -163,7 +163,7 @@ public class UnFinishedApplicationsPresenter implements UnFinishedApplicationsCo
                                 mView.showMoreUnFinishedApplications(null, true);
                             } else {
                                 mView.showMoreUnFinishedApplications(unFinishedApplications,
-                                        unFinishedApplications.size() >= mPageSize ? false : true);
+                                        rows.size() >= mPageSize ? false : true);
                                 // Advances only when the page held at least one parsed row.
                                 mPageNo++;
                             }
@@ -221,12 +221,14 @@ public class UnFinishedApplicationsPresenter implements UnFinishedApplicationsCo
                 .subscribe(new HttpObserver<JsonElement>() {
                     @Override
                     protected void onSuccess(JsonElement value) {
-                        // If parsing fails, the dialog is hidden and no application is shown.
+                        // If parsing fails, the dialog is hidden and an error is shown instead.
                         try {
                             Application application = ApplicationParser.parse(value);
                             mView.showApplication(application);
                         } catch (Exception e) {
                             mView.hideLoadingDialog();
+                            ApiException ex = ExceptionEngine.handleException(e);
+                            mView.showApplicationError(ex.code, ex.msg);
                         }
                     }
 
