@@ -61,7 +61,7 @@ public class ApplyMoneyDetailBody implements Serializable {
      * group has the same shape but its own nested types, so a bean from one group cannot be passed
      * where another group's is expected.
      */
-    public static class _$04Bean {
+    public static class _$04Bean implements Serializable {
 
         /**
          * Keys "12", "24" and "36" must match the JSON member names; an absent key leaves its
@@ -99,7 +99,7 @@ public class ApplyMoneyDetailBody implements Serializable {
         }
 
 
-        public static class _$36BeanXXX {
+        public static class _$36BeanXXX implements Serializable {
 
             private String loan;
 
@@ -114,7 +114,7 @@ public class ApplyMoneyDetailBody implements Serializable {
 
         }
 
-        public static class _$24BeanXXX {
+        public static class _$24BeanXXX implements Serializable {
 
             private String loan;
 
@@ -128,7 +128,7 @@ public class ApplyMoneyDetailBody implements Serializable {
 
         }
 
-        public static class _$12BeanXXX {
+        public static class _$12BeanXXX implements Serializable {
 
             private String loan;
 
@@ -148,7 +148,7 @@ public class ApplyMoneyDetailBody implements Serializable {
     /**
      * Same shape as _$04Bean and its nested types, with its own distinct classes.
      */
-    public static class _$03Bean {
+    public static class _$03Bean implements Serializable {
 
         @SerializedName("12")
         private _$12BeanXX term12;
@@ -182,7 +182,7 @@ public class ApplyMoneyDetailBody implements Serializable {
         }
 
 
-        public static class _$36BeanXX {
+        public static class _$36BeanXX implements Serializable {
 
             private String loan;
 
@@ -197,7 +197,7 @@ public class ApplyMoneyDetailBody implements Serializable {
 
         }
 
-        public static class _$24BeanXX {
+        public static class _$24BeanXX implements Serializable {
 
             private String loan;
 
@@ -211,7 +211,7 @@ public class ApplyMoneyDetailBody implements Serializable {
 
         }
 
-        public static class _$12BeanXX {
+        public static class _$12BeanXX implements Serializable {
 
             private String loan;
 
@@ -231,7 +231,7 @@ public class ApplyMoneyDetailBody implements Serializable {
     /**
      * Same shape as _$04Bean and its nested types, with its own distinct classes.
      */
-    public static class _$02Bean {
+    public static class _$02Bean implements Serializable {
 
         @SerializedName("12")
         private _$12BeanX term12;
@@ -265,7 +265,7 @@ public class ApplyMoneyDetailBody implements Serializable {
         }
 
 
-        public static class _$36BeanX {
+        public static class _$36BeanX implements Serializable {
 
             private String loan;
 
@@ -280,7 +280,7 @@ public class ApplyMoneyDetailBody implements Serializable {
 
         }
 
-        public static class _$24BeanX {
+        public static class _$24BeanX implements Serializable {
 
             private String loan;
 
@@ -295,7 +295,7 @@ public class ApplyMoneyDetailBody implements Serializable {
 
         }
 
-        public static class _$12BeanX {
+        public static class _$12BeanX implements Serializable {
 
             private String loan;
 
@@ -315,7 +315,7 @@ public class ApplyMoneyDetailBody implements Serializable {
     /**
      * Same shape as _$04Bean and its nested types, with its own distinct classes.
      */
-    public static class _$01Bean {
+    public static class _$01Bean implements Serializable {
 
         @SerializedName("12")
         private _$12Bean term12;
@@ -349,7 +349,7 @@ public class ApplyMoneyDetailBody implements Serializable {
         }
 
 
-        public static class _$36Bean {
+        public static class _$36Bean implements Serializable {
 
             private String loan;
 
@@ -364,7 +364,7 @@ public class ApplyMoneyDetailBody implements Serializable {
 
         }
 
-        public static class _$24Bean {
+        public static class _$24Bean implements Serializable {
 
             private String loan;
 
@@ -379,7 +379,7 @@ public class ApplyMoneyDetailBody implements Serializable {
 
         }
 
-        public static class _$12Bean {
+        public static class _$12Bean implements Serializable {
 
             private String loan;
 
