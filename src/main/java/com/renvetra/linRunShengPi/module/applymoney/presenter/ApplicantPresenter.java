@@ -54,13 +54,15 @@ public class ApplicantPresenter implements ApplicantContract.Presenter {
                 .subscribe(new HttpObserver<JsonElement>() {
                     @Override
                     protected void onSuccess(JsonElement value) {
-                        // A parse failure is only printed; the view then gets neither a result nor
-                        // an error callback.
+                        // A parse failure is printed and reported to the view through the error
+                        // callback.
                         try {
                             OrderInfoTitleBean2 mOrderInfoTitleBean = new Gson().fromJson(value.toString(), OrderInfoTitleBean2.class);
                             mView.showApplicationDetail(mOrderInfoTitleBean);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ApiException ex = ExceptionEngine.handleException(e);
+                            mView.showApplicationDetailError(ex.code, ex.msg);
                         }
                     }
 
