@@ -56,13 +56,14 @@ public class ApplyMoneyDetailPresenter implements ApplyMoneyDetailContract.Prese
                 .subscribe(new HttpObserver<JsonElement>() {
                     @Override
                     protected void onSuccess(JsonElement value) {
-                        // Parse errors are only printed; neither showApplicationDetail nor the
-                        // error callback runs.
+                        // Parse errors are printed and reported through the error callback.
                         try {
                             Application application = ApplicationParser.parse(value);
                               mView.showApplicationDetail(application);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ApiException ex = ExceptionEngine.handleException(e);
+                            mView.showApplicationDetailError(ex.code, ex.msg);
                         }
                     }
 
@@ -99,8 +100,7 @@ public class ApplyMoneyDetailPresenter implements ApplyMoneyDetailContract.Prese
                         try {
                             // org.json getString returns a nested object as its JSON text, so Gson
                             // can parse it again. A missing "rate" throws JSONException, which is
-                            // caught and only printed, so the view gets neither getRateSucceed nor
-                            // getRateFailed.
+                            // caught, printed and reported through getRateFailed.
                             JSONObject jsonObj = new JSONObject(value.toString());
                             String data = jsonObj.getString("rate");
                           // The TypeToken yields the plain ApplyMoneyDetailBody type, the same as
@@ -109,6 +109,8 @@ public class ApplyMoneyDetailPresenter implements ApplyMoneyDetailContract.Prese
                             mView.getRateSucceed(bankBody);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ApiException apiException = ExceptionEngine.handleException(e);
+                            mView.getRateFailed(apiException.code, apiException.msg);
                         }
 
                     }
