@@ -73,8 +73,8 @@ public class ApplyMoneyPresenter implements ApplyMoneyContract.Presenter {
                         if (mView.isActive()) {
                             try {
                                 ArrayList<Application> bList = new ArrayList<>();
-                                // A body without a "rows" array throws, which is caught and only
-                                // printed; the view gets no callback.
+                                // A body without a "rows" array throws, which is caught and
+                                // reported to the view as an error.
                                 JsonArray rows = value.getAsJsonObject().get("rows").getAsJsonArray();
                                 for (int i = 0; i < rows.size(); i++) {
                                     Application parse = ApplicationParser.parse(rows.get(i));
@@ -89,6 +89,12 @@ public class ApplyMoneyPresenter implements ApplyMoneyContract.Presenter {
                                 page++;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ApiException ex = ExceptionEngine.handleException(e);
+                                if (isHead) {
+                                    mView.firstPageDataError(ex.code, ex.msg);
+                                } else {
+                                    mView.showOrderPageError(ex.code, ex.msg);
+                                }
                             }
                         }
                     }
