@@ -59,13 +59,15 @@ public class AuditMoneyPresenter implements AuditMoneyContract.Presenter {
                 .subscribe(new HttpObserver<JsonElement>() {
                     @Override
                     protected void onSuccess(JsonElement value) {
-                        // If parsing throws, the exception is only printed, and the view gets
-                        // neither the detail nor an error callback.
+                        // If parsing throws, the exception is printed and the view gets the
+                        // error callback instead of the detail.
                         try {
                             Application application = ApplicationParser.parse(value);
                             mView.showApplicationDetail(application);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ApiException err = ExceptionEngine.handleException(e);
+                            mView.showApplicationDetailError(err.code, err.msg);
                         }
                     }
 
