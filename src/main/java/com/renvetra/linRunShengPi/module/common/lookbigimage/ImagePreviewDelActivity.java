@@ -118,6 +118,7 @@ public class ImagePreviewDelActivity extends ImageBaseActivity implements View.O
                 finish();
                 return;
             }
+            tags.clear();
             for (int i = 0; i < data.size(); i++) {
                 // Entries with readonly "1" are not selectable. getReadonly() must not be null,
                 // and getId() must be numeric, or parseInt throws.
