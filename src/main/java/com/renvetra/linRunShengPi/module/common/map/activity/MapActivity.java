@@ -179,20 +179,28 @@ public class MapActivity extends BaseActivity implements SearchBoundPositionsFra
         super.onCreate(savedInstanceState);
 
         mFragmentManager = getSupportFragmentManager();
-        mSearchBoundPositionsFragment = SearchBoundPositionsFragment.newInstance();
-        mCityFragment = CityFragment.newInstance();
-        mSearchFragment = SearchFragment.newInstance();
         // Starts as an empty entity so onCityChanged and onCityLocated can set cityName without a
         // null check.
         mCity = new CityEntity();
+
+        if (savedInstanceState != null) {
+            mSearchBoundPositionsFragment = (SearchBoundPositionsFragment) mFragmentManager.findFragmentByTag("map");
+            mCityFragment = (CityFragment) mFragmentManager.findFragmentByTag("city");
+            mSearchFragment = (SearchFragment) mFragmentManager.findFragmentByTag("search");
+            return;
+        }
+
+        mSearchBoundPositionsFragment = SearchBoundPositionsFragment.newInstance();
+        mCityFragment = CityFragment.newInstance();
+        mSearchFragment = SearchFragment.newInstance();
 
         // All three fragments are added to the same container at once. Only the map starts
         // visible, so the isHidden checks in the listeners begin from that state.
         mFragmentManager
                 .beginTransaction()
-                .add(R.id.container, mSearchBoundPositionsFragment).show(mSearchBoundPositionsFragment)
-                .add(R.id.container, mCityFragment).hide(mCityFragment)
-                .add(R.id.container, mSearchFragment).hide(mSearchFragment)
+                .add(R.id.container, mSearchBoundPositionsFragment, "map").show(mSearchBoundPositionsFragment)
+                .add(R.id.container, mCityFragment, "city").hide(mCityFragment)
+                .add(R.id.container, mSearchFragment, "search").hide(mSearchFragment)
                 .commit();
     }
 
