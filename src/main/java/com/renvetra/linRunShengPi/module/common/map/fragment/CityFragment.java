@@ -129,7 +129,7 @@ public class CityFragment extends LazyFragment implements CityContract.View {
                     // An offset of 0 puts the first city of that letter at the top edge of the
                     // list.
                     linearLayoutManager.scrollToPositionWithOffset(position, 0);
-                    linearLayoutManager.setStackFromEnd(true);
+                    linearLayoutManager.setStackFromEnd(false);
                 }
             }
         });
@@ -142,6 +142,15 @@ public class CityFragment extends LazyFragment implements CityContract.View {
         // This runs on every view creation, so cities are requested again when the view is
         // rebuilt; the result comes back through showCities.
         mPresenter.getCities();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
