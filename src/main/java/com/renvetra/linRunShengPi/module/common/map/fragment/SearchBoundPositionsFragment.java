@@ -262,6 +262,9 @@ public class SearchBoundPositionsFragment extends LazyFragment implements Locati
      * built on each call.
      */
     private void startLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(getContext());
         //设置定位回调监听
@@ -338,6 +341,11 @@ public class SearchBoundPositionsFragment extends LazyFragment implements Locati
 
         //在activity执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
+
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /**
