@@ -168,8 +168,11 @@ public class PhotoXActivity extends BaseActivity implements BaseQuickAdapter.OnI
                 File pictureFile = MediaFileUtils.getOutputMediaFile(1);
                 try {
                     FileOutputStream fos = new FileOutputStream(pictureFile);
-                    fos.write(data);
-                    fos.close();
+                    try {
+                        fos.write(data);
+                    } finally {
+                        fos.close();
+                    }
                     Toast.makeText(PhotoXActivity.this, "拍摄照片：成功", Toast.LENGTH_SHORT).show();
                     //通知数据更新
                     ArrayList<ImageItem> images = new ArrayList<>();
