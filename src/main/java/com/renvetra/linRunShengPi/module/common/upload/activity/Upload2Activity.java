@@ -58,6 +58,7 @@ public class Upload2Activity extends BaseActivity {
 
     private UploadService mService;
     private boolean mBound;
+    private boolean mBindRequested;
 
     private String mOpFlag;
 
@@ -343,6 +344,7 @@ public class Upload2Activity extends BaseActivity {
         if (ServiceUtil.isServiceExisted(this, UploadService.class.getName())) {
             Intent in = new Intent(this, UploadService.class);
             bindService(in, mServiceConnnection, BIND_AUTO_CREATE);
+            mBindRequested = true;
         }
     }
 
@@ -350,9 +352,14 @@ public class Upload2Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unbinding a connection that was never bound throws, so the flag guards it.
-        if (mBound) {
+        if (mBindRequested) {
+            if (mBound) {
+                // Leave the service a handler that does not reach this screen or its adapter.
+                mService.setHandler(mOpFlag, new Handler());
+            }
             unbindService(mServiceConnnection);
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -393,6 +400,7 @@ public class Upload2Activity extends BaseActivity {
                             // bind alone ends with the last unbind.
                             startService(in);
                             bindService(in, mServiceConnnection, BIND_AUTO_CREATE);
+                            mBindRequested = true;
                         }
                     }
                 }
