@@ -90,7 +90,7 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_success);
                 } else {
-                    helper.setVisible(R.id.progressBar, true);
+                    helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_canceled);
                 }
