@@ -59,6 +59,7 @@ public class SamplePresenter implements SampleContract.Presenter {
     public void getTasks(boolean forceUpdate) {
         // Without forceUpdate, a load happens only while mIsFirstLoad is set.
         if (forceUpdate || mIsFirstLoad) {
+            mIsFirstLoad = false;
             mView.showLoadingTasks();
 
             // ITasksRepository/TasksRepository模式
@@ -66,13 +67,14 @@ public class SamplePresenter implements SampleContract.Presenter {
                     1, mPageSize, new ITasksRepository1.OnGetTasksListener() {
                 @Override
                 public void onSuccess(List<String> tasks) {
-                    // An empty first page shows the empty state and leaves mPageNo at 0, so the
+                    // An empty first page shows the empty state and sets mPageNo to 0, so the
                     // next getMoreTasks asks for page 1 again.
                     if (tasks.size() == 0) {
                         mView.showNoTasks();
+                        mPageNo = 0;
                     } else {
                         mView.showTasks(tasks);
-                        mPageNo++;
+                        mPageNo = 1;
                     }
                 }
 
@@ -98,7 +100,7 @@ public class SamplePresenter implements SampleContract.Presenter {
                                 mView.showNoTasks();
                             } else {
                                 mView.showTasks(tasks);
-                                mPageNo++;
+                                mPageNo = 1;
                             }
                         }
 
