@@ -16,6 +16,7 @@ import com.renvetra.linRunShengPi.oss.OSSHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +39,9 @@ public class UploadService extends Service {
     // 锁定保存进度变量
     private Object mSyncObj = new Object();
     // 通过handler更新UI(以界面业务标识存储上传回调使用的Handler)
-    private Map<String, Handler> mHandlers = new HashMap<>();
+    private Map<String, Handler> mHandlers = Collections.synchronizedMap(new HashMap<String, Handler>());
     // 上传结果集(以界面业务标识存储多个上传集)
-    private Map<String, List<UploadItemEntity>> mDatas = new HashMap<>();
+    private Map<String, List<UploadItemEntity>> mDatas = Collections.synchronizedMap(new HashMap<String, List<UploadItemEntity>>());
 
     /**
      * 绑定后用于获取服务实例
@@ -76,6 +77,7 @@ public class UploadService extends Service {
 
     @Override
     public void onDestroy() {
+        mExecutorService.shutdown();
         super.onDestroy();
     }
 
@@ -101,10 +103,10 @@ public class UploadService extends Service {
      * Appends to any list already stored for opFlag, so positions from earlier batches stay valid
      * and new items follow them. The stored list is a new one, not the caller's.
      */
-    public void addDatas(String opFlag, List<UploadItemEntity> datas) {
+    public synchronized void addDatas(String opFlag, List<UploadItemEntity> datas) {
         List<UploadItemEntity> curDatas = mDatas.get(opFlag);
         if (curDatas == null) {
-            curDatas = new ArrayList<>();
+            curDatas = Collections.synchronizedList(new ArrayList<UploadItemEntity>());
             curDatas.addAll(datas);
             mDatas.put(opFlag, curDatas);
         } else {
