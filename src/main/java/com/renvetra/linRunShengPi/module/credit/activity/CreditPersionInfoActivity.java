@@ -450,7 +450,7 @@ private OrderInfoTitleBean3 orderInfoTitleBean;
         }
 
 
-        List<OrderInfoTitleBean3.CreditBean.FicoBeanX> ficoList = mOrderInfoTitleBeandata.getCredit().getFico();
+        List<OrderInfoTitleBean3.CreditBean.FicoBeanX> ficoList = mOrderInfoTitleBeandata.getCredit() == null ? null : mOrderInfoTitleBeandata.getCredit().getFico();
         if (ficoList == null||ficoList.size()==0) {
             rlFico.setVisibility(View.GONE);
 
@@ -509,7 +509,7 @@ private OrderInfoTitleBean3 orderInfoTitleBean;
 
 
 
-        List<OrderInfoTitleBean3.CreditBean.BaiRongBean> baiRongList = mOrderInfoTitleBeandata.getCredit().getBaiRong();
+        List<OrderInfoTitleBean3.CreditBean.BaiRongBean> baiRongList = mOrderInfoTitleBeandata.getCredit() == null ? null : mOrderInfoTitleBeandata.getCredit().getBaiRong();
         if (baiRongList == null||baiRongList.size()==0) {
             rlBaiRong.setVisibility(View.GONE);
 
