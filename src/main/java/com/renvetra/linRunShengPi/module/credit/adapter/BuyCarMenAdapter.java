@@ -50,6 +50,11 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
 
         ClearEditText ceName = baseViewHolder.getView(R.id.ceName);
         ClearEditText ceFormerName = baseViewHolder.getView(R.id.ceFormerName);
+        // The old watcher holds the bean this view showed before, so it is removed before any text
+        // is set on this field.
+        if (ceFormerName.getTag() instanceof TextWatcher) {
+            ceFormerName.removeTextChangedListener((TextWatcher) ceFormerName.getTag());
+        }
 
         RelativeLayout rlPhoneIDPositive = baseViewHolder.getView(R.id.rlPhoneIDPositive);
         RelativeLayout rlPhoneIDRetive = baseViewHolder.getView(R.id.rlPhoneIDRetive);
@@ -154,6 +159,7 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                         llytIDTo.setVisibility(View.VISIBLE);
                     } else {
                         tvlongEffective.setText("请选择");
+                        llytIDTo.setVisibility(View.GONE);
                     }
                 }
             }
@@ -179,6 +185,7 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                     llytIDTo.setVisibility(View.VISIBLE);
                 } else {
                     tvlongEffective.setText("请选择");
+                    llytIDTo.setVisibility(View.GONE);
                 }
             }
         }
@@ -206,6 +213,10 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         }
 
 
+        // A recycled view may still be locked from a fast-created row, so editing starts enabled.
+        ceName.setFocusableInTouchMode(true);
+        ceID.setFocusableInTouchMode(true);
+        ceFormerName.setFocusableInTouchMode(true);
         if (!TextUtils.isEmpty(mGuarantorBean.getFast_create_order())) {
 
             // On fast-created orders the name and ID fields are locked. The former-name field is
@@ -307,7 +318,10 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         EditText edText = baseViewHolder.getView(R.id.edText);
 
         // Every keystroke copies the full text of this field into bankMoney.
-        edText.addTextChangedListener(new TextWatcher() {
+        if (edText.getTag() instanceof TextWatcher) {
+            edText.removeTextChangedListener((TextWatcher) edText.getTag());
+        }
+        TextWatcher watcherBankMoney = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -322,11 +336,16 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        edText.addTextChangedListener(watcherBankMoney);
+        edText.setTag(watcherBankMoney);
 
 
         EditText ceDoorNumber = baseViewHolder.getView(R.id.ceDoorNumber);
-        ceDoorNumber.addTextChangedListener(new TextWatcher() {
+        if (ceDoorNumber.getTag() instanceof TextWatcher) {
+            ceDoorNumber.removeTextChangedListener((TextWatcher) ceDoorNumber.getTag());
+        }
+        TextWatcher watcherDoorNumber = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -341,9 +360,12 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        ceDoorNumber.addTextChangedListener(watcherDoorNumber);
+        ceDoorNumber.setTag(watcherDoorNumber);
 
-        ceFormerName.addTextChangedListener(new TextWatcher() {
+        ceFormerName.setText(mGuarantorBean.getUsedname());
+        TextWatcher watcherFormerName = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -360,7 +382,9 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        ceFormerName.addTextChangedListener(watcherFormerName);
+        ceFormerName.setTag(watcherFormerName);
 
 
         TextView tvDelete = baseViewHolder.getView(R.id.tvDelete);
