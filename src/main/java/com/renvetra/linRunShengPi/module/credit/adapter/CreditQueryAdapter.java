@@ -54,14 +54,12 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         RelativeLayout rlInfoTitle = baseViewHolder.getView(R.id.rlInfoTitle);
         TextView tvPhone = baseViewHolder.getView(R.id.tvphone);
         final LinearLayout linearLayout = baseViewHolder.getView(R.id.llFormerName);
-        // The bean's has_usedname flag is taken from the switch's current state on every bind, not
-        // the other way round. A recycled holder carries over the checked state of the switch it
-        // last showed.
+        // The switch is set from the bean's has_usedname flag on every bind, so a recycled holder
+        // does not carry over the checked state of the switch it last showed.
+        hokouSwitch.setChecked("1".equals(mGuarantorBean.getHas_usedname()));
         if (hokouSwitch.isChecked()) {
-            mGuarantorBean.setHas_usedname("1");
             linearLayout.setVisibility(View.VISIBLE);
         } else {
-            mGuarantorBean.setHas_usedname("0");
             linearLayout.setVisibility(View.GONE);
         }
         // This is a click listener, not a checked-change listener. CompoundButton toggles before
@@ -80,7 +78,11 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         });
 
         final EditText ceFormerName = baseViewHolder.getView(R.id.ceFormerName);
-        ceFormerName.addTextChangedListener(new TextWatcher() {
+        if (ceFormerName.getTag() instanceof TextWatcher) {
+            ceFormerName.removeTextChangedListener((TextWatcher) ceFormerName.getTag());
+        }
+        ceFormerName.setText(mGuarantorBean.getUsedname());
+        TextWatcher formerNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,7 +99,9 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        ceFormerName.addTextChangedListener(formerNameWatcher);
+        ceFormerName.setTag(formerNameWatcher);
 
         LinearLayout llytIDTo = baseViewHolder.getView(R.id.llytIDTo);
         TextView tvlongEffective = baseViewHolder.getView(R.id.tvlongEffective);
@@ -121,10 +125,11 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
                 if (!TextUtils.isEmpty(mGuarantorBean.getLongeffectiveName())) {
                     tvlongEffective.setText(mGuarantorBean.getLongeffectiveName());
                     // The end-date row is made visible only once a validity name has been chosen.
-                    // Otherwise its visibility is left unchanged.
+                    // Otherwise it is hidden.
                     llytIDTo.setVisibility(View.VISIBLE);
                 } else {
                     tvlongEffective.setText("请选择");
+                    llytIDTo.setVisibility(View.GONE);
                 }
 
             }
@@ -377,6 +382,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         Switch sFico = baseViewHolder.getView(R.id.sFico);
         // The bean field follows the switch directly, so the bean always holds the last toggled
         // value.
+        sFico.setOnCheckedChangeListener(null);
         sFico.setChecked(mGuarantorBean.isFico);
         sFico.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -386,6 +392,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         });
 
         Switch sBaiRong = baseViewHolder.getView(R.id.sBaiRong);
+        sBaiRong.setOnCheckedChangeListener(null);
         sBaiRong.setChecked(mGuarantorBean.isBaiRong);
         sBaiRong.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
