@@ -110,6 +110,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                     tvlongEffective.setText(Constants.ValidityIdcard.getNameByCode(mGuarantorBean.getIs_long_effective()));
                 } else {
                     tvlongEffective.setText("请选择");
+                    llytIDTo.setVisibility(View.GONE);
                 }
             }
         }
@@ -161,7 +162,11 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
             tvDelete.setVisibility(View.VISIBLE);
         }
         EditText ceFormerName = baseViewHolder.getView(R.id.ceFormerName);
-        ceFormerName.addTextChangedListener(new TextWatcher() {
+        if (ceFormerName.getTag() instanceof TextWatcher) {
+            ceFormerName.removeTextChangedListener((TextWatcher) ceFormerName.getTag());
+        }
+        ceFormerName.setText(mGuarantorBean.getUsedname());
+        TextWatcher watcherFormerName = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -178,7 +183,9 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        ceFormerName.addTextChangedListener(watcherFormerName);
+        ceFormerName.setTag(watcherFormerName);
         // The tag holds the watcher attached by the previous bind of this recycled view, and it
         // still writes into the earlier item's bean. It must be removed before setText, or loading
         // this item's phone would overwrite the other item's phone. The new watcher is added only
