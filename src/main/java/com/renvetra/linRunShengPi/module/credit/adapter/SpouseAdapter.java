@@ -146,7 +146,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
         LinearLayout llytIDTo= baseViewHolder.getView(R.id.llytIDTo);
         TextView tvlongEffective= baseViewHolder.getView(R.id.tvlongEffective);
         TextView tvIDTo = (TextView) baseViewHolder.getView(R.id.tvIDTo);
-        if(!TextUtils.isEmpty(mGuarantorBean.getIs_long_effective())){
+        if(!TextUtils.isEmpty(mGuarantorBean.getSpouse_is_long_effective())){
             // getSpouse_is_long_effective() must not be null once the outer check passes. "1"
             // hides the end-date row and shows only the validity label.
             if(mGuarantorBean.getSpouse_is_long_effective().equals("1")){
@@ -177,7 +177,10 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
         EditText ceFormerName = (EditText) baseViewHolder.getView(R.id.ceFormerName);
         // Copies every edit of the former-name field into the bean's used name. The field's text
         // is not filled from the bean here.
-        ceFormerName.addTextChangedListener(new TextWatcher() {
+        if (ceFormerName.getTag() instanceof TextWatcher) {
+            ceFormerName.removeTextChangedListener((TextWatcher) ceFormerName.getTag());
+        }
+        TextWatcher formerNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,7 +195,9 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        ceFormerName.addTextChangedListener(formerNameWatcher);
+        ceFormerName.setTag(formerNameWatcher);
 
         // A recycled row still carries the watcher of the bean it showed before, kept in the
         // view's tag. It must be removed before setText, or the new phone text would be written
