@@ -99,6 +99,8 @@ public class CreditUtils {
         try {
             for (int i = 0; i < imgList.size(); i++) {
                 jsonObjectUserIDInfo = new JSONObject();
+                list = new JSONArray();
+                list.put("1");
                 jsonObjectUserIDInfo.put("token", UserManager.getInstance().getTokenString());
                 jsonObjectUserIDInfo.put("customer_name", imgList.get(i).getBondsman_name());
                 jsonObjectUserIDInfo.put("customer_telephone", imgList.get(i).getBondsman_telephone());
@@ -834,7 +836,7 @@ public class CreditUtils {
                 mGuarantorBean.setHas_usedname(mGuarantee.get(i).getHas_usedname());
                 mGuarantorBean.setUsedname(mGuarantee.get(i).getUsedname());
                 mGuarantorBean.setIs_long_effective(mGuarantee.get(i).getIs_long_effective());
-                mGuarantorBean.setIdcard_valid_starttime(mGuarantee.get(i).getSpouse_idcard_valid_starttime());
+                mGuarantorBean.setIdcard_valid_starttime(mGuarantee.get(i).getIdcard_valid_starttime());
                 mGuarantorBean.setIdcard_valid_endtime(mGuarantee.get(i).getIdcard_valid_endtime());
                 bondsman_list.add(mGuarantorBean);
             }
