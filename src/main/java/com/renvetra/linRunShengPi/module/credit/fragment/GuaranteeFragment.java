@@ -779,5 +779,9 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
             // it is destroyed.
             service.setHandler(FRAGMENT_TYPE, null);
         }
+        if (null != myServiceConn && null != getActivity()) {
+            getActivity().unbindService(myServiceConn);
+            myServiceConn = null;
+        }
     }
 }
