@@ -719,5 +719,9 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
         if (service != null) {
             service.setHandler(FRAGMENT_TYPE, null);
         }
+        if (myServiceConn != null && getActivity() != null) {
+            getActivity().unbindService(myServiceConn);
+            myServiceConn = null;
+        }
     }
 }
