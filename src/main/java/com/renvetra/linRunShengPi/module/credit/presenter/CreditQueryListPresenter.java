@@ -41,6 +41,10 @@ public class CreditQueryListPresenter implements CreditQueryListContract.Present
      * The next page to request. It starts at 1 and advances only after a response's rows parse.
      */
     int page = 1;
+    /**
+     * Bumped on each head refresh so that list responses requested before it are dropped.
+     */
+    private int listGeneration = 0;
 
 
     public CreditQueryListPresenter(Context mContext, CreditQueryListContract.View mView) {
@@ -124,7 +128,9 @@ public class CreditQueryListPresenter implements CreditQueryListContract.Present
         // 3 after two successful loads.
         if(isHead) {
             page = 1;
+            listGeneration++;
         }
+        final int generation = listGeneration;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", UserManager.getInstance().getTokenString());
@@ -145,8 +151,8 @@ public class CreditQueryListPresenter implements CreditQueryListContract.Present
                     @Override
                     protected void onSuccess(JsonElement value) {
                         // Results that arrive after the view is inactive are dropped, and page
-                        // does not advance.
-                        if (mView.isActive()) {
+                        // does not advance. Results requested before a later head refresh are dropped too.
+                        if (mView.isActive() && generation == listGeneration) {
                             try {
                                 JSONObject jsonObject = new JSONObject(value.toString());
                                 // The rows array is turned back into text and then parsed by Gson
