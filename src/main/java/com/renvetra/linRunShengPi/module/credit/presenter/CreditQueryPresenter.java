@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.renvetra.linRunShengPi.gloabl.Constants;
 import com.renvetra.linRunShengPi.model.entity.GuarantorBean;
 import com.renvetra.linRunShengPi.model.entity.raw.CreditBean;
+import com.renvetra.linRunShengPi.model.http.common.ExceptionEngine;
 import com.renvetra.linRunShengPi.model.http.common.HttpObserver;
 import com.renvetra.linRunShengPi.model.repository.CreditInfoRepositiory;
 import com.renvetra.linRunShengPi.module.credit.contract.CreditQueryContract;
@@ -95,6 +96,7 @@ public class CreditQueryPresenter implements CreditQueryContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         mView.hideLoadingIndicator();
+                        Toast.makeText(mContext, ExceptionEngine.handleException(e).msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
