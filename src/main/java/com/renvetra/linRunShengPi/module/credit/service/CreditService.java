@@ -23,6 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,7 @@ public class CreditService extends Service {
     /**
      * One Handler per photo type key. Messages for a key with no Handler are dropped.
      */
-    private Map<String, Handler> mHandlers = new HashMap<>();
+    private Map<String, Handler> mHandlers = Collections.synchronizedMap(new HashMap<>());
     private Object mSyncObj = new Object();
     private long mLastTime;
     /**
@@ -64,6 +65,12 @@ public class CreditService extends Service {
         // Fixed pool of nine threads: at most nine uploads run at once, and further ones wait in
         // the queue.
         mExecutorService = Executors.newFixedThreadPool(9);
+    }
+
+    @Override
+    public void onDestroy() {
+        mExecutorService.shutdown();
+        super.onDestroy();
     }
 
 
@@ -86,8 +93,8 @@ public class CreditService extends Service {
                         try {
                             // The response must be a JSON object whose "front" value is itself
                             // JSON text holding "name" and "id". If any of these is missing,
-                            // getString throws and is caught below, and then no message is sent at
-                            // all: the handler receives neither 4 nor 5.
+                            // getString throws and is caught below, and then what = 5 is sent as
+                            // for a failed check.
                             JSONObject jsonObject = new JSONObject(value.toString());
                             String front = jsonObject.getString("front");
                             JSONObject jsonObject2 = new JSONObject(front.toString());
@@ -110,6 +117,16 @@ public class CreditService extends Service {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message msgFailed = Message.obtain();
+                            msgFailed.what = 5;
+                            Bundle data = new Bundle();
+                            data.putString("tag", item.getId());
+                            data.putString("msg", "身份证识别失败");
+                            msgFailed.setData(data);
+                            Handler handler = getHandler(photoType);
+                            if (handler != null) {
+                                handler.sendMessage(msgFailed);
+                            }
                         }
                     }
 
@@ -196,7 +213,15 @@ public class CreditService extends Service {
      * time they fire, so they search the new list, and a tag missing from it silences them.
      */
     public void setHashMap(ArrayList<GuarantorBean> selImageList, String photoType) {
-        hashMap.put(photoType, selImageList);
+        synchronized (hashMap) {
+            hashMap.put(photoType, selImageList);
+        }
+    }
+
+    private ArrayList<GuarantorBean> getList(String photoType) {
+        synchronized (hashMap) {
+            return hashMap.get(photoType);
+        }
     }
 
     /**
@@ -226,12 +251,12 @@ public class CreditService extends Service {
                     public void onProgress(long currentSize, long totalSize) {
                         // The list for photoType must be stored with setHashMap before the upload
                         // starts. If it is absent, datas is null and the loop throws.
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         boolean isHave = false;
                         GuarantorBean item;
                         // The lock covers mLastTime and the progress fields while several uploads
                         // run in parallel on the pool. The success, failure and cancel callbacks
-                        // below take no lock.
+                        // below do not take it.
                         synchronized (mSyncObj) {
                             long curTime = System.currentTimeMillis();
                             // Progress is throttled. A message goes out only if more than 10 ms
@@ -293,7 +318,7 @@ public class CreditService extends Service {
                     public void onSuccess(String url) {
                         // A successful upload sets status 1, pins progress to 100 and stores the
                         // returned URL. Only the first bean with a matching id is touched.
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         GuarantorBean item = null;
                         boolean isHave = false;
                         for (int i = 0; i < datas.size(); i++) {
@@ -372,7 +397,7 @@ public class CreditService extends Service {
                         Logger.i("onFailure", "XXXXXXX---1");
                         // Failure sets status 2 and leaves the slot's progress where the last
                         // report put it.
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         boolean isHave = false;
                         for (int i = 0; i < datas.size(); i++) {
                             GuarantorBean item = datas.get(i);
@@ -389,6 +414,9 @@ public class CreditService extends Service {
                                         break;
                                     case 4:
                                         item.status_four = 2;
+                                        break;
+                                    case 5:
+                                        item.status_five = 2;
                                         break;
                                 }
                                 isHave = true;
@@ -417,7 +445,7 @@ public class CreditService extends Service {
                         boolean isHave = false;
                         // Cancel sets the same status 2 as failure. Handlers can tell the two
                         // apart only by what = 3 versus what = 2.
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         for (int i = 0; i < datas.size(); i++) {
                             GuarantorBean item = datas.get(i);
                             if (item.getId().equals(viewTag)) {
@@ -433,6 +461,9 @@ public class CreditService extends Service {
                                         break;
                                     case 4:
                                         item.status_four = 2;
+                                        break;
+                                    case 5:
+                                        item.status_five = 2;
                                         break;
                                 }
                                 isHave = true;
@@ -470,7 +501,7 @@ public class CreditService extends Service {
                 OSSHelper.getInstance(CreditService.this).uploadFile( ApiServiceHelp.IMAGE_URL, partOfobjectKey, file, new OSSHelper.Callback() {
                     @Override
                     public void onProgress(long currentSize, long totalSize) {
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         boolean isHave = false;
                         GuarantorBean item;
                         synchronized (mSyncObj) {
@@ -522,7 +553,7 @@ public class CreditService extends Service {
 
                     @Override
                     public void onSuccess(String url) {
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         GuarantorBean item = null;
                         boolean isHave = false;
                         Log.i("88888", url);
@@ -590,7 +621,7 @@ public class CreditService extends Service {
                     @Override
                     public void onFailure() {
                         Logger.i("onFailure", "XXXXXXX---1");
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         boolean isHave = false;
                         for (int i = 0; i < datas.size(); i++) {
                             GuarantorBean item = datas.get(i);
@@ -631,7 +662,7 @@ public class CreditService extends Service {
                     public void onCancel() {
                         Logger.i("onCancel", "XXXXXXX--2");
                         boolean isHave = false;
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         for (int i = 0; i < datas.size(); i++) {
                             GuarantorBean item = datas.get(i);
                             if (item.getId().equals(viewTag)) {
@@ -683,7 +714,7 @@ public class CreditService extends Service {
                 OSSHelper.getInstance(CreditService.this).uploadFile( ApiServiceHelp.IMAGE_URL, partOfobjectKey, file, new OSSHelper.Callback() {
                     @Override
                     public void onProgress(long currentSize, long totalSize) {
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         boolean isHave = false;
                         GuarantorBean item;
                         synchronized (mSyncObj) {
@@ -740,7 +771,7 @@ public class CreditService extends Service {
                     // Sends only what = 1. The bean is not passed to getData from this variant.
                     @Override
                     public void onSuccess(String url) {
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         boolean isHave = false;
                         for (int i = 0; i < datas.size(); i++) {
                             GuarantorBean item = datas.get(i);
@@ -794,7 +825,7 @@ public class CreditService extends Service {
                     @Override
                     public void onFailure() {
                         Logger.i("onFailure", "XXXXXXX---1");
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         boolean isHave = false;
                         for (int i = 0; i < datas.size(); i++) {
                             GuarantorBean item = datas.get(i);
@@ -840,7 +871,7 @@ public class CreditService extends Service {
                     public void onCancel() {
                         Logger.i("onCancel", "XXXXXXX--2");
                         boolean isHave = false;
-                        List<GuarantorBean> datas = hashMap.get(photoType);
+                        List<GuarantorBean> datas = getList(photoType);
                         for (int i = 0; i < datas.size(); i++) {
                             GuarantorBean item = datas.get(i);
                             if (item.getId().equals(viewTag)) {
