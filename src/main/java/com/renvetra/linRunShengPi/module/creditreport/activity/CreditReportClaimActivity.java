@@ -470,6 +470,7 @@ public class CreditReportClaimActivity extends BaseActivity implements WaitClaim
             saveDir = Environment.getExternalStorageDirectory();
         } else {
             Toast.makeText(this, "SDCard不存在或者写保护", Toast.LENGTH_SHORT).show();
+            return;
         }
         final File finalSaveDir = saveDir;
         wolfDownloader = new DownloaderConfig()
@@ -490,14 +491,14 @@ public class CreditReportClaimActivity extends BaseActivity implements WaitClaim
                     @Override
                     public void onDownloadSuccess(String savePath) {
                         Toast.makeText(CreditReportClaimActivity.this, "下载成功", Toast.LENGTH_SHORT).show();
-                        // From API 18 the save directory is announced with a media-scan broadcast.
+                        // From API 18 the saved file is announced with a media-scan broadcast.
                         // Older versions use MediaScannerConnection through refreshFile.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            scanIntent.setData(Uri.fromFile(finalSaveDir));
+                            scanIntent.setData(Uri.fromFile(new File(savePath)));
                             BaseApplication.getInstance().sendBroadcast(scanIntent);
                         } else {
-                            refreshFile(finalSaveDir.getAbsolutePath());
+                            refreshFile(savePath);
                         }
                         // The loading dialog is hidden on both success and failure, but not on
                         // pause or stop.
