@@ -65,12 +65,14 @@ public class WaitClaimReportDetailPresenter implements WaitClaimReportDetailCont
                     @Override
                     protected void onSuccess(JsonElement value) {
                         try {
-                            // If parsing fails, only the dialog is hidden, and the view receives
-                            // neither a success nor an error.
+                            // If parsing fails, the dialog is hidden and the view receives an
+                            // error.
                             CreditReportPersonData creditReportPersonData=new Gson().fromJson(value.toString(),CreditReportPersonData.class);
                             mView.getCreditReportDetailSuccess(creditReportPersonData);
                         }catch (Exception e){
                             mView.hideLoadingDialog();
+                            final ApiException apiException = ExceptionEngine.handleException(e);
+                            mView.getCreditReportDetailError(apiException.code, apiException.msg);
                         }
 
                     }
@@ -157,17 +159,21 @@ public class WaitClaimReportDetailPresenter implements WaitClaimReportDetailCont
                     @Override
                     protected void onSuccess(JsonElement value) {
                         try {
-                            // A parse failure or a null URL object is swallowed with no callback
-                            // to the view.
+                            // A parse failure or a null URL object is reported to the view as an
+                            // error.
                             WordData creditReportPersonData=new Gson().fromJson(value.toString(), WordData.class);
                             mView.getDownloadDocSuccess(creditReportPersonData.getUrl());
                         }catch (Exception e){
+                            mView.hideLoadingDialog();
+                            final ApiException apiException = ExceptionEngine.handleException(e);
+                            mView.getDownloadDocError(apiException.code, apiException.msg);
                         }
 
                     }
 
                     @Override
                     protected void onFailed(int code, String msg) {
+                        mView.hideLoadingDialog();
                         mView.getDownloadDocError(code, msg);
                     }
 
@@ -178,8 +184,8 @@ public class WaitClaimReportDetailPresenter implements WaitClaimReportDetailCont
 
                     @Override
                     public void onError(Throwable e) {
-                        // In this method the dialog is hidden only here, so the success and
-                        // onFailed paths leave it showing.
+                        // In this method the dialog is hidden here, in onFailed and in
+                        // onComplete.
                         mView.hideLoadingDialog();
                         final ApiException apiException = ExceptionEngine.handleException(e);
                         mView.getDownloadDocError(apiException.code, apiException.msg);
@@ -187,6 +193,7 @@ public class WaitClaimReportDetailPresenter implements WaitClaimReportDetailCont
 
                     @Override
                     public void onComplete() {
+                        mView.hideLoadingDialog();
                     }
                 });
     }
