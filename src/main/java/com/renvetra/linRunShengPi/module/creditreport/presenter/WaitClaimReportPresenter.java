@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.renvetra.linRunShengPi.gloabl.UserManager;
 import com.renvetra.linRunShengPi.model.http.common.ApiException;
 import com.renvetra.linRunShengPi.model.http.common.ExceptionEngine;
@@ -40,6 +41,7 @@ public class WaitClaimReportPresenter implements WaitClaimReportContract.Present
     private Context mContext;
     private WaitClaimReportContract.View mView;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private CompositeDisposable mClaimDisposable = new CompositeDisposable();
 
     public WaitClaimReportPresenter(Context context, WaitClaimReportContract.View rootView) {
         mContext = context;
@@ -57,6 +59,7 @@ public class WaitClaimReportPresenter implements WaitClaimReportContract.Present
     @Override
     public void unsubscribe() {
         mCompositeDisposable.clear();
+        mClaimDisposable.clear();
     }
 
     @Override
@@ -70,8 +73,8 @@ public class WaitClaimReportPresenter implements WaitClaimReportContract.Present
             if (showLoadingIndicator) {
                 mView.showLoadingIndicator();
             }
-            // This cancels every pending request in the shared container, including a load-more or
-            // setClaim in flight, so no older response lands on the new list.
+            // This cancels every pending list request in the shared container, including a load-more
+            // in flight, so no older response lands on the new list.
             mCompositeDisposable.clear();
             // Page 1 is hard-coded here, to match mPageNo being reset to 0.
             CreditRepositioryReport.getInstance().getCreditReportList(UserManager.getInstance().getTokenString(), 1,"1", mPageSize,keyword)
@@ -136,7 +139,7 @@ public class WaitClaimReportPresenter implements WaitClaimReportContract.Present
 
     @Override
     public void loadMoreWaitClaimReport(String keyword) {
-        // Clearing here also cancels a refresh or claim still in progress.
+        // Clearing here also cancels a refresh still in progress.
         mCompositeDisposable.clear();
         // The page requested is always one past the last page that loaded.
         CreditRepositioryReport.getInstance().getCreditReportList(UserManager.getInstance().getTokenString(), mPageNo + 1,"1", mPageSize,keyword)
@@ -153,6 +156,10 @@ public class WaitClaimReportPresenter implements WaitClaimReportContract.Present
                                 for (int i=0;i<creditReportData.getList().size();i++) {
                                     creditReportDatalist.add(creditReportData.getList().get(i));
                                 }
+                            }catch (JsonParseException e){
+                                final ApiException apiException = ExceptionEngine.handleException(e);
+                                mView.showLoadMoreWaitClaimReportError(apiException.code, apiException.msg);
+                                return;
                             }catch (Exception e){
                             }
                             if (creditReportDatalist.isEmpty()) {
@@ -227,9 +234,9 @@ public class WaitClaimReportPresenter implements WaitClaimReportContract.Present
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // This shares the container with the list loads, so a refresh or load-more
-                        // started meanwhile disposes the claim request.
-                        mCompositeDisposable.add(d);
+                        // This uses its own container, so a refresh or load-more started meanwhile
+                        // does not dispose the claim request.
+                        mClaimDisposable.add(d);
                     }
 
                     @Override
