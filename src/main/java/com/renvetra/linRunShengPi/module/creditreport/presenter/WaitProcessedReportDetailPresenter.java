@@ -220,7 +220,7 @@ public class WaitProcessedReportDetailPresenter implements WaitProcessedReportDe
 	public void getDownloadDoc(String token, String work_id, String member_id,String file_class_id) {
 		Log.i("778",work_id);
 		mView.showLoadingDialog();
-		CreditRepositioryReport.getInstance().getDownloadDoc(UserManager.getInstance().getTokenString(),file_class_id,member_id,file_class_id)
+		CreditRepositioryReport.getInstance().getDownloadDoc(UserManager.getInstance().getTokenString(),work_id,member_id,file_class_id)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new HttpObserver<JsonElement>() {
 					
@@ -237,6 +237,8 @@ public class WaitProcessedReportDetailPresenter implements WaitProcessedReportDe
 						} catch (Exception e) {
 							mView.hideLoadingDialog();
 							Log.i("778",e.toString());
+							ApiException apiException = ExceptionEngine.handleException(e);
+							mView.getDownloadDocError(apiException.code, apiException.msg);
 						}
 					}
 					
