@@ -148,7 +148,9 @@ public class HistoricalEvaluationActivity extends BaseActivity implements Histor
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new HistoryEvaluationPresenter(this, this);
+        if (mPresenter == null) {
+            new HistoryEvaluationPresenter(this, this);
+        }
         mPresenter.start();
     }
 
