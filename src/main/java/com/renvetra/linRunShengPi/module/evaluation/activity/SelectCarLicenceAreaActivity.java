@@ -100,6 +100,10 @@ public class SelectCarLicenceAreaActivity extends BaseActivity implements Select
 
     private void startLocation() {
         // A new client is created on every call, including each retry from doGps.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(this);
         AMapLocationClientOption mOption = new AMapLocationClientOption();
@@ -121,6 +125,8 @@ public class SelectCarLicenceAreaActivity extends BaseActivity implements Select
     }
 
     private AMapLocationClient mLocationClient;
+
+    private LocationListener mPassiveListener;
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
@@ -224,7 +230,7 @@ public class SelectCarLicenceAreaActivity extends BaseActivity implements Select
             LocationManager mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // The passive provider delivers fixes that other apps request. A minTime of 0 and a
             // minDistance of 1 metre means every fix that moves at least 1 m is reported.
-            mLocationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0, 1, new LocationListener() {
+            mLocationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0, 1, mPassiveListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     Log.i("", location.getLongitude() + "");
@@ -250,6 +256,13 @@ public class SelectCarLicenceAreaActivity extends BaseActivity implements Select
         super.onDestroy();
         // Releases the presenter's subscriptions when the page is destroyed.
         mPresenter.unsubscribe();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (mPassiveListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(mPassiveListener);
+        }
     }
 
     @Override
@@ -272,7 +285,6 @@ public class SelectCarLicenceAreaActivity extends BaseActivity implements Select
                 Toast.makeText(this, "请提供完整权限，以定位您当前位置!", Toast.LENGTH_LONG).show();
             }
         }
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
