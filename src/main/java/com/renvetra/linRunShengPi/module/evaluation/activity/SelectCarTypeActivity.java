@@ -35,6 +35,7 @@ import com.renvetra.linRunShengPi.util.UIUtils;
 import com.renvetra.linRunShengPi.view.adapter.rv.decoration.StickyHeaderItemDecoration;
 import com.renvetra.linRunShengPi.view.widget.SlideBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -664,6 +665,11 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarType
     @Override
     public void getCarModelFailed(int code, String msg) {
         hideLoadingDialog();
+
+        // The old model list is emptied so it is never shown under a newly clicked series whose
+        // request failed.
+        mCarModelAdapter.setRawDatas(new ArrayList<CarModel>());
+        mCarModelAdapter.notifyDataSetChanged();
 
         ToastUtil.showToast(getString(R.string.get_car_model_failed), Toast.LENGTH_SHORT);
     }
