@@ -222,7 +222,7 @@ public class SelectCarLicenceAreaAdapter extends GroupMultiItemTypeAdapter<Item>
                     // pick the first known city whose name is part of the located city
                     for (City city : mCities) {
                         Log.i("city1", mCities.get(0).provinceName + mCities.get(0).cityId + mCities.get(0).cityName);
-                        if (!mGpsCity.contains(city.cityName)) {
+                        if (mGpsCity == null || !mGpsCity.contains(city.cityName)) {
                             continue;
                         }
                         if (mOnItemClickListener != null) {
