@@ -71,8 +71,8 @@ public class HistoryEvaluationPresenter implements HistoryEvaluationContract.Pre
                 if (mView.isActive()) {
                     try {
                         // The payload must be an object with a "rows" array. A missing key or a
-                        // parse error ends in the catch below, and the view gets no callback at
-                        // all.
+                        // parse error ends in the catch below, which reports it through the error
+                        // callbacks.
                         JSONObject data = new JSONObject(value.toString());
                         String str = data.getString("rows");
                         Log.i("1234",str);
@@ -92,6 +92,12 @@ public class HistoryEvaluationPresenter implements HistoryEvaluationContract.Pre
                     }catch (Exception e){
                         Log.i("12345",e.toString());
                         e.printStackTrace();
+                        ApiException exception = ExceptionEngine.handleException(e);
+                        if (isHead) {
+                            mView.firstPageDataError(exception.code, exception.msg);
+                        } else {
+                            mView.showOrderPageError(exception.code, exception.msg);
+                        }
                     }
 
                 }
