@@ -279,6 +279,10 @@ public class ApplicationInfoActivity extends BaseActivity implements  AMapLocati
         // with it.
         stopService(new Intent(this, UploadService.class));
 
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+
         if (presenter != null) {
             presenter.unsubscribe();
         }
@@ -433,6 +437,10 @@ public class ApplicationInfoActivity extends BaseActivity implements  AMapLocati
     public void onLocationChanged(AMapLocation aMapLocation) {
         // The fix is sent with the locationType current at callback time. The log only records
         // coordinates and address.
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            ToastUtilStance.getToastUtil().showToast(this,"定位失败，请重试");
+            return;
+        }
         presenter.onLocationChanged(UserManager.getInstance().getTokenString(),locationType,rowsBean.getWork_id(),aMapLocation.getLatitude(),aMapLocation.getLongitude(),aMapLocation.getAddress());
         Logger.i("onLocationChanged",aMapLocation.getLatitude()+"...."+aMapLocation.getLongitude()+"...."+aMapLocation.getAddress());
     }
@@ -619,8 +627,9 @@ public class ApplicationInfoActivity extends BaseActivity implements  AMapLocati
             //回调接口获得图片总数  视频总数
             ArrayList<PhotoTypeBean> allDataHashMap = service.getAllDataHashMap("ALL_IMAGE");
             // An empty "ALL_IMAGE" list means no other page has loaded this work yet, so this
-            // screen loads it. Otherwise the counts are taken from the service.
-            if (allDataHashMap == null || allDataHashMap.size() == 0) {//没有别的页面加载就自己加载数据
+            // screen loads it. It also loads when this screen has no data of its own yet.
+            // Otherwise the counts are taken from the service.
+            if (allDataHashMap == null || allDataHashMap.size() == 0 || orderInfoTitleBean == null) {//没有别的页面加载就自己加载数据
                 // The next line relies on presenter being assigned through setPresenter by this
                 // constructor.
                 new ApplicationInfoPresenter(ApplicationInfoActivity.this, ApplicationInfoActivity.this);
