@@ -79,6 +79,8 @@ public class AssignmentTaskActivity extends BaseActivity implements BaseQuickAda
 
     private SubordinatesBean subordinatesBean;
 
+    private Disposable mAssignDisposable;
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_assignmenttask;
@@ -238,7 +240,7 @@ public class AssignmentTaskActivity extends BaseActivity implements BaseQuickAda
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mAssignDisposable = d;
                     }
 
                     @Override
@@ -264,5 +266,13 @@ public class AssignmentTaskActivity extends BaseActivity implements BaseQuickAda
                 .putExtra("RowsBean", rowsBean)
                 .putExtra("type", 3), 11);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAssignDisposable != null) {
+            mAssignDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
