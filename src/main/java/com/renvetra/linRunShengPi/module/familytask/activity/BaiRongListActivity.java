@@ -173,7 +173,7 @@ public class BaiRongListActivity extends BaseActivity {
 
                             List<WorkCreditBean.Bank100extendBean.Bank100SpecialBean.ListBeanX> list_Special = mAdapter.getData().get(position).getBank100_special().getList();
 
-                            if (lis_Bad == null || list_Execution == null) {
+                            if (lis_Bad == null || list_Execution == null || list_Nature == null || list_Special == null) {
                                 ToastUtilStance.getToastUtil().showToast(BaiRongListActivity.this, "无数据");
                                 return;
                             }
@@ -203,6 +203,7 @@ public class BaiRongListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mCompositeDisposable.clear();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
