@@ -44,6 +44,7 @@ public class BaiRongNatureActivity extends BaseActivity {
     private BaiRongNatureAdapter mAdapter;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private TextView textView1,textView2;
+    private RecyclerView.ItemDecoration mItemDecoration;
 
     WorkCreditBean.Bank100extendBean.Bank100NaturalBean data;
 
@@ -105,7 +106,11 @@ public class BaiRongNatureActivity extends BaseActivity {
         builder.setHeaderHeight(getResources().getDimensionPixelSize(R.dimen.y1))
                 .setDividerHeight(getResources().getDimensionPixelSize(R.dimen.y2))
                 .setFooterHeight(getResources().getDimensionPixelSize(R.dimen.y20));
-        rvList.addItemDecoration(builder.build());
+        if (mItemDecoration != null) {
+            rvList.removeItemDecoration(mItemDecoration);
+        }
+        mItemDecoration = builder.build();
+        rvList.addItemDecoration(mItemDecoration);
         // Emptiness is decided from the adapter after setNewData, so it reflects exactly what the
         // list will show.
         mAdapter.setNewData(data.getList());
