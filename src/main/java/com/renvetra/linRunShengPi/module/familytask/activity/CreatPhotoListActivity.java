@@ -85,7 +85,7 @@ public class CreatPhotoListActivity extends BaseActivity {
                 // need_query "1" marks a row still waiting for a credit query; such rows open no
                 // report. Any other value opens the report images.
                 if (!mAdapter.getData().get(position).getNeed_query().equals("1")) {
-                    List<String> list = mAdapter.getData().get(position).getPbank().getPb_report_list();
+                    List<String> list = mAdapter.getData().get(position).getPbank() != null ? mAdapter.getData().get(position).getPbank().getPb_report_list() : null;
                     ArrayList<UploadItemEntity> resultlLst = new ArrayList<>();
                     if (mAdapter.getData().get(position).getPbank() != null && list != null && list.size() != 0) {
                         for (int i = 0; i < list.size(); i++) {
@@ -100,7 +100,7 @@ public class CreatPhotoListActivity extends BaseActivity {
                     // The photo screen reads the extras "list", "content" and "Title"; renaming
                     // any of them breaks that screen.
                     startActivity(new Intent(CreatPhotoListActivity.this, photo3Activity.class).putExtra("list", resultlLst)
-                            .putExtra("content", mAdapter.getData().get(position).getPbank().getPb_extra())
+                            .putExtra("content", mAdapter.getData().get(position).getPbank() != null ? mAdapter.getData().get(position).getPbank().getPb_extra() : null)
                             .putExtra("Title", "征信结果"));
                 }
 
@@ -113,7 +113,7 @@ public class CreatPhotoListActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.rl_fico:
                         if (!mAdapter.getData().get(position).getNeed_query().equals("1")) {
-                            List<String> list = mAdapter.getData().get(position).getPbank().getPb_report_list();
+                            List<String> list = mAdapter.getData().get(position).getPbank() != null ? mAdapter.getData().get(position).getPbank().getPb_report_list() : null;
                             ArrayList<UploadItemEntity> resultlLst = new ArrayList<>();
                             if (mAdapter.getData().get(position).getPbank() != null && list != null && list.size() != 0) {
                                 for (int i = 0; i < list.size(); i++) {
@@ -124,7 +124,7 @@ public class CreatPhotoListActivity extends BaseActivity {
                                 }
                             }
                             startActivity(new Intent(CreatPhotoListActivity.this, photo3Activity.class).putExtra("list", resultlLst)
-                                    .putExtra("content", mAdapter.getData().get(position).getPbank().getPb_extra())
+                                    .putExtra("content", mAdapter.getData().get(position).getPbank() != null ? mAdapter.getData().get(position).getPbank().getPb_extra() : null)
                                     .putExtra("Title","征信结果"));
                         }
                         break;
@@ -196,6 +196,7 @@ public class CreatPhotoListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCompositeDisposable.clear();
         EventBus.getDefault().unregister(this);
     }
 
