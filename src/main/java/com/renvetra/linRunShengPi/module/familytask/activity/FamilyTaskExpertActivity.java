@@ -144,6 +144,14 @@ public class FamilyTaskExpertActivity extends BaseActivity implements WaitHandle
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.unsubscribe();
+        }
+    }
+
+    @Override
     protected void initViews() {
         super.initViews();
 
@@ -246,8 +254,8 @@ public class FamilyTaskExpertActivity extends BaseActivity implements WaitHandle
                         break;
                     case R.id.tvLin:
                         MobclickAgent.onEvent(FamilyTaskExpertActivity.this, "HomeVisitTaskList_Receive");
-                        // Only the position is passed. The row is looked up when the user
-                        // confirms, not when the item was tapped.
+                        // Only the position is passed. The row is looked up when the dialog
+                        // opens, so a later reload cannot change which task is claimed.
                         showGetTaskDialog(position);
                         break;
                     case R.id.tvNumber:
@@ -320,6 +328,7 @@ public class FamilyTaskExpertActivity extends BaseActivity implements WaitHandle
      * Asks for confirmation before claiming the task at position. Cancel only closes the dialog.
      */
     private void showGetTaskDialog(final int position) {
+        final RowsBean rowsBean = mAdapter.getData().get(position);
         new AlertDialog.Builder(this)
                 .setTitle("确定认领?")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -330,7 +339,6 @@ public class FamilyTaskExpertActivity extends BaseActivity implements WaitHandle
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        RowsBean rowsBean = mAdapter.getData().get(position);
                         presenter.getTaskData(rowsBean.getWork_id());
                     }
                 })
