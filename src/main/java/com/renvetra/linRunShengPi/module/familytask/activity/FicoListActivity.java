@@ -174,6 +174,7 @@ public class FicoListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mCompositeDisposable.dispose();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
