@@ -332,12 +332,16 @@ public class OrderInfoActivity extends BaseActivity implements OrderInfoContract
                     ToastUtilStance.getToastUtil().showToast(OrderInfoActivity.this, "无数据");
             }
         });
-        // Unlike the Fico and BaiRong rows, there is no data check here. The row is made visible
-        // in showData when an order-list entry has item id "62".
+        // Unlike the Fico and BaiRong rows, only a missing bean is checked here. The row is made
+        // visible in showData when an order-list entry has item id "62".
         rlTongDun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
+                if (workCreditBean == null) {
+                    ToastUtilStance.getToastUtil().showToast(OrderInfoActivity.this, "无数据");
+                    return;
+                }
                 bundle.putSerializable("work_id", mOrderInfoTitleBeandata.getBasic().getWork_id());
                 EventBus.getDefault().postSticky(workCreditBean);
                 ActivityRouter.routeTo(OrderInfoActivity.this, TongDunListActivity.class, bundle);
