@@ -231,6 +231,7 @@ public class TongDunListActivity extends BaseActivity {
                                     // third row and its divider are hidden.
                                     line3.setVisibility(View.GONE);
                                     line.setVisibility(View.VISIBLE);
+                                    line2.setVisibility(View.VISIBLE);
                                     rlSpouse.setVisibility(View.VISIBLE);
                                     rlGuarantor.setVisibility(View.GONE);
                                     tvByeCar.setText(workCreditBean.getTongDun().get(0).getList().get(0).getWith_loaner_relation() + ":" + workCreditBean.getTongDun().get(0).getList().get(0).getRealname());
@@ -286,6 +287,8 @@ public class TongDunListActivity extends BaseActivity {
                                     // Three people: all three rows are shown, and each row's
                                     // status is set from its own list entry.
                                     line.setVisibility(View.VISIBLE);
+                                    line2.setVisibility(View.VISIBLE);
+                                    line3.setVisibility(View.VISIBLE);
                                     rlSpouse.setVisibility(View.VISIBLE);
                                     rlGuarantor.setVisibility(View.VISIBLE);
                                     tvByeCar.setText(workCreditBean.getTongDun().get(0).getList().get(0).getWith_loaner_relation() + ":" + workCreditBean.getTongDun().get(0).getList().get(0).getRealname());
@@ -366,6 +369,8 @@ public class TongDunListActivity extends BaseActivity {
                             // Lists longer than three render exactly like the three-person case,
                             // using indices 0 to 2 only.
                             line.setVisibility(View.VISIBLE);
+                            line2.setVisibility(View.VISIBLE);
+                            line3.setVisibility(View.VISIBLE);
                             rlSpouse.setVisibility(View.VISIBLE);
                             rlGuarantor.setVisibility(View.VISIBLE);
                             tvByeCar.setText(workCreditBean.getTongDun().get(0).getList().get(0).getWith_loaner_relation() + ":" + workCreditBean.getTongDun().get(0).getList().get(0).getRealname());
@@ -532,7 +537,6 @@ public class TongDunListActivity extends BaseActivity {
                                     // Kept so the request can be disposed when the activity is
                                     // destroyed.
                                     mCompositeDisposable.add(d);
-                                    hideLoadingDialog();
                                 }
 
                                 @Override
@@ -601,7 +605,7 @@ public class TongDunListActivity extends BaseActivity {
 
                             @Override
                             public void onSubscribe(Disposable d) {
-                                // Unlike the item query, the loading dialog stays up here until
+                                // As with the item query, the loading dialog stays up here until
                                 // the request completes, fails or errors.
                                 mCompositeDisposable.add(d);
                             }
