@@ -717,7 +717,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
                 firstInActivity = 1;
                 if (onceUpImageList == null) {
                     onceUpImageList = new ArrayList<UploadItemEntity>();
-                    service.getHashMap().put(photoType, onceUpImageList);
+                    service.getHashMap().put("once_up_img", onceUpImageList);
                 }
                 selImageList.addAll(onceUpImageList);
                 selImageList.addAll(service.getAllImageList());
