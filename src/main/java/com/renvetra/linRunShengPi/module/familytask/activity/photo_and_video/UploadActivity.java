@@ -266,7 +266,7 @@ public class UploadActivity extends BaseActivity{
                     case "取消":
                         item.setTitle("选择");
                         mAdapter.setCheckable(false);
-                        for(int i=0;i<selImageList.size();i++) {
+                        for(int i=0;selImageList!=null&&i<selImageList.size();i++) {
                             selImageList.get(i).checked =false;
                         }
                         rlDelet.setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class UploadActivity extends BaseActivity{
                 JSONArray deletFileID=new JSONArray();
                 // These names are collected only to decide whether to prompt. DeletData gathers
                 // the ids it actually sends after its local removals.
-                for(int i=0;i<selImageList.size();i++) {
+                for(int i=0;selImageList!=null&&i<selImageList.size();i++) {
                     if(selImageList.get(i).checked==true){
                         deletFileID.put(selImageList.get(i).name);
                     }
@@ -636,7 +636,7 @@ public class UploadActivity extends BaseActivity{
                                 ArrayList<UploadItemEntity> hashMap=service.getHashMap().get("once_up_img");
                                 if (hashMap!=null){
                                     for(int j=0;j<hashMap.size();j++) {
-                                        if (hashMap.get(j).name==next.name){
+                                        if (next.name!=null&&next.name.equals(hashMap.get(j).name)){
                                             hashMap.remove(j);
                                             break;
                                         }
