@@ -402,7 +402,7 @@ public class VideoActivity extends BaseActivity {
         myServiceConn = new MyServiceConn();
         final Intent intent = new Intent();
         intent.setClass(this, UploadService.class);
-        bindService(new Intent(this, MyServiceConn.class), myServiceConn, BIND_AUTO_CREATE);
+        bindService(intent, myServiceConn, BIND_AUTO_CREATE);
     }
 
     /**
