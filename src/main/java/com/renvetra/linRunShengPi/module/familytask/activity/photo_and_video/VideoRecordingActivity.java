@@ -67,6 +67,10 @@ public class VideoRecordingActivity extends BaseActivity {
                 cameraView.setFlash(1);
             }
             cameraView.setFocus(2);
+            mIsRecording = false;
+            ivChange.setEnabled(true);
+            ivPhoto.setImageResource(R.mipmap.camera_button);
+            ivDeng.setVisibility(View.VISIBLE);
         }
         // The camera is stopped on every pause and restarted in onResume, so it is never held
         // while the screen is hidden.
