@@ -87,8 +87,8 @@ public class BaiRongAdapter extends BaseQuickAdapter<BadAndExecutionBean, BaseVi
                             helper.setText(R.id.tvExTime, "--");
                         }
                     } catch (Exception completeDate) {
-                        // On a parse failure this field shows the formatted date of timestamp 0.
-                        helper.setText(R.id.tvExTime, DateUtils.timestamp2Date(0L, "yyyy-MM-dd"));
+                        // On a parse failure this field shows "--".
+                        helper.setText(R.id.tvExTime, "--");
                     }
 
                 } else {
@@ -152,12 +152,16 @@ public class BaiRongAdapter extends BaseQuickAdapter<BadAndExecutionBean, BaseVi
                 if (!TextUtils.isEmpty(item.getData1().getBad_lasttime())) {
                     helper.getView(R.id.llLastTime).setVisibility(View.VISIBLE);
 
-                    // Same seconds-to-milliseconds conversion. This check runs outside any try
-                    // block.
+                    // Same seconds-to-milliseconds conversion. Zero, negative or non-numeric
+                    // values all show "--".
+                    try {
                     if (Long.valueOf(item.getData1().getBad_lasttime()) > 0) {
 
                         helper.setText(R.id.tvLastTime, DateUtils.timestamp2Date(Long.parseLong(item.getData1().getBad_lasttime()) * 1000, "yyyy-MM-dd"));
                     } else {
+                        helper.setText(R.id.tvLastTime, "--");
+                    }
+                    } catch (Exception completeDate) {
                         helper.setText(R.id.tvLastTime, "--");
                     }
                 } else {
@@ -195,11 +199,15 @@ public class BaiRongAdapter extends BaseQuickAdapter<BadAndExecutionBean, BaseVi
                 if (!TextUtils.isEmpty(item.getData2().getEx_time())) {
                     helper.getView(R.id.llTime2).setVisibility(View.VISIBLE);
                     // Seconds are converted to milliseconds as in the first section. Zero or
-                    // negative shows "--".
+                    // negative shows "--", as does a non-numeric value.
+                    try {
                     if (Long.valueOf(item.getData2().getEx_time()) > 0) {
                         helper.setText(R.id.tvTime2, DateUtils.timestamp2Date(
                                 Long.parseLong(item.getData2().getEx_time()) * 1000, "yyyy-MM-dd"));
                     } else {
+                        helper.setText(R.id.tvTime2, "--");
+                    }
+                    } catch (Exception completeDate) {
                         helper.setText(R.id.tvTime2, "--");
                     }
 
