@@ -29,8 +29,10 @@ public class BaiRongListAdapter extends BaseQuickAdapter<WorkCreditBean.Bank100e
             case "1":
 
                 helper.setText(R.id.tvText, "主贷人:" + item.getName());
-                item.getBank100_court().getBad();
-                item.getBank100_court().getExcute();
+                if (item.getBank100_court() != null) {
+                    item.getBank100_court().getBad();
+                    item.getBank100_court().getExcute();
+                }
 
                 break;
             case "2":
