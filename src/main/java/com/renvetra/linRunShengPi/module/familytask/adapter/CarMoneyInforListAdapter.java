@@ -31,16 +31,17 @@ public class CarMoneyInforListAdapter extends BaseQuickAdapter<RowsBean, BaseVie
 
         // create_time must be a numeric string. Long.parseLong throws NumberFormatException
         // otherwise, and nothing here catches it.
-        Logger.i("家访主管", Long.parseLong(rowsBean.getCreate_time()) + "-----" + StringUtil.formatTime(Long.parseLong(rowsBean.getCreate_time().trim()), "yyyy-MM-dd HH:mm:ss"));
+        Logger.i("家访主管", Long.parseLong(rowsBean.getCreate_time().trim()) + "-----" + StringUtil.formatTime(Long.parseLong(rowsBean.getCreate_time().trim()), "yyyy-MM-dd HH:mm:ss"));
         baseViewHolder.setText(R.id.tvRongZhiDH, "申请编号:" + rowsBean.getRequest_no());
         baseViewHolder.setText(R.id.tvTime, "" + StringUtil.formatTime(Long.parseLong(rowsBean.getCreate_time().trim()), "yyyy-MM-dd HH:mm:ss"));
         baseViewHolder.setText(R.id.tvName, rowsBean.getCustomer_name());
         try {
-            // If formatting the number throws, tvNumber keeps its previous text, but its click is
-            // still registered below.
+            // If formatting the number throws, tvNumber shows the unformatted number, and its click
+            // is still registered below.
             baseViewHolder.setText(R.id.tvNumber, StringUtil.phoneAddLine(rowsBean.getCustomer_telephone()));
         } catch (Exception e) {
-            // a malformed phone number leaves the field unchanged
+            // a malformed phone number is shown as given
+            baseViewHolder.setText(R.id.tvNumber, rowsBean.getCustomer_telephone());
         }
         baseViewHolder.addOnClickListener(R.id.tvNumber);
         TextView tvStatu = baseViewHolder.getView(R.id.tvStatu);
