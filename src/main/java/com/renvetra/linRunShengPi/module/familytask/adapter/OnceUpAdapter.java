@@ -165,9 +165,11 @@ public class   OnceUpAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity,
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
             NumberRingProgressBar progressBar = rootView.findViewById(R.id.numberRingProgressBar);
+            ImageView ivFail = rootView.findViewById(R.id.ivFail);
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
                 progressBar.updateProgress(item.progress);
+                ivFail.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -212,6 +214,7 @@ public class   OnceUpAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity,
         UploadItemEntity uploadEntity = new UploadItemEntity();
         uploadEntity.itemType = 3;
         getData().clear();
+        notifyDataSetChanged();
         addData(0, uploadEntity);
         addData(selImageList);
     }
