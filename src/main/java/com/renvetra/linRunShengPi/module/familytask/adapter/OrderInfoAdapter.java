@@ -51,7 +51,7 @@ public class OrderInfoAdapter extends BaseQuickAdapter<OrderInfoListBean, BaseVi
         if (TextUtils.isEmpty(orderInfoListBean.getTask_title())&&TextUtils.isEmpty(orderInfoListBean.getName())){
             baseViewHolder.setText(R.id.tvItemName, "");
         }else {
-            baseViewHolder.setText(R.id.tvItemName, orderInfoListBean.getTask_title()+"|" + orderInfoListBean.getName());
+            baseViewHolder.setText(R.id.tvItemName, (orderInfoListBean.getTask_title() == null ? "" : orderInfoListBean.getTask_title()) + "|" + (orderInfoListBean.getName() == null ? "" : orderInfoListBean.getName()));
         }
         TextView tvItemContext = baseViewHolder.getView(R.id.tvItemContext);
         // "<br/>" markers become line breaks. A null or empty msg hides the content view.
