@@ -35,6 +35,8 @@ public class OrderStateAdapter extends BaseQuickAdapter<OrderStateBean, BaseView
         // The phone is formatted only when present. The tvNumber click is registered either way.
         if (!TextUtils.isEmpty(orderStateBean.getCustomer_telephone())) {
             baseViewHolder.setText(R.id.tvNumber, StringUtil.phoneAddLine(orderStateBean.getCustomer_telephone()));
+        } else {
+            baseViewHolder.setText(R.id.tvNumber, "");
         }
         baseViewHolder.addOnClickListener(R.id.tvNumber);
         // Visibility and text are set on every bind, so recycled holders always come out the same.
