@@ -189,7 +189,7 @@ public class Photo4Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
         UploadItemEntity item = getData().get(position);
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
-            NumberRingProgressBar progressBar = rootView.findViewById(R.id.progressBar);
+            NumberRingProgressBar progressBar = rootView.findViewById(R.id.numberRingProgressBar);
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
                 progressBar.updateProgress(item.progress);
