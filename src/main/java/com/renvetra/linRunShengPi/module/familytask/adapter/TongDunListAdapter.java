@@ -63,6 +63,7 @@ public class TongDunListAdapter extends BaseQuickAdapter<WorkCreditBean.TongDunB
                     tvTongDunText.setVisibility(View.VISIBLE);
                     ivTongDun.setVisibility(View.GONE);
                     tvTongDunText.setText("无多头借贷相关执行信息");
+                    tvTongDunText.setClickable(false);
                     break;
                 //有相关信息
                 case 3:
@@ -71,6 +72,7 @@ public class TongDunListAdapter extends BaseQuickAdapter<WorkCreditBean.TongDunB
                     ivTongDun.setVisibility(View.VISIBLE);
                     tvTongDunText.setText("有多头借贷相关执行信息");
                     tvTongDunText.setTextColor(mContext.getResources().getColor(R.color.bairong_red_text));
+                    tvTongDunText.setClickable(false);
                     break;
                 default:
                     break;
