@@ -308,6 +308,14 @@ public class WaitHandleFragment extends LazyFragment implements WaitHandleContra
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.unsubscribe();
+        }
+    }
+
 
     /**
      * Returns the search text, or "" for the placeholder. Text "搜索" with the clear icon GONE gives
@@ -340,10 +348,10 @@ public class WaitHandleFragment extends LazyFragment implements WaitHandleContra
     }
 
     /**
-     * Only the position is captured. The row is looked up again when the user confirms, so it is
-     * whatever item sits at that position then.
+     * The row is looked up when the dialog opens, so confirming claims the item that was tapped.
      */
     private void showGetTaskDialog(final int position) {
+        final RowsBean rowsBean = mAdapter.getData().get(position);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle("确定认领?")
@@ -357,7 +365,6 @@ public class WaitHandleFragment extends LazyFragment implements WaitHandleContra
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        RowsBean rowsBean = mAdapter.getData().get(position);
                         presenter.getTaskData(rowsBean.getWork_id());
                     }
                 });
