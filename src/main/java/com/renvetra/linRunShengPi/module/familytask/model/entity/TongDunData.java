@@ -22,7 +22,7 @@ public class TongDunData implements Serializable {
      * Each entry pairs an enable_query flag with its own list of people. The flag is false by
      * default when unset.
      */
-    public static class TongDunBean {
+    public static class TongDunBean implements Serializable {
         private boolean enable_query;
         private List<ListBean> list;
 
@@ -42,7 +42,7 @@ public class TongDunData implements Serializable {
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             /**
              * Fields keep underscore names. A name-based mapper such as Gson matches them against
@@ -98,7 +98,7 @@ public class TongDunData implements Serializable {
                 this.risk_detail = risk_detail;
             }
 
-            public static class RiskDetailBean {
+            public static class RiskDetailBean implements Serializable {
 
                 private String risk_name;
                 private String risk_count;
