@@ -286,7 +286,7 @@ public class ApplicationInfoPresenter implements ApplicationInfoContract.Present
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                mCompositeDisposable.add(d);
             }
 
             @Override
