@@ -89,8 +89,8 @@ public class FamilyTaskExpertPresenter implements WaitHandleContract.Presenter {
                             String rows = null;
                             try {
                                 // The response must be an object whose "rows" entry holds the
-                                // array. A JSONException here is only printed: the view gets
-                                // neither data nor an error, and the page stays as it was.
+                                // array. A JSONException here is reported to the view as an
+                                // error, and the page stays as it was.
                                 rows = new JSONObject(value.toString()).getString("rows");
                                 ArrayList<RowsBean> bList;
 
@@ -110,6 +110,7 @@ public class FamilyTaskExpertPresenter implements WaitHandleContract.Presenter {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onError(e);
                             }
 
                         }
@@ -182,7 +183,7 @@ public class FamilyTaskExpertPresenter implements WaitHandleContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
