@@ -164,10 +164,14 @@ public class OnceUpImagePresenter implements OnceUpImageContract.Presenter {
                 if (!TextUtils.isEmpty(img_name)) {
                     images.put("file_path", img_name);
                     // file_id is the name between the last "/" and the last ".", e.g.
-                    // ".../car/front_01.jpg" gives "front_01". The name must have a "." after its
-                    // last "/". Otherwise substring throws StringIndexOutOfBoundsException, which
-                    // the JSONException catch does not take.
-                    images.put("file_id", img_name.substring(img_name.lastIndexOf("/") + 1, img_name.lastIndexOf(".")));
+                    // ".../car/front_01.jpg" gives "front_01". If there is no "." after the last
+                    // "/", file_id is the whole final segment.
+                    int idStart = img_name.lastIndexOf("/") + 1;
+                    int idEnd = img_name.lastIndexOf(".");
+                    if (idEnd < idStart) {
+                        idEnd = img_name.length();
+                    }
+                    images.put("file_id", img_name.substring(idStart, idEnd));
                 } else {
                     // An empty name still yields an entry, so imgs always has the same length as
                     // the list.
