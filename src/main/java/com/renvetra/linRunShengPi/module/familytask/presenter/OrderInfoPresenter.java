@@ -91,13 +91,18 @@ public class OrderInfoPresenter implements OrderInfoContract.Presenter {
                 Logger.showLogCompletion("apply-000-4", "" + jsonElementResponseResult4.data, 5000);
                 ResponseResult<ArrayList> allData = new ResponseResult<>();
                 // The combined code is 200 only when all four codes are 200. Otherwise code and
-                // msg come from the flow response alone. E.g. codes 200, 200, 500, 200 give a
-                // combined code of 200 and a null msg.
+                // msg come from the flow response if it failed, else from the first other failed
+                // response. E.g. codes 200, 200, 500, 200 give a combined code of 500 and the
+                // image msg.
                 if (jsonElementResponseResult.code == 200 && jsonElementResponseResult2.code == 200 && jsonElementResponseResult3.code == 200 && jsonElementResponseResult4.code == 200) {
                     allData.code = 200;
                 } else {
-                    allData.code = jsonElementResponseResult2.code;
-                    allData.msg = jsonElementResponseResult2.msg;
+                    ResponseResult<JsonElement> failed = jsonElementResponseResult2.code != 200 ? jsonElementResponseResult2
+                            : jsonElementResponseResult.code != 200 ? jsonElementResponseResult
+                            : jsonElementResponseResult3.code != 200 ? jsonElementResponseResult3
+                            : jsonElementResponseResult4;
+                    allData.code = failed.code;
+                    allData.msg = failed.msg;
 
                 }
                 // The index order is fixed and read back by position in onSuccess: 0 work info, 1
@@ -215,7 +220,7 @@ public class OrderInfoPresenter implements OrderInfoContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -278,7 +283,7 @@ public class OrderInfoPresenter implements OrderInfoContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
