@@ -75,7 +75,7 @@ public class RemainingTaskPresenter implements RemainingTaskContract.Presenter {
             protected void onSuccess(JsonElement value) {
                 try {
                     // Only the "rows" array of the response is read. A missing key throws
-                    // JSONException, which is only logged, so the view gets no callback and page
+                    // JSONException, which is reported to the view as an error, and page
                     // stays the same.
                     String rows = new JSONObject(value.toString()).getString("rows");
                     //json转对象
@@ -91,6 +91,7 @@ public class RemainingTaskPresenter implements RemainingTaskContract.Presenter {
                     page += 1;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
