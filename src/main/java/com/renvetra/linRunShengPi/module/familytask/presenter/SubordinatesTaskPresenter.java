@@ -87,6 +87,7 @@ public class SubordinatesTaskPresenter implements SubordinatesTaskContract.Prese
                     page += 1;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
