@@ -100,6 +100,12 @@ public class WaitHandlePresenter implements WaitHandleContract.Presenter {
                         page += 1;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ApiException ex = ExceptionEngine.handleException(e);
+                        if (isHead) {
+                            mView.firstPageDataError(ex.code, ex.msg);
+                        } else {
+                            mView.showOrderPageError(ex.code, ex.msg);
+                        }
                     }
                 }
             }
@@ -141,11 +147,11 @@ public class WaitHandlePresenter implements WaitHandleContract.Presenter {
         SimpleDateFormat df3 = new SimpleDateFormat("yyyyMMdd");
         String date = df3.format(new Date());
         ApplicationInfoRepositiory.getInstance().getTaskData(UserManager.getInstance().getTokenString(), workid, date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<JsonElement>() {
-            // This disposable is not added to mCompositeDisposable, so unsubscribe() does not
-            // cancel the claim request.
+            // This disposable is added to mCompositeDisposable, so unsubscribe() cancels the
+            // claim request.
             @Override
             public void onSubscribe(Disposable d) {
-
+                mCompositeDisposable.add(d);
             }
 
             @Override
