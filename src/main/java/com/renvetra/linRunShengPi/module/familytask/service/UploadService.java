@@ -286,15 +286,21 @@ public class UploadService extends Service {
      * registration under the same key replaces the old one and receives later messages.
      */
     public void setHandler(String opFlag, Handler handler) {
-        mHandlers.put(opFlag, handler);
+        synchronized (mHandlers) {
+            mHandlers.put(opFlag, handler);
+        }
     }
 
     public Handler getHandler(String opFlag) {
-        return mHandlers.get(opFlag);
+        synchronized (mHandlers) {
+            return mHandlers.get(opFlag);
+        }
     }
 
     public void removeHandler(String opFlag) {
-        mHandlers.remove(opFlag);
+        synchronized (mHandlers) {
+            mHandlers.remove(opFlag);
+        }
     }
 
     @Override
@@ -338,6 +344,7 @@ public class UploadService extends Service {
         // Only video record subscriptions are held in this container. OSS uploads already queued
         // on the executor and image record requests are not stopped here.
         mCompositeDisposable.clear();
+        mExecutorService.shutdown();
     }
 
     /**
@@ -896,7 +903,8 @@ public class UploadService extends Service {
                                     if (selImageList.get(i).url.equals(files_path_image)) {
                                         selImageList.get(i).status = 3;
                                         selImageList.get(i).id = id;
-                                        getHandler(photoType).sendEmptyMessage(5);
+                                        Handler handler = getHandler(photoType);
+                                        if (handler != null) handler.sendEmptyMessage(5);
                                         return;
                                     }
                                 }
@@ -914,7 +922,7 @@ public class UploadService extends Service {
                                 if (selImageList.get(i).name.equals(item.name)) {
                                     selImageList.get(i).status = 4;
                                     Handler handler = getHandler(photoType);
-                                    handler.sendEmptyMessage(4);
+                                    if (handler != null) handler.sendEmptyMessage(4);
                                 }
                             }
 
@@ -933,7 +941,7 @@ public class UploadService extends Service {
                                 if (selImageList.get(i).name.equals(item.name)) {
                                     selImageList.get(i).status = 4;
                                     Handler handler = getHandler(photoType);
-                                    handler.sendEmptyMessage(4);
+                                    if (handler != null) handler.sendEmptyMessage(4);
                                 }
                             }
                         }
@@ -990,7 +998,7 @@ public class UploadService extends Service {
                             String id = jsonObject1.getString("id");
                             ArrayList<UploadItemEntity> vedioItems = vedioList.get(vedioType);
                             for (int i = 0; i < vedioItems.size(); i++) {
-                                Log.i("success", vedioItems.get(i).videoUrl);
+                                Log.i("success", "" + vedioItems.get(i).videoUrl);
                                 Log.i("success1", files_path_vedio);
                                 // Items are matched by videoUrl. Entries with an empty videoUrl or
                                 // name are skipped, and only the first match is updated.
@@ -1003,7 +1011,7 @@ public class UploadService extends Service {
                                     data.putString("tag", vedioItems.get(i).name);
                                     msg.setData(data);
                                     Handler handler = getHandler(vedioType);
-                                    handler.sendMessage(msg);
+                                    if (handler != null) handler.sendMessage(msg);
                                     return;
 
                                 }
@@ -1026,7 +1034,7 @@ public class UploadService extends Service {
                                 data.putString("tag", mVedioItem.name);
                                 msgFail.setData(data);
                                 Handler handler = getHandler(vedioType);
-                                handler.sendMessage(msgFail);
+                                if (handler != null) handler.sendMessage(msgFail);
 
                             }
                         }
@@ -1052,7 +1060,7 @@ public class UploadService extends Service {
                                 data.putString("tag", mVedioItem.name);
                                 msgFail.setData(data);
                                 Handler handler = getHandler(vedioType);
-                                handler.sendMessage(msgFail);
+                                if (handler != null) handler.sendMessage(msgFail);
 
                             }
                         }
