@@ -214,7 +214,17 @@ public class Url1Activity extends BaseActivity {
                                         // Reusing the row's id makes update overwrite that row and
                                         // keep its name. adapterPosition was captured at swipe
                                         // time and is looked up again only when Ok is pressed.
-                                        UrlBean1 updateData = new UrlBean1(mTestAdapter.getData().get(adapterPosition).getId(), mTestAdapter.getData().get(adapterPosition).getName(), inputServer.getText().toString().trim());
+                                        String url = inputServer.getText().toString().trim();
+                                        try {
+                                            new URL(url);
+                                        } catch (MalformedURLException e) {
+                                            url = "";
+                                        }
+                                        if (!url.endsWith("/")) {
+                                            Toast.makeText(Url1Activity.this, "不是正确的url", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
+                                        UrlBean1 updateData = new UrlBean1(mTestAdapter.getData().get(adapterPosition).getId(), mTestAdapter.getData().get(adapterPosition).getName(), url);
                                         dao.update(updateData);
                                         queryData();
                                     }
