@@ -212,7 +212,17 @@ public class UrlActivity extends BaseActivity {
                                         // Keeping the id makes update replace that same row, with
                                         // its name unchanged. The row is re-read by
                                         // adapterPosition only when Ok is tapped.
-                                        UrlBean updateData = new UrlBean(mTestAdapter.getData().get(adapterPosition).getId(), mTestAdapter.getData().get(adapterPosition).getName(), inputServer.getText().toString().trim());
+                                        String newUrl = inputServer.getText().toString().trim();
+                                        try {
+                                            if (TextUtils.isEmpty(new URL(newUrl).toString()) || !newUrl.endsWith("/")) {
+                                                Toast.makeText(UrlActivity.this, "不是正确的url", Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
+                                        } catch (MalformedURLException e) {
+                                            Toast.makeText(UrlActivity.this, "不是正确的url", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
+                                        UrlBean updateData = new UrlBean(mTestAdapter.getData().get(adapterPosition).getId(), mTestAdapter.getData().get(adapterPosition).getName(), newUrl);
                                         dao.update(updateData);
                                         queryData();
                                     }
