@@ -135,7 +135,6 @@ public class UpVersionActivity2 extends BaseActivity {
 
             @Override
             public void onFail(Exception e) {
-                System.exit(0);
                 ToastUtil.showToast("安装失败:" + e.toString(), Toast.LENGTH_SHORT);
             }
         });
