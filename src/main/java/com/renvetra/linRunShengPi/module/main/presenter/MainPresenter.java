@@ -71,7 +71,7 @@ public class MainPresenter implements MainContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
