@@ -274,6 +274,8 @@ public class MessagePresenter implements MessageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoadingIndicator();
+                        mView.show(ExceptionEngine.handleException(e).msg);
                     }
 
                     @Override
@@ -314,6 +316,8 @@ public class MessagePresenter implements MessageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoadingIndicator();
+                        mView.show(ExceptionEngine.handleException(e).msg);
                     }
 
                     @Override
