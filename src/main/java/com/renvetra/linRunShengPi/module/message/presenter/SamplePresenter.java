@@ -57,6 +57,7 @@ public class SamplePresenter implements SampleContract.Presenter {
     public void getTasks(boolean forceUpdate) {
         // Without forceUpdate, a load happens only on the first load.
         if (forceUpdate || mIsFirstLoad) {
+            mIsFirstLoad = false;
             mView.showLoadingTasks();
 
             // 异步获取本地活网络数据示例1
@@ -70,7 +71,7 @@ public class SamplePresenter implements SampleContract.Presenter {
                                 mView.showTasks(tasks);
                                 // The first page has arrived, so mPageNo becomes 1 and
                                 // getMoreTasks will ask for page 2.
-                                mPageNo++;
+                                mPageNo = 1;
                             }
                         }
 
@@ -97,7 +98,7 @@ public class SamplePresenter implements SampleContract.Presenter {
                                 mView.showNoTasks();
                             } else {
                                 mView.showTasks(tasks);
-                                mPageNo++;
+                                mPageNo = 1;
                             }
                         }
 
