@@ -75,6 +75,7 @@ public class BankBindingActivity extends BaseActivity {
      * user picks a bank.
      */
     private String bankCode = null;
+    private Disposable bindDisposable;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.textView)
@@ -107,6 +108,9 @@ public class BankBindingActivity extends BaseActivity {
         super.onDestroy();
         // Activity 销毁时，解除订阅者绑定
         EventBus.getDefault().unregister(this);
+        if (bindDisposable != null && !bindDisposable.isDisposed()) {
+            bindDisposable.dispose();
+        }
     }
 
     @Override
@@ -297,12 +301,13 @@ public class BankBindingActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        bindDisposable = d;
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("BankBindingActivity", "bindBankCard onError: " + e.toString());
+                        ToastUtil.showToast("绑定失败，请稍后重试", 0);
                     }
 
                     @Override
