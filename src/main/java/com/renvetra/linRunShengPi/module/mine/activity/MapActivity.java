@@ -112,6 +112,32 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
     }
 
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Runs for each location fix and redraws both markers from scratch. The camera centers on the
      * subordinate when a visit point exists, otherwise on this device.
@@ -119,12 +145,16 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         Logger.i("testtest2", aMapLocation);
+        // A failed fix draws no device marker and moves the camera only to the subordinate.
+        boolean located = aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS;
         // Removes every marker, including the subordinate's, so repeated fixes do not pile up
         // duplicates.
         aMap.clear();
         LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-        Marker marker = aMap.addMarker(new MarkerOptions().position(latLng).title("本机位置").snippet(""));
-        marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.mylocation));
+        if (located) {
+            Marker marker = aMap.addMarker(new MarkerOptions().position(latLng).title("本机位置").snippet(""));
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.mylocation));
+        }
 
 
         if (!TextUtils.isEmpty(subordinatesBean.getVisit_lat())) {
@@ -133,7 +163,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
             marker2.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_selected));
             //移动到下属位置
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng2));
-        } else {
+        } else if (located) {
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
         }
     }
