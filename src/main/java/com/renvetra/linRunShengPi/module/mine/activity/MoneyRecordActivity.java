@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -207,6 +208,9 @@ public class MoneyRecordActivity extends BaseActivity implements MoneyRecordCont
   public void addOrderPageData(WithdrawList bean) {
 
     List<WithdrawList.ListBean> bList = bean.getList();
+    if (bList == null) {
+      bList = Collections.emptyList();
+    }
     mVersionUpAdapter.addData(bList);
     smartRefreshLayout.setEnableRefresh(true);
     mVersionUpAdapter.setEnableLoadMore(true);
