@@ -107,6 +107,7 @@ public class MyBankCardActivity extends BaseActivity implements MyBankCardContra
     private MyBankCardAdapter mVersionUpAdapter;
     public boolean isMyBankCard;
     String flag;
+    private Disposable unBindDisposable;
 
     @Override
     protected int getLayoutResId() {
@@ -229,12 +230,12 @@ public class MyBankCardActivity extends BaseActivity implements MyBankCardContra
 
                                                         @Override
                                                         protected void onFailed(int code, String msg) {
-
+                                                            Toast.makeText(MyBankCardActivity.this, msg, Toast.LENGTH_SHORT).show();
                                                         }
 
                                                         @Override
                                                         public void onSubscribe(Disposable d) {
-
+                                                            unBindDisposable = d;
                                                         }
 
                                                         @Override
@@ -373,5 +374,8 @@ public class MyBankCardActivity extends BaseActivity implements MyBankCardContra
         super.onDestroy();
         // Lets the presenter release its subscriptions when the screen goes away.
         presenter.unsubscribe();
+        if (unBindDisposable != null) {
+            unBindDisposable.dispose();
+        }
     }
 }
