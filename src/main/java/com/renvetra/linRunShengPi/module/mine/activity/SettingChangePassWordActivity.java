@@ -91,7 +91,7 @@ public class SettingChangePassWordActivity extends BaseActivity {
 
                     @Override
                     protected void onFailed(int code, String msg) {
-                        ToastUtilStance.getToastUtil().showToast(SettingChangePassWordActivity.this,"网络连接失败");
+                        ToastUtilStance.getToastUtil().showToast(SettingChangePassWordActivity.this,TextUtils.isEmpty(msg) ? "网络连接失败" : msg);
                     }
 
                     @Override
