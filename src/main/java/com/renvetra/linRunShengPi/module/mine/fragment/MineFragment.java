@@ -49,6 +49,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -113,6 +114,7 @@ public class MineFragment extends LazyFragment {
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     String photo;
+    private final CompositeDisposable moneyDisposables = new CompositeDisposable();
     /**
      * Boxed and false at start, so showMoney does nothing until setUserVisibleHint sees
      * "quickOrder" equal to "1".
@@ -234,6 +236,9 @@ public class MineFragment extends LazyFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
                         showMoney();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.resetNoMoreData();
@@ -347,7 +352,7 @@ public class MineFragment extends LazyFragment {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            moneyDisposables.add(d);
                         }
 
                         @Override
@@ -454,6 +459,7 @@ public class MineFragment extends LazyFragment {
         super.onDestroyView();
 
         // Nulls every bound view field, which is why later callbacks check for null.
+        moneyDisposables.clear();
         unbinder.unbind();
     }
 
