@@ -73,8 +73,8 @@ public class MoneyPlanPresenter implements MoneyPlanContract.Presenter {
 
     /**
      * Writes one withdrawal record straight into MoneyPlanActivity's widgets, so mContext must be
-     * a MoneyPlanActivity. This subscription is not added to mCompositeDisposable, so
-     * unsubscribe() does not cancel it.
+     * a MoneyPlanActivity. This subscription is added to mCompositeDisposable, so
+     * unsubscribe() cancels it.
      */
     @Override
     public void getlistdata(String id){
@@ -108,17 +108,18 @@ public class MoneyPlanPresenter implements MoneyPlanContract.Presenter {
 
                     @Override
                     protected void onFailed(int code, String msg) {
-
+                        mView.showFailData(code,msg);
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ExceptionEngine.handleException(e);
+                        ApiException apiException = ExceptionEngine.handleException(e);
+                        mView.showFailData(apiException.code, apiException.msg);
                     }
 
                     @Override
@@ -186,8 +187,8 @@ public class MoneyPlanPresenter implements MoneyPlanContract.Presenter {
         Observable<ResponseResult<JsonElement>> observable3 = ApplicationInfoRepositiory.getInstance().getListMages(token,work_id);
 
         // zip emits once, only after all three requests have answered, pairing them by position.
-        // The combined code is 200 only when all three are 200. Otherwise code and msg come from
-        // the work-flow response, even when that one was the 200.
+        // The combined code is 200 only when all three are 200. Otherwise code and msg come from a
+        // failing response, the work-flow response taking precedence.
         Observable.zip(observable1,observable2,observable3, new Function3<ResponseResult<JsonElement>, ResponseResult<JsonElement>, ResponseResult<JsonElement>, ResponseResult<ArrayList>>() {
             @Override
             public ResponseResult<ArrayList> apply(ResponseResult<JsonElement> jsonElementResponseResult, ResponseResult<JsonElement> jsonElementResponseResult2, ResponseResult<JsonElement> jsonElementResponseResult3) throws Exception {
@@ -201,8 +202,10 @@ public class MoneyPlanPresenter implements MoneyPlanContract.Presenter {
                         &&jsonElementResponseResult3.code==200){
                     allData.code=200;
                 }else{
-                    allData.code=jsonElementResponseResult2.code;
-                    allData.msg=jsonElementResponseResult2.msg;
+                    ResponseResult<JsonElement> failed = jsonElementResponseResult2.code != 200 ? jsonElementResponseResult2
+                            : (jsonElementResponseResult.code != 200 ? jsonElementResponseResult : jsonElementResponseResult3);
+                    allData.code=failed.code;
+                    allData.msg=failed.msg;
                 }
                 // Order matters: onSuccess reads index 0 as work info, 1 as work flow and 2 as
                 // images.
@@ -224,8 +227,8 @@ public class MoneyPlanPresenter implements MoneyPlanContract.Presenter {
                         Logger.showLogCompletion("apply-0000-1",""+value.get(0).toString(), 4000);
                         Logger.i("apply-0000-2",""+value.get(1).toString());
                         Logger.i("apply-0000-3",""+value.get(2).toString());
-                        // Any parse error is only printed. showData is then not called, and the
-                        // loading view is left as it is.
+                        // Any parse error is printed and reported through showFailData instead
+                        // of showData.
                         try {
                             // getString throws JSONException when the flow payload has no "work"
                             // field, and that lands in the catch below.
@@ -245,6 +248,8 @@ public class MoneyPlanPresenter implements MoneyPlanContract.Presenter {
                             mView.showData(mOrderInfoTitleBean,mOrderInfoListBean,arrayListImage);
                         }catch (Exception e){
                             e.printStackTrace();
+                            ApiException apiException = ExceptionEngine.handleException(e);
+                            mView.showFailData(apiException.code, apiException.msg);
                         }
 
                     }
