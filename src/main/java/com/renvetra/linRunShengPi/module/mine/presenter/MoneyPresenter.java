@@ -167,6 +167,7 @@ public class MoneyPresenter implements MoneyContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     // ExceptionEngine maps network and parsing errors to a code and message, so
@@ -206,6 +207,7 @@ public class MoneyPresenter implements MoneyContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -284,6 +286,7 @@ public class MoneyPresenter implements MoneyContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
