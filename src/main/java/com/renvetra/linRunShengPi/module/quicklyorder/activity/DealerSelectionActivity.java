@@ -313,7 +313,7 @@ public class DealerSelectionActivity extends BaseActivity implements DealerSelec
 
     @Override
     public void getCarShopListError(int code, String msg) {
-
+        ToastUtil.showToast(msg, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -490,7 +490,7 @@ public class DealerSelectionActivity extends BaseActivity implements DealerSelec
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                alertDialog.dismiss();
+                                dialog.dismiss();
                             }
                         })
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -502,7 +502,7 @@ public class DealerSelectionActivity extends BaseActivity implements DealerSelec
                                 orderCreatBody.setCarShopInfoBean(carShopInfoBean);
                                 EventBus.getDefault().postSticky(orderCreatBody);
                                 ActivityRouter. routeTo(DealerSelectionActivity.this, QuickOrderDetailActivity.class,null);
-                                alertDialog.dismiss();
+                                dialog.dismiss();
                             }
                         })
                         .show();
