@@ -36,6 +36,8 @@ import com.renvetra.linRunShengPi.util.customview.ClearEditText;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -195,7 +197,7 @@ public class LoansCalculateActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A price change affects every derived figure. Only a non-empty text is stored, so
                 // the calculations never parse an empty string.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && !".".equals(s.toString())) {
                     carAddLendInfoBean.setCarPrice(s.toString());
                     totalMoney();
                     firstPayMoney();
@@ -228,9 +230,9 @@ public class LoansCalculateActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    // A value of 100 or more is only warned about. The bean keeps the previous
-                    // rate, and the results still use it.
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
+                    // A value of 100 or more is warned about, and the stored rate and results
+                    // are cleared.
                     if (Float.parseFloat(s.toString()) < 100) {
                         carAddLendInfoBean.setLoanRate(s.toString());
                         totalMoney();
@@ -238,6 +240,7 @@ public class LoansCalculateActivity extends BaseActivity {
                         firstMonthMoney();
                     } else {
                         ToastUtil.showToast("贷款利率不能大于100%", Toast.LENGTH_SHORT);
+                        onTextChanged("", start, before, count);
                     }
 
                 } else {
@@ -255,7 +258,7 @@ public class LoansCalculateActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // This only warns while typing and does not block input. check() enforces the rule
                 // when saving.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     if (!TextUtils.isEmpty(carAddLendInfoBean.getBankRate())) {
                         if (Float.parseFloat(carAddLendInfoBean.getBankRate()) > Float.parseFloat(s.toString())) {
                             ToastUtil.showToast("贷款利率需要大于银行利率", Toast.LENGTH_SHORT);
@@ -276,7 +279,7 @@ public class LoansCalculateActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Mirrors the ceGrossProfitMargin watcher, but it stores the bank rate and
                 // compares it the other way round.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     if (Float.parseFloat(s.toString()) < 100) {
                         carAddLendInfoBean.setBankRate(s.toString());
                         totalMoney();
@@ -284,6 +287,7 @@ public class LoansCalculateActivity extends BaseActivity {
                         firstMonthMoney();
                     } else {
                         ToastUtil.showToast("贷款利率不能大于100%", Toast.LENGTH_SHORT);
+                        onTextChanged("", start, before, count);
                     }
                 } else {
                     carAddLendInfoBean.setBankRate("");
@@ -298,7 +302,7 @@ public class LoansCalculateActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
                     if (!TextUtils.isEmpty(carAddLendInfoBean.getLoanRate())) {
                         if (Float.parseFloat(carAddLendInfoBean.getLoanRate()) < Float.parseFloat(s.toString())) {
                             ToastUtil.showToast("贷款利率需要大于银行利率", Toast.LENGTH_SHORT);
@@ -728,7 +732,7 @@ public class LoansCalculateActivity extends BaseActivity {
      * separators. That lets the formatted text be passed straight back into new BigDecimal(...).
      */
     public static DecimalFormat fnum = new DecimalFormat("##0");
-    public static DecimalFormat fnum1 = new DecimalFormat("##0.00");
+    public static DecimalFormat fnum1 = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
 }
