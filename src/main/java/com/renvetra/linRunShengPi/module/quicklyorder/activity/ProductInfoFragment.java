@@ -601,9 +601,9 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
                 tvBank.setText("--");
             }
 
-            // The supplement row is shown when loan_bank equals BANK_NAME entry 3, the same entry
-            // that reveals it from the picker.
-            if (mOrderInfoTitleBean.getGoods().getLoan_bank().equals(Constants.Bank.BANK_NAME.get(3))) {
+            // The supplement row is shown when the name of loan_bank equals BANK_NAME entry 3, the
+            // same entry that reveals it from the picker.
+            if (Constants.Bank.BANK_NAME.get(3).equals(Constants.Bank.getNameByCode(mOrderInfoTitleBean.getGoods().getLoan_bank()))) {
                 llytBankSupplement.setVisibility(View.VISIBLE);
                 getActivity().findViewById(R.id.bankSupplementDivider).setVisibility(View.VISIBLE);
             } else {
@@ -678,7 +678,7 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
                 tvBank.setText(Constants.Bank.getNameByCode(mOrderInfoTitleBean.getGoods().getLoan_bank()));
             }
 
-            if (mOrderInfoTitleBean.getGoods().getLoan_bank().equals(Constants.Bank.BANK_NAME.get(3))) {
+            if (Constants.Bank.BANK_NAME.get(3).equals(Constants.Bank.getNameByCode(mOrderInfoTitleBean.getGoods().getLoan_bank()))) {
                 llytBankSupplement.setVisibility(View.VISIBLE);
                 getActivity().findViewById(R.id.bankSupplementDivider).setVisibility(View.VISIBLE);
             } else {
@@ -767,8 +767,8 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
 
     /**
      * Builds a new bean from the widgets. It does not update the presenter's local application.
-     * Basic info carries over only the ID-card validity start and end from the stored application,
-     * with an empty start becoming "". Goods are filled only when the stored application has
+     * Basic info carries over the ID-card validity start and end and the other basic fields from
+     * the stored application, with an empty start becoming "". Goods are filled only when the stored application has
      * goods.
      */
     public OrderInfoTitleBean2 getProductInfo() {
@@ -795,19 +795,19 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
                 mOrderInfoTitleBean.getBasic().setIdcard_valid_endtime(oldOrderInfoTitleBean.getBasic().getIdcard_valid_endtime());
             }
 
-            mOrderInfoTitleBean.getBasic().setHousing_situation(mOrderInfoTitleBean.getBasic().getHousing_situation());
-            mOrderInfoTitleBean.getBasic().setEducation_level(mOrderInfoTitleBean.getBasic().getEducation_level());
-            mOrderInfoTitleBean.getBasic().setIdcard_authority(mOrderInfoTitleBean.getBasic().getIdcard_authority());
-            mOrderInfoTitleBean.getBasic().setHousing_postcode(mOrderInfoTitleBean.getBasic().getHousing_postcode());
-            mOrderInfoTitleBean.getBasic().setProfession(mOrderInfoTitleBean.getBasic().getProfession());
-            mOrderInfoTitleBean.getBasic().setBusiness_nature(mOrderInfoTitleBean.getBasic().getBusiness_nature());
+            mOrderInfoTitleBean.getBasic().setHousing_situation(oldOrderInfoTitleBean.getBasic().getHousing_situation());
+            mOrderInfoTitleBean.getBasic().setEducation_level(oldOrderInfoTitleBean.getBasic().getEducation_level());
+            mOrderInfoTitleBean.getBasic().setIdcard_authority(oldOrderInfoTitleBean.getBasic().getIdcard_authority());
+            mOrderInfoTitleBean.getBasic().setHousing_postcode(oldOrderInfoTitleBean.getBasic().getHousing_postcode());
+            mOrderInfoTitleBean.getBasic().setProfession(oldOrderInfoTitleBean.getBasic().getProfession());
+            mOrderInfoTitleBean.getBasic().setBusiness_nature(oldOrderInfoTitleBean.getBasic().getBusiness_nature());
         }
 
         if (oldOrderInfoTitleBean.getGoods() != null) {
             if (oldOrderInfoTitleBean.getGoods().getProduct_name().equals("二手车")) {
-                mOrderInfoTitleBean.getGoods().setCar_evaluation_price(mOrderInfoTitleBean.getGoods().getCar_evaluation_price());
-                mOrderInfoTitleBean.getGoods().setCar_evaluation_authority(mOrderInfoTitleBean.getGoods().getCar_evaluation_authority());
-                mOrderInfoTitleBean.getGoods().setCar_use_years(mOrderInfoTitleBean.getGoods().getCar_use_years());
+                mOrderInfoTitleBean.getGoods().setCar_evaluation_price(oldOrderInfoTitleBean.getGoods().getCar_evaluation_price());
+                mOrderInfoTitleBean.getGoods().setCar_evaluation_authority(oldOrderInfoTitleBean.getGoods().getCar_evaluation_authority());
+                mOrderInfoTitleBean.getGoods().setCar_use_years(oldOrderInfoTitleBean.getGoods().getCar_use_years());
             }
             // Empty contract number, VIN, loan amount, down payment, ratio and rate are skipped,
             // so those fields keep the new bean's defaults. Product name, brand, model, price and
@@ -845,11 +845,13 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
             }
 
 
-            // value is set only in the area picker's listener. plateno_city is therefore written
-            // only after a pick in this fragment, not from a city loaded through showProductInfo.
+            // value is set only in the area picker's listener. Without a pick in this fragment,
+            // plateno_city keeps the city of the stored application.
             if (!TextUtils.isEmpty(value)) {
 
                 mOrderInfoTitleBean.getGoods().setPlateno_city(value);
+            } else {
+                mOrderInfoTitleBean.getGoods().setPlateno_city(oldOrderInfoTitleBean.getGoods().getPlateno_city());
             }
 
             // With the switch off, has_insurance and all insurance fields are left unset.
@@ -953,8 +955,8 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
 
     /**
      * Expects a JSON object with "province" holding an AreaBean array and "city" holding an object
-     * that maps each province value to its AreaBean array. Entries are appended to provincelist
-     * and citylist.
+     * that maps each province value to its AreaBean array. provincelist and citylist are cleared,
+     * then entries are appended to them.
      */
     public void newPvarea(String msg) {
         try {
@@ -966,8 +968,9 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
             Logger.i("9999999", city);
             ArrayList<AreaBean> bList = new Gson().fromJson(province, new TypeToken<ArrayList<AreaBean>>() {
             }.getType());
+            provincelist.clear();
+            citylist.clear();
             for (int i = 0; i < bList.size(); i++) {
-                provincelist.add(bList.get(i));
                 // A province with no key in "city" throws and ends parsing. The lists keep what
                 // was added so far, and the picker is still built from them.
                 String area = result1.getString(bList.get(i).getValue());
@@ -975,6 +978,7 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
                 ArrayList<AreaBean> areaList = new Gson().fromJson(area, new TypeToken<ArrayList<AreaBean>>() {
                 }.getType());
                 citylist.add(areaList);
+                provincelist.add(bList.get(i));
             }
         } catch (Exception e) {
             Logger.i("9999555", e.toString());
@@ -1093,16 +1097,16 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
                         }
                         mOrderInfoTitleBean.getBasic().setIdcard_valid_endtime(oldOrderInfoTitleBean.getBasic().getIdcard_valid_endtime());
 
-                        mOrderInfoTitleBean.getBasic().setHousing_situation(mOrderInfoTitleBean.getBasic().getHousing_situation());
-                        mOrderInfoTitleBean.getBasic().setEducation_level(mOrderInfoTitleBean.getBasic().getEducation_level());
-                        mOrderInfoTitleBean.getBasic().setIdcard_authority(mOrderInfoTitleBean.getBasic().getIdcard_authority());
-                        mOrderInfoTitleBean.getBasic().setHousing_postcode(mOrderInfoTitleBean.getBasic().getHousing_postcode());
-                        mOrderInfoTitleBean.getBasic().setProfession(mOrderInfoTitleBean.getBasic().getProfession());
-                        mOrderInfoTitleBean.getBasic().setBusiness_nature(mOrderInfoTitleBean.getBasic().getBusiness_nature());
+                        mOrderInfoTitleBean.getBasic().setHousing_situation(oldOrderInfoTitleBean.getBasic().getHousing_situation());
+                        mOrderInfoTitleBean.getBasic().setEducation_level(oldOrderInfoTitleBean.getBasic().getEducation_level());
+                        mOrderInfoTitleBean.getBasic().setIdcard_authority(oldOrderInfoTitleBean.getBasic().getIdcard_authority());
+                        mOrderInfoTitleBean.getBasic().setHousing_postcode(oldOrderInfoTitleBean.getBasic().getHousing_postcode());
+                        mOrderInfoTitleBean.getBasic().setProfession(oldOrderInfoTitleBean.getBasic().getProfession());
+                        mOrderInfoTitleBean.getBasic().setBusiness_nature(oldOrderInfoTitleBean.getBasic().getBusiness_nature());
                         if (oldOrderInfoTitleBean.getGoods().getProduct_name().equals("二手车")) {
-                            mOrderInfoTitleBean.getGoods().setCar_evaluation_price(mOrderInfoTitleBean.getGoods().getCar_evaluation_price());
-                            mOrderInfoTitleBean.getGoods().setCar_evaluation_authority(mOrderInfoTitleBean.getGoods().getCar_evaluation_authority());
-                            mOrderInfoTitleBean.getGoods().setCar_use_years(mOrderInfoTitleBean.getGoods().getCar_use_years());
+                            mOrderInfoTitleBean.getGoods().setCar_evaluation_price(oldOrderInfoTitleBean.getGoods().getCar_evaluation_price());
+                            mOrderInfoTitleBean.getGoods().setCar_evaluation_authority(oldOrderInfoTitleBean.getGoods().getCar_evaluation_authority());
+                            mOrderInfoTitleBean.getGoods().setCar_use_years(oldOrderInfoTitleBean.getGoods().getCar_use_years());
                         }
                     }
                     break;
