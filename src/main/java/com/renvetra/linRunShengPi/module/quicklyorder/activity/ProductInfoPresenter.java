@@ -29,6 +29,8 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter {
 
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
+    private Disposable mInsuranceDisposable;
+
     private OrderInfoTitleBean2 mOrderInfoTitleBean;
 
     /**
@@ -70,9 +72,11 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter {
         if (showLoadingIndicator) {
             mView.showLoadingIndicator();
         }
-        // Cancels every request still pending in the shared container, including a running
-        // area-list load. Only the latest insurance request can report back.
-        mCompositeDisposable.clear();
+        // Cancels the previous insurance request if it is still pending. Only the latest
+        // insurance request can report back.
+        if (mInsuranceDisposable != null) {
+            mCompositeDisposable.remove(mInsuranceDisposable);
+        }
         ApplicationsRepository.getInstance()
                 .getInsurance(companyId)
                 .subscribeOn(Schedulers.io())
@@ -96,6 +100,7 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter {
                     // request.
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mInsuranceDisposable = d;
                         mCompositeDisposable.add(d);
                     }
 
@@ -137,12 +142,13 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter {
                         if (mView.isAlive()) {
                             try {
                                 // The view receives the raw JSON along with the parsed bean. If
-                                // parsing or the view callback throws, neither the success nor the
-                                // error callback is reached.
+                                // parsing or the view callback throws, the error callback is
+                                // reported instead.
                                 ProductAreaBean productAreaListBean = new Gson().fromJson(value.toString(), ProductAreaBean.class);
                                 mView.getAreaListsuccess(productAreaListBean, value);
                             } catch (Exception e) {
-                                // unparsable area data is ignored
+                                ApiException apiException = ExceptionEngine.handleException(e);
+                                mView.getAreaListerror(apiException.code, apiException.msg);
                             }
                         }
 
