@@ -148,7 +148,7 @@ public class QrCodeActivity extends BaseActivity {
                 file.createNewFile();
             }
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
             // API 18 and above use the scan broadcast. Older versions go through
@@ -190,7 +190,7 @@ public class QrCodeActivity extends BaseActivity {
                 file.createNewFile();
             }
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
             Uri urip = Uri.fromFile(file);
@@ -209,6 +209,10 @@ public class QrCodeActivity extends BaseActivity {
 
     @OnClick({R.id.tvShare, R.id.btnDownLoad})
     public void onViewClicked(View view) {
+        if (bitmap == null) {
+            ToastUtil.showToast("获取信息错误请重试", Toast.LENGTH_SHORT);
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvShare:
                 shareBitmap(bitmap);
