@@ -172,6 +172,7 @@ public class QuicklyResponseActivity extends BaseActivity implements OrderReques
 
                 // The adapter starts empty and gets the refusal reasons through setNewData below.
                 // This branch does not touch llQuickWait, llQuickCompete or the pay panels.
+                boolean firstReasonLoad = orderReasonAdapter == null;
                 orderReasonAdapter = new OrderReasonAdapter(new ArrayList<>(), this);
 
                 rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -181,7 +182,9 @@ public class QuicklyResponseActivity extends BaseActivity implements OrderReques
                         .setDividerHeight(getResources().getDimensionPixelSize(R.dimen.y20))
                         .setFooterHeight(getResources().getDimensionPixelSize(R.dimen.y2));
 
-                rvList.addItemDecoration(builder.build());
+                if (firstReasonLoad) {
+                    rvList.addItemDecoration(builder.build());
+                }
                 orderReasonAdapter.setNewData(orderRequest.getRefuseReason());
                 break;
             // Unlike "2", this case does not touch llPayWait or llPayComplete, so they keep
