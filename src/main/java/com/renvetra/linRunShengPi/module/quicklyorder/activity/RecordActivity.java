@@ -59,7 +59,7 @@ public class RecordActivity extends BaseActivity {
             public void onFinish(File recordedFile) {
                 Intent intent = new Intent();
                 Log.i("path", recordedFile.getAbsolutePath());
-                Log.i("image", getImageUrl());
+                Log.i("image", String.valueOf(getImageUrl()));
                 intent.putExtra("path", recordedFile.getAbsolutePath());
                 // The "image" extra is passed back unchanged from the starting intent and may be
                 // null.
