@@ -25,6 +25,7 @@ public class Page2Activity extends AppCompatActivity {
     private UploadService mService;
 
     private boolean mBound;
+    private boolean mBindRequested;
 
     private String mOpFlag;
 
@@ -79,6 +80,7 @@ public class Page2Activity extends AppCompatActivity {
         if (ServiceUtil.isServiceExisted(this, UploadService.class.getName()) && !mBound) {
             Intent intent = new Intent(this, UploadService.class);
             bindService(intent, mServiceConnnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = true;
         } else if (mBound) {
             mService.setHandler(mOpFlag, mHandler);
             updateUI();
@@ -90,7 +92,7 @@ public class Page2Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mBound) {
+        if (mBindRequested) {
             unbindService(mServiceConnnection);
         }
     }
