@@ -22,6 +22,7 @@ public class Page2Activity extends AppCompatActivity {
 
     private UploadService mService;
     private boolean mBound;
+    private boolean mBindRequested;
     private String mOpFlag;
 
     /**
@@ -81,6 +82,7 @@ public class Page2Activity extends AppCompatActivity {
         if (ServiceUtil.isServiceExisted(this, UploadService.class.getName()) && !mBound) {
             Intent intent = new Intent(this, UploadService.class);
             bindService(intent, mServiceConnnection, BIND_AUTO_CREATE);
+            mBindRequested = true;
         } else if (mBound) {
             // Already bound: re-register and refresh, since counts may have changed while paused.
             mService.setHandler(mOpFlag, mHandler);
@@ -94,7 +96,7 @@ public class Page2Activity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unbinding a connection that was never bound throws
-        if (mBound) {
+        if (mBindRequested) {
             unbindService(mServiceConnnection);
         }
     }
