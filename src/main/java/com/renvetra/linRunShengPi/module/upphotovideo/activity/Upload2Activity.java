@@ -60,6 +60,7 @@ public class Upload2Activity extends BaseActivity {
     private UploadService mService;
 
     private boolean mBound;
+    private boolean mBindRequested;
 
     // 传入的操作标记，用来区分不同种操作的上传
     private String mOpFlag;
@@ -248,13 +249,14 @@ public class Upload2Activity extends BaseActivity {
         if (ServiceUtil.isServiceExisted(this, UploadService.class.getName())) {
             Intent intent = new Intent(this, UploadService.class);
             bindService(intent, mServiceConnnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = true;
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mBound) {
+        if (mBindRequested) {
             unbindService(mServiceConnnection);
         }
     }
@@ -394,6 +396,7 @@ public class Upload2Activity extends BaseActivity {
                                 // activity unbinds in onDestroy.
                                 startService(intent);
                                 bindService(intent, mServiceConnnection, Context.BIND_AUTO_CREATE);
+                                mBindRequested = true;
                             }
                         }
                     }
