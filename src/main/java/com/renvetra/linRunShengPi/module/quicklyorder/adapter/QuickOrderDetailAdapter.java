@@ -158,7 +158,10 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
         baseViewHolder.addOnClickListener(R.id.rlLocation);
 
         EditText edText = (EditText) baseViewHolder.getView(R.id.edText);
-        edText.addTextChangedListener(new TextWatcher() {
+        if (edText.getTag() instanceof TextWatcher) {
+            edText.removeTextChangedListener((TextWatcher) edText.getTag());
+        }
+        TextWatcher bankMoneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -175,9 +178,14 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
 
             }
 
-        });
+        };
+        edText.addTextChangedListener(bankMoneyWatcher);
+        edText.setTag(bankMoneyWatcher);
         EditText ceDoorNumber = (EditText) baseViewHolder.getView(R.id.ceDoorNumber);
-        ceDoorNumber.addTextChangedListener(new TextWatcher() {
+        if (ceDoorNumber.getTag() instanceof TextWatcher) {
+            ceDoorNumber.removeTextChangedListener((TextWatcher) ceDoorNumber.getTag());
+        }
+        TextWatcher doorNumberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -193,7 +201,9 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
 
             }
 
-        });
+        };
+        ceDoorNumber.addTextChangedListener(doorNumberWatcher);
+        ceDoorNumber.setTag(doorNumberWatcher);
         TextView tvDelete = (TextView) baseViewHolder.getView(R.id.tvDelete);
         baseViewHolder.addOnClickListener(R.id.tvDelete);
         // The first row has no delete button, so at least one entry always stays in the list from
