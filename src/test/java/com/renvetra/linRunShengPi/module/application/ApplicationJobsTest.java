@@ -242,6 +242,8 @@ public class ApplicationJobsTest extends ApplicationTest {
 
     @Test
     public void bankSupplementInfoIsMergedIntoTheFormSavedAndShownAgain() {
+        // no car type picked yet
+        server.store.find("works", "id", "100").getAsJsonObject("info").getAsJsonObject("goods").remove("car_type");
         bind(UploadService.class);
         ApplicationsActivity apps = openApplications();
         HandleApplicationActivity form = openForm(apps);
@@ -251,6 +253,7 @@ public class ApplicationJobsTest extends ApplicationTest {
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         BankSupplementActivity bank = Robolectric.buildActivity(BankSupplementActivity.class, request.intent).setup().get();
         assertEquals("济南市公安局历下分局", text(bank, R.id.etLicensingOrganizations));
+        assertEquals(View.GONE, bank.findViewById(R.id.llytIsNotNewCar).getVisibility());
         type(bank, R.id.etPostCode, "310000");
         click(bank, R.id.llytHouse);
         answer(2, null); // 租房
