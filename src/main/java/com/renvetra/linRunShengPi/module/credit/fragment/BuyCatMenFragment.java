@@ -1058,6 +1058,10 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
         // unregistering balances the register in onCreate.
         if (service != null)
             service.clearHandler();
+        if (myServiceConn != null && getActivity() != null) {
+            getActivity().unbindService(myServiceConn);
+            myServiceConn = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 }
