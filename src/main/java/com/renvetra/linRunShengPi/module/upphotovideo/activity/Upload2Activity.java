@@ -257,8 +257,13 @@ public class Upload2Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mBindRequested) {
+            if (mBound) {
+                // Leave the service a handler that does not reach this screen or its adapter.
+                mService.setHandler(mOpFlag, new Handler());
+            }
             unbindService(mServiceConnnection);
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
