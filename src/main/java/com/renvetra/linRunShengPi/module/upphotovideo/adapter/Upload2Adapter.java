@@ -96,8 +96,8 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_success);
                 } else {
                     // Status 4, set by updateItemWhenCanceled, lands here. The row shows the
-                    // canceled icon with the progress ring still visible.
-                    helper.setVisible(R.id.progressBar, true);
+                    // canceled icon without the progress ring.
+                    helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_canceled);
                 }
