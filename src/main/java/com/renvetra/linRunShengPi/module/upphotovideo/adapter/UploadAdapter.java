@@ -19,7 +19,9 @@ import com.renvetra.linRunShengPi.util.NumberRingProgressBar;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Grid adapter that starts an upload for each photo row the first time it binds. Progress, success
@@ -127,7 +129,11 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
         addItemType(2, R.layout.item_upload);
         mContext = context;
         // At most 9 uploads run at once. Further tasks wait in the pool's queue.
-        mExecutorService = Executors.newFixedThreadPool(9);
+        // Idle worker threads end on their own once no uploads remain.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(9, 9, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        executor.allowCoreThreadTimeOut(true);
+        mExecutorService = executor;
     }
 
 
