@@ -56,6 +56,7 @@ public class SamplePresenter implements SampleContract.Presenter {
   public void getTasks(boolean showLoadingUI) {
     // Runs when showLoadingUI or mIsFirstLoad is set. A load always asks for page 1.
     if (showLoadingUI || mIsFirstLoad) {
+      mIsFirstLoad = false;
       // 显示“正在加载”界面
       mView.showLoadingTasks();
 
@@ -69,7 +70,7 @@ public class SamplePresenter implements SampleContract.Presenter {
             mView.showNoTasks();
           } else {
             mView.showTasks(data);
-            mPageNo = mPageNo + 1;
+            mPageNo = 1;
           }
         }
 
@@ -97,7 +98,7 @@ public class SamplePresenter implements SampleContract.Presenter {
                     mView.showNoTasks();
                   } else {
                     mView.showTasks(data1);
-                    mPageNo = mPageNo + 1;
+                    mPageNo = 1;
                   }
                 }
 
