@@ -54,6 +54,7 @@ public class SamplePresenter implements SampleContract.Presenter {
   public void getTasks(boolean forceUpdate) {
     // Without forceUpdate, nothing is fetched unless mIsFirstLoad is still true.
     if (forceUpdate || mIsFirstLoad) {
+      mIsFirstLoad = false;
       mView.showLoadingTasks();
 
       // 获取数据源的方式1
@@ -66,7 +67,7 @@ public class SamplePresenter implements SampleContract.Presenter {
                     mView.showNoTasks();
                   } else {
                     mView.showTasks(list);
-                    mPageNo++;
+                    mPageNo = 1;
                   }
                 }
 
@@ -92,7 +93,7 @@ public class SamplePresenter implements SampleContract.Presenter {
                 mView.showNoTasks();
               } else {
                 mView.showTasks(tasks);
-                mPageNo++;
+                mPageNo = 1;
               }
             }
 
