@@ -16,6 +16,7 @@ import com.renvetra.linRunShengPi.oss.OSSHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,8 +38,8 @@ public class UpDataService extends Service {
 
     private Context mContext = this;
 
-    private Map<String, Handler> mHandlers = new HashMap<>();
-    private Map<String, List<UploadItemEntity>> mDatas = new HashMap<>();
+    private Map<String, Handler> mHandlers = Collections.synchronizedMap(new HashMap<String, Handler>());
+    private Map<String, List<UploadItemEntity>> mDatas = Collections.synchronizedMap(new HashMap<String, List<UploadItemEntity>>());
 
     private ExecutorService mExecutorService;
     /**
@@ -79,6 +80,7 @@ public class UpDataService extends Service {
 
     @Override
     public void onDestroy() {
+        mExecutorService.shutdown();
         super.onDestroy();
     }
 
@@ -116,13 +118,13 @@ public class UpDataService extends Service {
     /************************************
      * 外部来源数据
      ************************************/
-    public void addDatas(String opFlag, List<UploadItemEntity> datas) {
+    public synchronized void addDatas(String opFlag, List<UploadItemEntity> datas) {
         // The caller's list is copied into a list the service owns, but the item objects are
         // shared, so status changes show in the caller's items too. Later calls append, e.g. 3
         // then 2 items give positions 0 to 4.
         List<UploadItemEntity> curDatas = mDatas.get(opFlag);
         if (curDatas == null) {
-            curDatas = new ArrayList<UploadItemEntity>();
+            curDatas = Collections.synchronizedList(new ArrayList<UploadItemEntity>());
             curDatas.addAll(datas);
             mDatas.put(opFlag, curDatas);
         } else {
