@@ -682,9 +682,8 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
             saveDir = Environment.getExternalStorageDirectory();
         } else {
             Toast.makeText(this, "SDCard不存在或者写保护", Toast.LENGTH_SHORT).show();
+            return;
         }
-        // The listener is an anonymous class, so it needs this final copy of saveDir.
-        final File finalSaveDir = saveDir;
         wolfDownloader = new DownloaderConfig()
                 .setThreadNum(1)//线程数
                 .setDownloadUrl(url)//下载地址
@@ -707,11 +706,11 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
                         // refreshFile.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            Uri uri = Uri.fromFile(finalSaveDir);
+                            Uri uri = Uri.fromFile(new File(path));
                             intent.setData(uri);
                             BaseApplication.getInstance().sendBroadcast(intent);
                         } else {
-                            refreshFile(finalSaveDir.getAbsolutePath());
+                            refreshFile(path);
                         }
                         Toast.makeText(CreditReportProgressActivity.this, "下载成功\n" + path, Toast.LENGTH_SHORT).show();
                     }
