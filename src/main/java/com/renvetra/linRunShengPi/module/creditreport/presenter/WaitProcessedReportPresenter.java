@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.renvetra.linRunShengPi.gloabl.UserManager;
 import com.renvetra.linRunShengPi.model.http.common.ApiException;
 import com.renvetra.linRunShengPi.model.http.common.ExceptionEngine;
@@ -170,6 +171,10 @@ public class WaitProcessedReportPresenter implements WaitProcessedReportContract
 
                                 creditReportDatalist.addAll(creditReportData.getList());
 
+                            } catch (JsonParseException ex) {
+                                ApiException apiException = ExceptionEngine.handleException(ex);
+                                mView.showLoadMoreWaitProcessedReportError(apiException.code, apiException.msg);
+                                return;
                             } catch (Exception ex) {
 
                             }
