@@ -125,9 +125,9 @@ public class CreditJobsTest extends CreditTest {
         CreditQueryListActivity history = waitForStart(CreditQueryListActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
         CreditQueryListAdapter rowsShown = (CreditQueryListAdapter) list.getAdapter();
-        // onCreate and onResume each ask for page 1, and each answer moves the presenter's page on by one
+        // onCreate and onResume each ask for page 1; the earlier answer is dropped and the later one moves the presenter's page on to 2
         Object loads = org.robolectric.util.ReflectionHelpers.getField(history, "presenter");
-        waitFor("both of the history's own loads", () -> (int) org.robolectric.util.ReflectionHelpers.getField(loads, "page") == 3);
+        waitFor("both of the history's own loads", () -> (int) org.robolectric.util.ReflectionHelpers.getField(loads, "page") == 2);
         assertEquals(2, rowsShown.getData().size());
         assertEquals("刘敏", ((TextView) row(list, 0).findViewById(R.id.tvContext)).getText().toString());
         click(history.findViewById(R.id.cardView));
