@@ -35,6 +35,7 @@ import com.renvetra.linRunShengPi.module.credit.activity.CreditQueryListActivity
 import com.renvetra.linRunShengPi.module.credit.adapter.CreditQueryAdapter;
 import com.renvetra.linRunShengPi.module.credit.adapter.CreditQueryListAdapter;
 import com.renvetra.linRunShengPi.module.credit.fragment.BuyCatMenFragment;
+import com.renvetra.linRunShengPi.module.credit.fragment.GuaranteeFragment;
 import com.renvetra.linRunShengPi.module.select_car_type.activity.SelectCarTypeActivity;
 
 import org.junit.Test;
@@ -84,6 +85,28 @@ public class CreditJobsTest extends CreditTest {
         assertEquals("陈刚 03 速腾 2023款 300TSI DSG超越版 1", work.get("customer_name").getAsString() + " " + work.get("loan_bank").getAsString()
                 + " " + work.get("car_type").getAsString() + " " + work.get("need_home_visit").getAsString());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void j24_twoGuarantorsKeepTheirOwnFormerNames() throws Exception {
+        bindCreditService();
+        CreditEntryActivity entry = openEntry();
+        ViewPager tabs = entry.findViewById(R.id.vp);
+        tabs.setCurrentItem(2);
+        GuaranteeFragment guarantors = (GuaranteeFragment) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(2);
+        waitFor("the guarantor form", () -> guarantors.getView() != null && guarantors.getGuaranteeFragmentData().size() == 1);
+        RecyclerView list = rows(guarantors);
+        click(row(list, 0).findViewById(R.id.swFormerName));
+        type(row(list, 0), R.id.ceFormerName, "王小明");
+        click(guarantors.getView().findViewById(R.id.llAdd));
+        click(row(list, 1).findViewById(R.id.swFormerName));
+        type(row(list, 1), R.id.ceFormerName, "李小红");
+        click(row(list, 0).findViewById(R.id.lllongEffective));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("王小明", ((TextView) row(list, 0).findViewById(R.id.ceFormerName)).getText().toString());
+        type(row(list, 0), R.id.ceFormerName, "王晓明");
+        java.util.List<GuarantorBean> both = guarantors.getGuaranteeFragmentData();
+        assertEquals("王晓明 李小红", both.get(0).getUsedname() + " " + both.get(1).getUsedname());
     }
 
     @Test
