@@ -30,6 +30,7 @@ import com.renvetra.linRunShengPi.util.ToastUtil;
 import com.renvetra.linRunShengPi.view.adapter.rv.decoration.StickyHeaderItemDecoration;
 import com.renvetra.linRunShengPi.view.widget.SlideBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -524,6 +525,10 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarType
     @Override
     public void getCarModelFailed(int code, String msg) {
         hideLoadingDialog();
+        // As with the series list, the old models are emptied so they are not left under the
+        // newly picked series.
+        mCarModelAdapter.setRawDatas(new ArrayList<CarModel>());
+        mCarModelAdapter.notifyDataSetChanged();
         ToastUtil.showToast("获取车型失败", Toast.LENGTH_SHORT);
     }
 }
