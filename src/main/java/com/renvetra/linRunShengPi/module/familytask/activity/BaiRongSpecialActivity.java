@@ -44,6 +44,8 @@ public class BaiRongSpecialActivity extends BaseActivity {
     private BaiRongSpecialAdapter mAdapter;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
+    private RecyclerView.ItemDecoration mItemDecoration;
+
     WorkCreditBean.Bank100extendBean.Bank100SpecialBean data;
 
     @Override
@@ -122,7 +124,11 @@ public class BaiRongSpecialActivity extends BaseActivity {
         builder.setHeaderHeight(getResources().getDimensionPixelSize(R.dimen.y1))
                 .setDividerHeight(getResources().getDimensionPixelSize(R.dimen.y1))
                 .setFooterHeight(getResources().getDimensionPixelSize(R.dimen.y20));
-        rvList.addItemDecoration(builder.build());
+        if (mItemDecoration != null) {
+            rvList.removeItemDecoration(mItemDecoration);
+        }
+        mItemDecoration = builder.build();
+        rvList.addItemDecoration(mItemDecoration);
         mAdapter.setNewData(data.getList());
 
         // The empty-state view replaces the list whenever the bean's list has no items.
