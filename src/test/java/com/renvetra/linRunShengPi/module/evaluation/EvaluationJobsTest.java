@@ -57,6 +57,8 @@ public class EvaluationJobsTest extends AppTest {
         for (int i = 0; i < bar.getChildCount(); i++) assertTrue(bar.getChildAt(i).getBottom() <= bar.getHeight());
         // the host's fix reaches the AMap client, whose city needs AMap's own online service: the row shows the code's failure text
         waitFor("the location", () -> { shadowOf(manager).simulateLocation(here); return shown(area).contains("定位失败"); });
+        // a tap on the failed location row locates again
+        clickText(area, "定位失败");
         clickText(area, "青岛");
         assertTrue(shadowOf(area).getResultIntent().getStringExtra("city").contains("370200"));
         assertEquals("青岛", new RecentCityDao(area).getCities().get(0).cityName);
