@@ -115,6 +115,15 @@ public class VisitJobsTest extends VisitTest {
         waitForStart(FamilyTaskExpertActivity.class);
     }
 
+    @Test
+    public void anArrivalWithoutALocationFixIsNotRegistered() {
+        ApplicationInfoActivity visit = startVisit("13800000003", 0);
+        click(visit, R.id.tvDiDaTo);
+        confirm();
+        waitFor("the failed fix", () -> "定位失败，请重试".equals(lastToast()));
+        assertEquals(0, arrivals());
+    }
+
     /** The arrival registrations the server recorded for work 403. */
     int arrivals() {
         int n = 0;
