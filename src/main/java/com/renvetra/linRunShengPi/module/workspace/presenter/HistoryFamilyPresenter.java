@@ -81,7 +81,7 @@ public class HistoryFamilyPresenter implements HistoryFamilyContract.Presenter {
             protected void onSuccess(JsonElement value) {
                 try {
                     // Only the "rows" array is read. A missing key throws JSONException, which is
-                    // only logged, so the view gets neither data nor an error.
+                    // reported to the view as an error.
                     String rows = new JSONObject(value.toString()).getString("rows");
                     ArrayList<RowsBean> bList = new Gson().fromJson(rows, new TypeToken<ArrayList<RowsBean>>() {
                     }.getType());
@@ -92,6 +92,7 @@ public class HistoryFamilyPresenter implements HistoryFamilyContract.Presenter {
                     page++;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
