@@ -81,8 +81,8 @@ public class OrderMangementPresenter implements OrderManagementContract.Presente
                         // put, so the next call asks for the same page again.
                         if (mView.isActive()) {
                             try {
-                                // A response without "rows" throws JSONException, which is only
-                                // logged. Nothing reaches the view in that case.
+                                // A response without "rows" throws JSONException, which is
+                                // reported to the view as an error.
                                 String rows = new JSONObject(value.toString()).getString("rows");
                                 ArrayList<OrderStateBean> bList = new Gson().fromJson(rows, new TypeToken<ArrayList<OrderStateBean>>() {
                                 }.getType());
@@ -95,6 +95,7 @@ public class OrderMangementPresenter implements OrderManagementContract.Presente
                                 page++;
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onError(e);
                             }
 
                         }
