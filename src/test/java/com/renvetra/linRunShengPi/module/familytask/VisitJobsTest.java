@@ -3,8 +3,10 @@ package com.renvetra.linRunShengPi.module.familytask;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
 import com.renvetra.linRunShengPi.module.application.activity.HandleApplicationActivity;
@@ -48,6 +50,20 @@ public class VisitJobsTest extends VisitTest {
         confirm();
         waitFor("认领成功", () -> "认领成功".equals(lastToast()));
         assertEquals("2", server.store.find("works", "id", "401").get("visitor_id").getAsString());
+    }
+
+    @Test
+    public void theTaskTappedWhileThePoolReloadsIsTheOneClaimed() {
+        FamilyTaskActivity tasks = openFromWorkspace("13800000002", "家访派单", FamilyTaskActivity.class);
+        RecyclerView pool = (RecyclerView) listOf(tasks, 0);
+        waitFor("the pool", () -> ((BaseQuickAdapter) pool.getAdapter()).getData().size() == 2);
+        server.store.find("works", "id", "401").addProperty("visit_status", "2");
+        pull((View) pool.getParent());
+        row(pool, 1).findViewById(R.id.tvLin).performClick();
+        waitFor("the reload", () -> ((BaseQuickAdapter) pool.getAdapter()).getData().size() == 1);
+        confirm();
+        waitFor("认领成功", () -> "认领成功".equals(lastToast()));
+        assertEquals("2", server.store.find("works", "id", "402").get("visitor_id").getAsString());
     }
 
     @Test
