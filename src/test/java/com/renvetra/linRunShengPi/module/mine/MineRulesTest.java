@@ -38,7 +38,7 @@ public class MineRulesTest extends AppTest {
         type(change, R.id.ceNewPW, "654321");
         type(change, R.id.ceNewPWAgain, "654321");
         click(change, R.id.tvSureChangePW);
-        waitFor("the refusal", () -> "网络连接失败".equals(lastToast()));
+        waitFor("the refusal", () -> "当前密码错误".equals(lastToast()));
         assertEquals("e10adc3949ba59abbe56e057f20f883e", server.store.user("13800000001").get("passwd_md5").getAsString());
     }
 
