@@ -39,8 +39,11 @@ public class QuickOrderRulesTest extends AppTest {
         clickText(types, "280TSI DSG飞越版");
         shadowOf(calc).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         save(calc, R.id.btnSave, "请输入车辆价格");
+        // a figure begun with a decimal point waits for its digits
+        type(calc, R.id.ceCarPrice, ".");
         type(calc, R.id.ceCarPrice, "150000");
         save(calc, R.id.btnSave, "请输入贷款利率");
+        type(calc, R.id.ceGrossProfitMargin, ".");
         type(calc, R.id.ceGrossProfitMargin, "3");
         save(calc, R.id.btnSave, "请输入银行利率");
         type(calc, R.id.ceBankMargin, "8");
