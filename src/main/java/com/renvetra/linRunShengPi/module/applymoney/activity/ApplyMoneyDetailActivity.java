@@ -44,7 +44,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoneyDetailContract.View {
     @BindView(R.id.toolbar)
@@ -179,7 +181,7 @@ public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoney
      * The format always has at least one integer digit and two decimals, with no grouping, and the
      * one instance is shared by all callers.
      */
-    public static DecimalFormat fnum = new DecimalFormat("##0.00");
+    public static DecimalFormat fnum = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private AlertDialog alertDialog;
 
     @Override
@@ -780,7 +782,7 @@ public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoney
      * becomes ".50".
      */
     private String typeConversion(String type) {
-        DecimalFormat decimalFormat = new DecimalFormat(".00");
+        DecimalFormat decimalFormat = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
         String p = decimalFormat.format(Float.valueOf(type));
         return p;
     }
