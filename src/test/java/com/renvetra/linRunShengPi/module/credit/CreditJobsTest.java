@@ -35,6 +35,7 @@ import com.renvetra.linRunShengPi.module.credit.activity.CreditQueryListActivity
 import com.renvetra.linRunShengPi.module.credit.adapter.CreditQueryAdapter;
 import com.renvetra.linRunShengPi.module.credit.adapter.CreditQueryListAdapter;
 import com.renvetra.linRunShengPi.module.credit.fragment.BuyCatMenFragment;
+import com.renvetra.linRunShengPi.module.credit.fragment.GuaranteeFragment;
 import com.renvetra.linRunShengPi.module.select_car_type.activity.SelectCarTypeActivity;
 
 import org.junit.Test;
@@ -87,6 +88,28 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
+    public void j24_twoGuarantorsKeepTheirOwnFormerNames() throws Exception {
+        bindCreditService();
+        CreditEntryActivity entry = openEntry();
+        ViewPager tabs = entry.findViewById(R.id.vp);
+        tabs.setCurrentItem(2);
+        GuaranteeFragment guarantors = (GuaranteeFragment) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(2);
+        waitFor("the guarantor form", () -> guarantors.getView() != null && guarantors.getGuaranteeFragmentData().size() == 1);
+        RecyclerView list = rows(guarantors);
+        click(row(list, 0).findViewById(R.id.swFormerName));
+        type(row(list, 0), R.id.ceFormerName, "王小明");
+        click(guarantors.getView().findViewById(R.id.llAdd));
+        click(row(list, 1).findViewById(R.id.swFormerName));
+        type(row(list, 1), R.id.ceFormerName, "李小红");
+        click(row(list, 0).findViewById(R.id.lllongEffective));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("王小明", ((TextView) row(list, 0).findViewById(R.id.ceFormerName)).getText().toString());
+        type(row(list, 0), R.id.ceFormerName, "王晓明");
+        java.util.List<GuarantorBean> both = guarantors.getGuaranteeFragmentData();
+        assertEquals("王晓明 李小红", both.get(0).getUsedname() + " " + both.get(1).getUsedname());
+    }
+
+    @Test
     public void j25_aStandaloneQueryWithTheReadIdAndAFormerNameIsStored() throws Exception {
         bindCreditService();
         CreditQueryActivity query = openWorkspace("征信查询", CreditQueryActivity.class);
@@ -125,9 +148,9 @@ public class CreditJobsTest extends CreditTest {
         CreditQueryListActivity history = waitForStart(CreditQueryListActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
         CreditQueryListAdapter rowsShown = (CreditQueryListAdapter) list.getAdapter();
-        // onCreate and onResume each ask for page 1, and each answer moves the presenter's page on by one
+        // onCreate and onResume each ask for page 1; the earlier answer is dropped and the later one moves the presenter's page on to 2
         Object loads = org.robolectric.util.ReflectionHelpers.getField(history, "presenter");
-        waitFor("both of the history's own loads", () -> (int) org.robolectric.util.ReflectionHelpers.getField(loads, "page") == 3);
+        waitFor("both of the history's own loads", () -> (int) org.robolectric.util.ReflectionHelpers.getField(loads, "page") == 2);
         assertEquals(2, rowsShown.getData().size());
         assertEquals("刘敏", ((TextView) row(list, 0).findViewById(R.id.tvContext)).getText().toString());
         click(history.findViewById(R.id.cardView));

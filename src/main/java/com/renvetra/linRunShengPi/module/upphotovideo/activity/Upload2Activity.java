@@ -60,6 +60,7 @@ public class Upload2Activity extends BaseActivity {
     private UploadService mService;
 
     private boolean mBound;
+    private boolean mBindRequested;
 
     // 传入的操作标记，用来区分不同种操作的上传
     private String mOpFlag;
@@ -248,15 +249,21 @@ public class Upload2Activity extends BaseActivity {
         if (ServiceUtil.isServiceExisted(this, UploadService.class.getName())) {
             Intent intent = new Intent(this, UploadService.class);
             bindService(intent, mServiceConnnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = true;
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mBound) {
+        if (mBindRequested) {
+            if (mBound) {
+                // Leave the service a handler that does not reach this screen or its adapter.
+                mService.setHandler(mOpFlag, new Handler());
+            }
             unbindService(mServiceConnnection);
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -394,6 +401,7 @@ public class Upload2Activity extends BaseActivity {
                                 // activity unbinds in onDestroy.
                                 startService(intent);
                                 bindService(intent, mServiceConnnection, Context.BIND_AUTO_CREATE);
+                                mBindRequested = true;
                             }
                         }
                     }
