@@ -117,16 +117,7 @@ public class CreditService extends Service {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Message msgFailed = Message.obtain();
-                            msgFailed.what = 5;
-                            Bundle data = new Bundle();
-                            data.putString("tag", item.getId());
-                            data.putString("msg", "身份证识别失败");
-                            msgFailed.setData(data);
-                            Handler handler = getHandler(photoType);
-                            if (handler != null) {
-                                handler.sendMessage(msgFailed);
-                            }
+                            onFailed(0, e.toString());
                         }
                     }
 
