@@ -903,12 +903,12 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
             provincelist.clear();
             citylist.clear();
             for (int i = 0; i < bList.size(); i++) {
-                provincelist.add(bList.get(i));//添加省
                 String area = result1.getString(bList.get(i).getValue());
                 Logger.i("9999999", area);
                 ArrayList<AreaBean> areaList = new Gson().fromJson(area, new TypeToken<ArrayList<AreaBean>>() {
                 }.getType());//获取当前省下的市列表
                 citylist.add(areaList);
+                provincelist.add(bList.get(i));//添加省
 
             }
         } catch (Exception e) {
