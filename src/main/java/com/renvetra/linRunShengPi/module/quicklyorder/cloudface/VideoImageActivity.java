@@ -261,6 +261,9 @@ public class VideoImageActivity extends Activity {
             print("video path = " + mVideoPath);
         } catch (Exception e) {
             e.printStackTrace();
+            mVideoPath = null;
+            print(e.toString());
+            Toast.makeText(VideoImageActivity.this, "请选择视频", Toast.LENGTH_SHORT).show();
         }
     }
 
