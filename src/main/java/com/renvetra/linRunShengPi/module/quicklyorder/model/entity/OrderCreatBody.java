@@ -56,7 +56,7 @@ public class OrderCreatBody implements Serializable {
      * Loan figures are kept as strings and sent without parsing, so the caller decides how
      * amounts, ratios and rates are formatted.
      */
-    public static class carAddLendInfo {
+    public static class carAddLendInfo implements Serializable {
         private String carModelName;
         private String firstPayPrize;
         private String firstMonthRepayments;
@@ -188,7 +188,7 @@ public class OrderCreatBody implements Serializable {
     /**
      * All of these fields are sent under lenderInfo, and imgs becomes its "images" array.
      */
-    public static class lenderInfo {
+    public static class lenderInfo implements Serializable {
         private String name;
         private String IDCardNumber;
         private String loanBank;
@@ -273,7 +273,7 @@ public class OrderCreatBody implements Serializable {
      * carShopId starts as an empty string rather than null, so the key is still put when no shop
      * was set.
      */
-    public static class carShopInfo {
+    public static class carShopInfo implements Serializable {
         private String carShopId = "";
 
         public String getCarShopId() {
