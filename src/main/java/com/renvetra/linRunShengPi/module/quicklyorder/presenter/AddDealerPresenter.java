@@ -135,6 +135,9 @@ public class AddDealerPresenter implements AddDealerContract.Presenter {
                             ProductAreaBean productAreaBean = new Gson().fromJson(value.toString(), ProductAreaBean.class);
                             mView.getAreaListSuccess(productAreaBean, value);
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ApiException ex = ExceptionEngine.handleException(e);
+                            mView.getAreaListError(ex.code, ex.msg);
                         }
                     }
 
