@@ -55,15 +55,16 @@ public class DealerDetailPresenter implements DealerDetailContract.Presenter {
                         Log.i("12345","ok");
                         Log.i("12345",value.toString());
                         mView.hideLoadingIndicator();
-                        // If parsing into CarShopInfo fails, the exception is only logged. The
-                        // view then gets neither a success nor an error call, only the hidden
-                        // indicator.
+                        // If parsing into CarShopInfo fails, the exception is logged and the
+                        // view gets an error call built by ExceptionEngine.
                         try {
                             CarShopInfo carShopInfo = new Gson().fromJson(value.toString(), CarShopInfo.class);
                             mView.setDealerConstractSuccess(carShopInfo);
                         } catch (Exception e) {
                             Log.i("12345",e.toString());
                             e.printStackTrace();
+                            ApiException ex = ExceptionEngine.handleException(e);
+                            mView.setDealerConstractError(ex.code, ex.msg);
                         }
                     }
 
