@@ -56,13 +56,15 @@ public class OrderRequestPresenter implements OrderRequestContract.Presenter {
                     protected void onSuccess(JsonElement value) {
                         try {
                             Gson gson = new Gson();
-                            // A parse failure is only logged. The view gets neither a success nor
-                            // an error callback, so only onComplete hides the indicator.
+                            // A parse failure is logged and reported to the view as an error;
+                            // onComplete hides the indicator.
                             OrderRequest orderRequest = gson.fromJson(value.toString(), OrderRequest.class);
                             mView.getQuickOrderResultSuccess(orderRequest);
                         } catch (Exception e) {
                             Log.i("1234599", e.toString());
                             e.printStackTrace();
+                            ApiException error = ExceptionEngine.handleException(e);
+                            mView.getQuickOrderResultError(error.code, error.msg);
                         }
                     }
 
