@@ -115,13 +115,15 @@ public class ReviewResultPresenter implements ReviewResultContract.Presenter {
                         mView.hideLoadingIndicator();
                         try {
                             Gson gson = new Gson();
-                            // A parse failure is only logged, and getCarShopDataError is not
-                            // called, so the view receives no result at all.
+                            // A parse failure is logged and reported to the view through
+                            // getCarShopDataError.
                             CarShopInfo carShopInfo = gson.fromJson(value.toString(), CarShopInfo.class);
                             mView.getCarShopDataSuccess(carShopInfo);
                         } catch (Exception e) {
                             Log.i("12345", e.toString());
                             e.printStackTrace();
+                            ApiException error = ExceptionEngine.handleException(e);
+                            mView.getCarShopDataError(error.code, error.msg);
                         }
                     }
 
