@@ -50,6 +50,12 @@ public class SampleActivity extends BaseActivity implements SampleContract.View 
   }
 
   @Override
+  protected void onDestroy() {
+    mPresenter.unsubscribe();
+    super.onDestroy();
+  }
+
+  @Override
   public void setUserName(String userName) {
   }
 
