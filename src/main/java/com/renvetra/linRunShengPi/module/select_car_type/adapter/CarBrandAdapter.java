@@ -92,7 +92,7 @@ public class CarBrandAdapter extends GroupMultiItemTypeAdapter<Item> {
         // Hot brands are listed in this array's order, not input order. Every brand whose name
         // contains an entry is added, so one brand matching two entries appears twice.
         String[] hots = {"奥迪", "奔驰", "大众", "宝马", "丰田", "福特", "本田", "现代"};
-        for (int i = 0; i < hots.length; i++) {
+        for (int i = 0; carBrands != null && i < hots.length; i++) {
             for (int j = 0; j < carBrands.size(); j++) {
                 if (carBrands.get(j).brandName.contains(hots[i])) {
                     mHotCarBrands.add(carBrands.get(j));
