@@ -172,7 +172,7 @@ public class SelectCarTypePresenter implements SelectCarTypeContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         ApiException exception = ExceptionEngine.handleException(e);
-                        mView.getCarBrandsFailed(exception.code, exception.msg);
+                        mView.getCarModelFailed(exception.code, exception.msg);
                     }
 
                     @Override
