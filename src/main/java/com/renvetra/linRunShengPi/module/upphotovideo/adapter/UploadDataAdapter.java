@@ -107,7 +107,7 @@ public class UploadDataAdapter extends BaseMultiItemQuickAdapter<UploadItemEntit
                 } else {
                     // Any other status, including 4 written on cancel, lands here and shows the
                     // canceled icon.
-                    helper.setVisible(R.id.progressBar, true);
+                    helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_canceled);
 
