@@ -121,6 +121,11 @@ public class WorkspaceJobsTest extends AppTest {
         assertEquals("计算完成", lastToast());
         assertEquals("2000.00 171.00 179.00 2060.00", text(calc, R.id.ceInstallmentaAmount) + " " + text(calc, R.id.ceEveryMonthRepayment)
                 + " " + text(calc, R.id.ceFirstMonthRepayment) + " " + text(calc, R.id.ceXingYong));
+        // a half-year loan, and an installment rounded up to the next hundred
+        type(calc, R.id.ceLoanAmount, "100020");
+        type(calc, R.id.ceLoanPeriod, "0.5");
+        click(calc, R.id.tvCalculation);
+        assertEquals("0.5 2100.00", text(calc, R.id.ceLoanPeriod) + " " + text(calc, R.id.ceInstallmentaAmount));
     }
 
     @Test

@@ -173,12 +173,11 @@ public class InteresCalcActivity extends BaseActivity {
                     // the bank rate. Otherwise no field is updated.
                     if (mCorporateInterestRateDecimal.compareTo(mBankInterestRateDecimal) == 1) {
                         BigDecimal mFenQi = mLoanAmountDecimal.multiply( mCorporateInterestRateDecimal.subtract(mBankInterestRateDecimal));
-                        // The integer argument to divide is a rounding mode (6 = ROUND_HALF_EVEN),
-                        // and the quotient keeps mFenQi's scale, so the later ROUND_UP works only
-                        // when there are decimals to drop. For example, 100000 × (0.05 − 0.03) =
-                        // 2000.00 gives 2000.00, and 2050.00 gives 2100.00. With integer rates,
-                        // 2050 stays 2050.
-                        BigDecimal mFenQiY=new BigDecimal(mFenQi.divide(NUMBEI_100,6).setScale(0,BigDecimal.ROUND_UP).longValue()).multiply(NUMBEI_100).setScale(2,BigDecimal. ROUND_HALF_UP);
+                        // Dividing by 100 is exact, so the later ROUND_UP always rounds up to the
+                        // next hundred. For example, 100000 × (0.05 − 0.03) = 2000.00 gives
+                        // 2000.00, and 2050.00 gives 2100.00. With integer rates, 2050 also gives
+                        // 2100.
+                        BigDecimal mFenQiY=new BigDecimal(mFenQi.divide(NUMBEI_100).setScale(0,BigDecimal.ROUND_UP).longValue()).multiply(NUMBEI_100).setScale(2,BigDecimal. ROUND_HALF_UP);
                         ceInstallmentaAmount.setText(mFenQiY+"");
                         BigDecimal qiShu=mLoanPeriodDecimal.multiply(NUMBEI_12);
                         // Principal per month, truncated to whole units. For example, 2000.00 / 12
@@ -364,7 +363,7 @@ public class InteresCalcActivity extends BaseActivity {
                 if (s.toString().startsWith(".")) {
                     ceLoanPeriod.setText("0");
                     handler.sendEmptyMessageAtTime(3, 100);
-                } else if (s.toString().startsWith("0")){
+                } else if (s.toString().matches("0[0-9]") || s.toString().startsWith("00")){
                     // Drops one leading zero from the period, for example "02" becomes "2". The
                     // result is validated again on calculation.
                     if (s.length() >= 2) {
