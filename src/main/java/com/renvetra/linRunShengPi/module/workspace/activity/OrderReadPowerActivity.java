@@ -153,6 +153,7 @@ public class OrderReadPowerActivity extends BaseActivity implements OrderReadPow
         // setNewData replaces the whole list. An empty result hides the list and shows the no-data
         // view instead.
         mAdapter.setNewData(readPower.getList());
+        vLoadError.setVisibility(View.GONE);
         if (mAdapter.getData().size() > 0) {
             rvList.setVisibility(View.VISIBLE);
             vNoData.setVisibility(View.GONE);
