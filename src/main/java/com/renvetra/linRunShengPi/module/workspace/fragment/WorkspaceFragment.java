@@ -433,7 +433,7 @@ public class WorkspaceFragment extends LazyFragment
 
     @Override
     public boolean isActive() {
-        return this.isAdded();
+        return this.isAdded() && getView() != null;
     }
 
     /**
@@ -451,6 +451,8 @@ public class WorkspaceFragment extends LazyFragment
             PackageInfo packInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
             versionName = packInfo.versionName;
         } catch (Exception e) {
+            Log.w("WorkspaceFragment", "package lookup failed", e);
+            return;
         }
 
         // Versions compare by plain string equality. When need_update is "1", any difference from
