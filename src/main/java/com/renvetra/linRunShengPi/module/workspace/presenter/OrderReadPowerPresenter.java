@@ -62,14 +62,16 @@ public class OrderReadPowerPresenter implements OrderReadPowerContract.Presenter
                         Log.i("9999", value.toString());
                         try {
                             // The whole response body is parsed as ReadPower. Any exception, Gson
-                            // parse errors included, is only logged. The view then gets neither
-                            // success nor error, though onComplete still hides the indicator.
+                            // parse errors included, is logged and reported to the view as an
+                            // error; onComplete still hides the indicator.
                             ReadPower readPower = new Gson().fromJson(value.toString(), ReadPower.class);
                             mView.getorderReadPowerSuccess(readPower);
 
                         } catch (Exception e) {
                             e.printStackTrace();
                         Log.i("9999", e.toString());
+                            ApiException ex = ExceptionEngine.handleException(e);
+                            mView.getorderReadPowerError(ex.code, ex.msg);
                         }
                     }
 
