@@ -127,11 +127,10 @@ public class WorkSpacePresenter implements WorkSpaceContract.Presenter {
                         mView.getisUpError(code, msg);
                     }
 
-                    // This subscription is not added to mCompositeDisposable, so unsubscribe()
-                    // does not cancel the version check.
+                    // Added so unsubscribe() cancels the version check.
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
