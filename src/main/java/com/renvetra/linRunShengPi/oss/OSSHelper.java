@@ -28,6 +28,7 @@ import com.renvetra.linRunShengPi.util.MD5Utils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +46,7 @@ public class OSSHelper {
      * Keyed by the parameter URL. An entry exists only after the repository reported success for
      * that URL.
      */
-    private Map<String, OSS> mOsss = new HashMap<>();
+    private Map<String, OSS> mOsss = Collections.synchronizedMap(new HashMap<String, OSS>());
     private Context mContext;
 
     private static OSSHelper sOSSHelper;
