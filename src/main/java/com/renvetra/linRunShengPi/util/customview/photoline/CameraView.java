@@ -221,6 +221,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
         // If start() ran before the surface had a size, openCamera skipped the preview. This is
         // where it starts.
         if (isCameraOpened()) {
+            mCamera.stopPreview();
             ajustCameraParameters();
             setupPreview();
 
@@ -541,7 +542,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
         if (mFacing == FACING_FRONT){
             // The front camera is mirrored, so it gets the complementary angle, for example
             // display 90 gives 270.
-            params.setRotation(360 - mDisplayOrientation);
+            params.setRotation((360 - mDisplayOrientation) % 360);
         }else {
             params.setRotation(mDisplayOrientation);
         }
@@ -589,7 +590,11 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
         if (mRatio != null && isCameraOpened()){
             if (!mRatio.getRatio().equalsIgnoreCase(ratio) && Ratio.isLeagalRatio(ratio)){
                 mRatio = new Ratio(ratio);
+                mCamera.stopPreview();
                 ajustCameraParameters();
+                if (isPreviewReady()){
+                    setupPreview();
+                }
                 result = true;
             }
         }else {
@@ -685,7 +690,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
 
         // Step 3: Set a CamcorderProfile or the output parameters
         if (useDefault){
-            mMediaRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
+            mMediaRecorder.setProfile(CamcorderProfile.get(mCameraId, CamcorderProfile.QUALITY_HIGH));
         }else {
             mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
@@ -907,14 +912,15 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
 
     //停止预览并释放相机
     public void stop(){
-        // The camera is released before the recorder, so releaseMediaRecorder finds no camera and
-        // does not relock it.
+        // The recorder is released before the camera, so the camera is relocked and then released.
+        mIsRecording = false;
+        releaseMediaRecorder();
         if (mCamera != null) {
             mCamera.stopPreview();
         }
         mIsShowingPreview = false;
+        mLocked = false;
         releaseCamera();
-        releaseMediaRecorder();
     }
 
 
