@@ -374,7 +374,7 @@ public class ApplicationParser {
         // an empty object serializes as "{}", two characters, so the block runs only when at least
         // one entry is present. The keys read are 1–4, 6–16 and 19; any other key in the object is
         // not read. The whole object is logged at info level.
-        if(appElement.getAsJsonObject().get("phone")!=null&&appElement.getAsJsonObject().get("phone").toString().length()>2){
+        if(appElement.getAsJsonObject().get("phone")!=null&&appElement.getAsJsonObject().get("phone").isJsonObject()&&appElement.getAsJsonObject().get("phone").toString().length()>2){
             Logger.i("ApplicationParser", appElement.getAsJsonObject().get("phone"));
             //身份证
             JsonArray idPicJsonArrary = JsonUtils.getAsArray(appElement.getAsJsonObject().get("phone").getAsJsonObject(), "1");
