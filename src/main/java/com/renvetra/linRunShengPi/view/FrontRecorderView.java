@@ -107,7 +107,7 @@ public class FrontRecorderView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (mOnFinisheListener != null) {
-                    // mRecordFile is null if no take has reached file creation.
+                    // mRecordFile is null if no take has started successfully.
                     mOnFinisheListener.onFinish(mRecordFile);
                 }
             }
@@ -231,6 +231,9 @@ public class FrontRecorderView extends LinearLayout {
     @SuppressLint("NewApi")
     private void initMediaRecorder() {
         // A new recorder is made for every take.
+        if (mRecorder != null) {
+            mRecorder.release();
+        }
         mRecorder = new MediaRecorder();
         // The camera must be unlocked before MediaRecorder can take it through setCamera.
         mCamera.unlock();
@@ -241,7 +244,7 @@ public class FrontRecorderView extends LinearLayout {
         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
         // 设置输出格式
-        mRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_480P));
+        mRecorder.setProfile(CamcorderProfile.get(mFrontCameraId, CamcorderProfile.QUALITY_480P));
 
         mRecorder.setPreviewDisplay(mSurfaceHolder.getSurface());
     }
@@ -260,7 +263,14 @@ public class FrontRecorderView extends LinearLayout {
                 mRecorder.prepare();
                 mRecorder.start();
             } catch (Exception e) {
-                // Any failure here only shows a toast.
+                // A failed take is discarded and the camera is locked back to the app.
+                if (mRecorder != null) {
+                    mRecorder.release();
+                    mRecorder = null;
+                }
+                mCamera.lock();
+                mRecordFile = null;
+                chronometer.stop();
                 Toast.makeText(mContext, e.getMessage(), 1).show();
             }
         }
@@ -271,6 +281,9 @@ public class FrontRecorderView extends LinearLayout {
      */
     public void stopRecording() {
         chronometer.stop();
+        if (mCamera == null || mRecorder == null) {
+            return;
+        }
         mCamera.lock();
         mRecorder.stop();
         mCamera.stopPreview();
@@ -280,14 +293,14 @@ public class FrontRecorderView extends LinearLayout {
      * Both fields are nulled, so a new surface reopens the camera.
      */
     private void releaseRecource() {
-        if (null != mCamera) {
-            mCamera.release();
-            mCamera = null;
-        }
-
         if (null != mRecorder) {
             mRecorder.release();
             mRecorder = null;
+        }
+
+        if (null != mCamera) {
+            mCamera.release();
+            mCamera = null;
         }
     }
 }
