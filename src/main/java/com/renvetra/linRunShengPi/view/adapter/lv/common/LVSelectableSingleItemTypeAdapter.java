@@ -38,14 +38,16 @@ public abstract class LVSelectableSingleItemTypeAdapter<T> extends LVSingleItemT
         if (position < 0 || position >= mDatas.size()) {
             throw new IllegalArgumentException("illegal position");
         }
-        // Positions are not deduplicated. Selecting twice stores two entries, and one unselect
-        // removes only one.
-        mSelectedPosions.add(position);
+        // Positions are deduplicated. Selecting twice stores one entry, and one unselect
+        // removes it.
+        if (!mSelectedPosions.contains(position)) {
+            mSelectedPosions.add(position);
+        }
     }
 
     //全选
     public void selecteAll() {
-        // Positions that are already selected get a second entry.
+        // Positions that are already selected keep their single entry.
         for (int i = 0; i < mDatas.size(); i++) {
             select(i);
         }
