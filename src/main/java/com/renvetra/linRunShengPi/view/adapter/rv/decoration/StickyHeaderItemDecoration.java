@@ -21,8 +21,8 @@ public class StickyHeaderItemDecoration extends RecyclerView.ItemDecoration {
     private int mDividerHeight;
     private IGroup mAdapter;
     /**
-     * Starts at 0, which matches no GRAVITY_ constant, so the text x stays 0 until setGravity is
-     * called.
+     * Starts at 0, which matches no GRAVITY_ constant, so the text sits at the band's left edge
+     * until setGravity is called.
      */
     private int mGravity;
     private int mOffset;
@@ -87,9 +87,9 @@ public class StickyHeaderItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Returns the drawText x for a band of the given width. The offset moves text away from the
-     * left or right edge, or shifts centred text to the right. For example, width 1000, text 200,
-     * offset 0 and centre gravity give 400.
+     * Returns the text x, relative to the band's left edge, for a band of the given width. The
+     * offset moves text away from the left or right edge, or shifts centred text to the right. For
+     * example, width 1000, text 200, offset 0 and centre gravity give 400.
      */
     private int computeBaselineX(int width, String text) {
         float textWidth = mTextPaint.measureText(text);
@@ -153,7 +153,7 @@ public class StickyHeaderItemDecoration extends RecyclerView.ItemDecoration {
                 c.drawRect(left, top, right, bottom, mHeaderPaint);
 
                 String text = mAdapter.itemAsHeader(position);
-                c.drawText(text, computeBaselineX(right - left, text), computeBaselineY((top + bottom) / 2), mTextPaint);
+                c.drawText(text, left + computeBaselineX(right - left, text), computeBaselineY((top + bottom) / 2), mTextPaint);
             }
         }
     }
@@ -194,17 +194,17 @@ public class StickyHeaderItemDecoration extends RecyclerView.ItemDecoration {
             String text = mAdapter.itemAsHeader(firstPos);
             if (!secondItemIsHeader) {
                 c.drawRect(left, 0, right, mHeaderHeight, mHeaderPaint);
-                c.drawText(text, computeBaselineX(right - left, text), computeBaselineY(mHeaderHeight / 2), mTextPaint);
+                c.drawText(text, left + computeBaselineX(right - left, text), computeBaselineY(mHeaderHeight / 2), mTextPaint);
             } else {
                 // 下一分组的header接近顶部时，将当前吸顶header向上推出
                 int top = mHeaderHeight * 2 - secondView.getTop();
                 if (top >= 0) {
                     c.drawRect(left, -top, right, mHeaderHeight - top, mHeaderPaint);
                     // Keeps the text centred on the visible part of the band.
-                    c.drawText(text, computeBaselineX(right - left, text), computeBaselineY((mHeaderHeight - top) / 2), mTextPaint);
+                    c.drawText(text, left + computeBaselineX(right - left, text), computeBaselineY((mHeaderHeight - top) / 2), mTextPaint);
                 } else {
                     c.drawRect(left, 0, right, mHeaderHeight, mHeaderPaint);
-                    c.drawText(text, computeBaselineX(right - left, text), computeBaselineY(mHeaderHeight / 2), mTextPaint);
+                    c.drawText(text, left + computeBaselineX(right - left, text), computeBaselineY(mHeaderHeight / 2), mTextPaint);
                 }
             }
         }
