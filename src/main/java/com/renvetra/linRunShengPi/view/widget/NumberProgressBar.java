@@ -178,9 +178,9 @@ public class NumberProgressBar extends View {
         Bitmap progressBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_4444);
         progressCanvas.setBitmap(progressBitmap);
         paint.setColor(Color.GREEN);
-        // The edge is scaled over the full width. For example, 25 of 100 on a 220 px view gives x
-        // = 55.
-        int x = (int) (mCurProgress * 1.0f / mMaxProgress * mWidth);
+        // The edge matches the fill edge in drawProgress. For example, 25 of 100 on a 220 px view
+        // with gap 10 gives x = 60.
+        float x = mGap + mCurProgress * 1.0f / mMaxProgress * (mWidth - 2 * mGap);
         progressCanvas.drawRect(0, 0, x, mHeight, paint);
 
         Canvas resultCanvas = new Canvas();
