@@ -28,6 +28,8 @@ public class SmsAlertDialog extends Dialog{
      */
     public static String sms = "";
 
+    private String text = "";
+
     public SmsAlertDialog(Context context) {
         super(context);
     }
@@ -37,7 +39,7 @@ public class SmsAlertDialog extends Dialog{
     }
 
     public String getText(){
-        return sms;
+        return text;
     }
 
     public static class Builder {
@@ -138,6 +140,7 @@ public class SmsAlertDialog extends Dialog{
                     // Every edit overwrites the shared value, including deletions down to an empty
                     // string.
                     sms = s.toString();
+                    dialog.text = sms;
                 }
 
                 @Override
