@@ -26,6 +26,8 @@ public class WaveView extends View {
     private int mWaveCount;//波浪个数
     private int mOffsetX,mOffsetY;//偏移量
 
+    private AnimatorSet mAnimatorSet;
+
     public WaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mPaint = new Paint();
@@ -60,6 +62,15 @@ public class WaveView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawPath(mPath,mPaint);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+            mAnimatorSet = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -122,7 +133,11 @@ public class WaveView extends View {
             }
         });
 
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
+        mAnimatorSet = animatorSet;
         animatorSet.playTogether(anmitor1,anmitor2);
         // The set's duration applies to both children: one horizontal cycle and the whole rise
         // each take 3000 ms.
