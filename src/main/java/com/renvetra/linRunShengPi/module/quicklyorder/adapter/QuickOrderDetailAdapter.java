@@ -109,6 +109,9 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
         }
         // A value of "1" locks name and ID against focus; setCheckData and setFailData unlock them
         // again. An empty value is normalized to "0" so later reads never see null or "".
+        // A recycled view may still be locked from a fast-created row, so editing starts enabled.
+        ceName.setFocusableInTouchMode(true);
+        ceID.setFocusableInTouchMode(true);
         if (!TextUtils.isEmpty(mGuarantorBean.getFast_create_order())) {
             if (mGuarantorBean.getFast_create_order().equals("1")) {
                 ceName.setFocusable(false);
@@ -118,9 +121,11 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
             mGuarantorBean.setFast_create_order("0");
         }
 
-        // The bean's home-visit flag follows whatever checked state the Switch has when bound:
-        // checked gives "1", unchecked gives "2". The Switch itself is never set from the bean in
-        // this method.
+        // A bean that already has a home-visit flag sets the Switch; otherwise the flag follows
+        // whatever checked state the Switch has when bound: checked gives "1", unchecked gives "2".
+        if (!TextUtils.isEmpty(mGuarantorBean.getNeed_home_visit())) {
+            aSwitch.setChecked("1".equals(mGuarantorBean.getNeed_home_visit()));
+        }
         if (aSwitch.isChecked()) {
             mGuarantorBean.setNeed_home_visit("1");
         } else {
@@ -161,6 +166,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
         if (edText.getTag() instanceof TextWatcher) {
             edText.removeTextChangedListener((TextWatcher) edText.getTag());
         }
+        edText.setText(mGuarantorBean.bankMoney);
         TextWatcher bankMoneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -185,6 +191,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
         if (ceDoorNumber.getTag() instanceof TextWatcher) {
             ceDoorNumber.removeTextChangedListener((TextWatcher) ceDoorNumber.getTag());
         }
+        ceDoorNumber.setText(mGuarantorBean.doorNumber);
         TextWatcher doorNumberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
