@@ -236,9 +236,12 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         }
 
 
-        // The bean value here follows the switch's current state, not the other way round: checked
-        // gives "1", unchecked gives "2". The family task block's visibility is changed only by
-        // the click listener.
+        // A bean that already has a home-visit flag sets the switch; otherwise the bean value
+        // follows the switch's current state: checked gives "1", unchecked gives "2". The family
+        // task block's visibility is changed only by the click listener.
+        if (!TextUtils.isEmpty(mGuarantorBean.getNeed_home_visit())) {
+            aSwitch.setChecked("1".equals(mGuarantorBean.getNeed_home_visit()));
+        }
         if (aSwitch.isChecked()) {
 
             mGuarantorBean.setNeed_home_visit("1");
