@@ -55,7 +55,7 @@ public class CarBrandAdapter extends GroupMultiItemTypeAdapter<Item> {
         mHotCarBrands.clear();
         // brands whose name contains one of these go into the "hot" grid
         String hots[] = {"大众","本田","丰田","宝马","奥迪","奔驰","日产","现代"};
-        for (int i = 0; i < hots.length;i++){
+        for (int i = 0; carBrands != null && i < hots.length;i++){
             for (int j = 0; j < carBrands.size();j++){
                 if (carBrands.get(j).brandName.contains(hots[i])){
                     mHotCarBrands.add(carBrands.get(j));
