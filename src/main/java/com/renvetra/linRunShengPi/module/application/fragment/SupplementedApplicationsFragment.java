@@ -427,8 +427,8 @@ public class SupplementedApplicationsFragment extends LazyFragment implements Su
 
     @Override
     public boolean isActive() {
-        // The presenter can check this to skip view updates after the fragment is detached.
-        return isAdded();
+        // The presenter can check this to skip view updates after the fragment or its view is gone.
+        return isAdded() && getView() != null;
     }
 
     @Override

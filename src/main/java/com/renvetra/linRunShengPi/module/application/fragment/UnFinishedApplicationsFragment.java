@@ -364,8 +364,8 @@ public class UnFinishedApplicationsFragment extends LazyFragment implements UnFi
 
     @Override
     public boolean isActive() {
-        // True only while the fragment is attached to an activity.
-        return isAdded();
+        // True only while the fragment is attached to an activity and has its view.
+        return isAdded() && getView() != null;
     }
 
     @Override

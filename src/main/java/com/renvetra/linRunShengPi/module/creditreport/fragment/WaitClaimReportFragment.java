@@ -397,8 +397,8 @@ public class WaitClaimReportFragment extends LazyFragment implements WaitClaimRe
 
     @Override
     public boolean isActive() {
-        // True only while the fragment is attached to an activity.
-        return isAdded();
+        // True only while the fragment is attached to an activity and has its view.
+        return isAdded() && getView() != null;
     }
 
     @Override

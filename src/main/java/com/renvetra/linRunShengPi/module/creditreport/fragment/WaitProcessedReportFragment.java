@@ -363,8 +363,8 @@ public class WaitProcessedReportFragment extends LazyFragment implements  WaitPr
 
     @Override
     public boolean isActive() {
-        // Lets the presenter skip view updates once the fragment is detached.
-        return isAdded();
+        // Lets the presenter skip view updates once the fragment or its view is gone.
+        return isAdded() && getView() != null;
     }
 
     @Override

@@ -299,7 +299,7 @@ public class MessageFragment extends LazyFragment implements OnRefreshListener, 
 
     @Override
     public boolean isActive() {
-        return isAdded();
+        return isAdded() && getView() != null;
     }
 
     @Override

@@ -1068,9 +1068,9 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
     @Override
 
     public boolean isAlive() {
-        // Tells the presenter whether this fragment is still added, so late callbacks can be
-        // dropped.
-        return isAdded();
+        // Tells the presenter whether this fragment is still added with its view, so late
+        // callbacks can be dropped.
+        return isAdded() && getView() != null;
     }
 
     public boolean validateInput() {

@@ -434,8 +434,8 @@ public class OrderStateFragment extends LazyFragment implements OrderManagementC
 
     @Override
     public boolean isActive() {
-        // Lets the presenter skip view updates once the fragment is detached.
-        return isAdded();
+        // Lets the presenter skip view updates once the fragment or its view is gone.
+        return isAdded() && getView() != null;
     }
 
     @Override

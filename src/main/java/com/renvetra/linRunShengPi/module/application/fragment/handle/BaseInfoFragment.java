@@ -709,7 +709,7 @@ public class BaseInfoFragment extends LazyFragment implements Observer, BaseInfo
 
     @Override
     public boolean isAlive() {
-        // The presenter can use this to skip view updates after the fragment is removed.
-        return isAdded();
+        // The presenter can use this to skip view updates after the fragment or its view is gone.
+        return isAdded() && getView() != null;
     }
 }

@@ -306,7 +306,7 @@ public class CarDealerInfoFragment extends LazyFragment implements Observer, Car
 
     @Override
     public boolean isAlive() {
-        // Lets the presenter skip view calls once the fragment is no longer added.
-        return isAdded();
+        // Lets the presenter skip view calls once the fragment is no longer added or has no view.
+        return isAdded() && getView() != null;
     }
 }

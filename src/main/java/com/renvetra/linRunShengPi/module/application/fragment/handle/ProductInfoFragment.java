@@ -989,8 +989,8 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
 
     @Override
     public boolean isAlive() {
-        // True only while the fragment is added to an activity.
-        return isAdded();
+        // True only while the fragment is added to an activity and has its view.
+        return isAdded() && getView() != null;
     }
 
     public boolean validateInput() {

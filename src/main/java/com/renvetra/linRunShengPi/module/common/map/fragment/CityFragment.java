@@ -166,7 +166,7 @@ public class CityFragment extends LazyFragment implements CityContract.View {
 
     @Override
     public boolean isAlive() {
-        return isAdded();
+        return isAdded() && getView() != null;
     }
 
     //=============================== 内部接口 ===============================
