@@ -242,13 +242,14 @@ public class VideoImageActivity extends Activity {
     }
 
     private void onImageSelectActivityResult(Intent data) {
-        // If resolving the URI throws, the previous image path stays and the error is only logged.
+        // If resolving the URI throws, the image path is cleared, so no earlier image is sent.
         try {
             Uri uri = data.getData();
             mImagePath = Utils.getPath(VideoImageActivity.this, uri);
             print("image path = " + mImagePath);
         } catch (Exception e) {
             e.printStackTrace();
+            mImagePath = null;
         }
 
 
