@@ -88,9 +88,11 @@ abstract class MediaScreens extends VisitTest {
 
     java.util.List<JsonObject> files(String classId) {
         java.util.List<JsonObject> r = new java.util.ArrayList<>();
-        for (com.google.gson.JsonElement e : server.store.all("files")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("work_id").getAsString().equals("500") && f.get("file_class_id").getAsString().equals(classId) && !f.has("deleted")) r.add(f);
+        synchronized (server.store) { // the server adds files while the test reads them
+            for (com.google.gson.JsonElement e : server.store.all("files")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("work_id").getAsString().equals("500") && f.get("file_class_id").getAsString().equals(classId) && !f.has("deleted")) r.add(f);
+            }
         }
         return r;
     }
