@@ -8,7 +8,7 @@ import standin.StandInServer.ApiError;
 import standin.StandInServer.Call;
 
 /**
- * The stand-in server's endpoints, by the app's ApiService paths (shared/notes/api-part*.md).
+ * The stand-in server's endpoints, by the app's ApiService paths.
  */
 class Api {
     /** SMS code types the app sends: 2 = reset password, 4 = quick login. */

@@ -25,7 +25,7 @@ class Credit {
     static final int NODE_INPUT = 80, NODE_SUPPLEMENT = 45;
 
     static void register(StandInServer s) {
-        // business order (J24)
+        // business order
         s.route("GET", "Api/workplatform/getbankcode", c -> obj("bankcode", c.user().get("default_loan_bank").getAsString()));
         s.route("POST", "v2/work/checksalewaitrepair", c -> {
             checkNoSupplement(c);
@@ -132,7 +132,7 @@ class Credit {
             return obj("rows", rows);
         });
 
-        // standalone credit queries (J25-J27)
+        // standalone credit queries
         s.route("POST", "v2/members/creditInquiry", c -> {
             JsonObject user = c.user();
             if (c.get("customer_name").isEmpty() || c.get("customer_certificate_number").isEmpty()) throw new ApiError(400, "请填写姓名和身份证号");
@@ -179,7 +179,7 @@ class Credit {
             return r;
         });
 
-        // car catalog of select_car_type (J68)
+        // car catalog of select_car_type
         s.route("GET", "Jcr/jcr/getcarbrandlist", c -> obj("brand_list", c.store.all("car_brands")));
         s.route("GET", "Jcr/jcr/getcarserieslist", c -> {
             JsonObject brand = byIdOrName(c.store, "car_brands", "brand_id", "brand_name", c.get("brandId"));
@@ -211,7 +211,7 @@ class Credit {
             return obj("model_list", list);
         });
 
-        // credit reports (J29-J32)
+        // credit reports
         s.route("GET", "v2/members/creditlist", c -> {
             int userId = c.user().get("id").getAsInt();
             boolean claimed = c.get("type").equals("2");

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens in the manifest that no code opens (J4, J5 and the face check), started as the host would start them. */
+/** Screens in the manifest that no code opens (the start-up ad, the server switch and the face check), started as the host would start them. */
 public class UnopenedScreensTest extends AppTest {
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J19: loan applications (申请件处理) against the stand-in server. */
+/** Loan applications (申请件处理) against the stand-in server. */
 public class ApplicationJobsTest extends ApplicationTest {
     @Test
     public void unfinishedApplicationsLoadMoreSearchRefreshAndARowOpensTheForm() {
@@ -162,7 +162,7 @@ public class ApplicationJobsTest extends ApplicationTest {
         click(guarantors, R.id.tvRight);
         ShadowActivity.IntentForResult add = shadowOf(guarantors).getNextStartedActivityForResult();
         assertEquals(GuaranteeSingleActivity.class.getName(), add.intent.getComponent().getClassName());
-        // what GuaranteeSingleActivity's submit stores (J28), then its RESULT_OK
+        // what GuaranteeSingleActivity's submit stores, then its RESULT_OK
         JsonObject m = server.store.find("members", "id", "150").deepCopy();
         m.addProperty("id", 151);
         m.addProperty("name", "钱多");

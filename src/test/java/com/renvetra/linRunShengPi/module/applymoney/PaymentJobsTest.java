@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20-J23: payment requests and their audit, from the workspace of the finance and audit accounts. */
+/** Payment requests and their audit, from the workspace of the finance and audit accounts. */
 public class PaymentJobsTest extends AppTest {
 
     @Test

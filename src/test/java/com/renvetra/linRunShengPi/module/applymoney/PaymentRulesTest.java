@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J21's money and rate rules and validation, and the server's refusals of J21 and J22. */
+/** The remittance request's money and rate rules and validation, and the server's refusals of a request and an audit. */
 public class PaymentRulesTest extends AppTest {
 
     @Test

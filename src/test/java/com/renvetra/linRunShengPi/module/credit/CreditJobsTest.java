@@ -46,11 +46,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** J24-J28, J68, J70: business orders with credit checks, credit queries, car type and map pickers. */
+/** Business orders with credit checks, credit queries, car type and map pickers. */
 public class CreditJobsTest extends CreditTest {
 
     @Test
-    public void j24_aBusinessOrderWithPhotosCarModelAndAddressIsStored() throws Exception {
+    public void aBusinessOrderWithPhotosCarModelAndAddressIsStored() throws Exception {
         bindCreditService();
         CreditEntryActivity entry = openEntry();
         BuyCatMenFragment buyer = buyer(entry);
@@ -88,7 +88,7 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
-    public void j24_twoGuarantorsKeepTheirOwnFormerNames() throws Exception {
+    public void twoGuarantorsKeepTheirOwnFormerNames() throws Exception {
         bindCreditService();
         CreditEntryActivity entry = openEntry();
         ViewPager tabs = entry.findViewById(R.id.vp);
@@ -110,7 +110,7 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
-    public void j25_aStandaloneQueryWithTheReadIdAndAFormerNameIsStored() throws Exception {
+    public void aStandaloneQueryWithTheReadIdAndAFormerNameIsStored() throws Exception {
         bindCreditService();
         CreditQueryActivity query = openWorkspace("征信查询", CreditQueryActivity.class);
         RecyclerView list = query.findViewById(R.id.rvList);
@@ -141,7 +141,7 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
-    public void j26_theQueryHistoryIsSearchedAndAPersonsCreditDetailShown() {
+    public void theQueryHistoryIsSearchedAndAPersonsCreditDetailShown() {
         bindCreditService();
         CreditQueryActivity query = openWorkspace("征信查询", CreditQueryActivity.class);
         click(query.findViewById(R.id.tvRight));
@@ -170,7 +170,7 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
-    public void j27_aQueryBecomesABusinessOrderWithTheBuyerPrefilled() {
+    public void aQueryBecomesABusinessOrderWithTheBuyerPrefilled() {
         CreditEntryActivity entry = submitQueriedBuyer();
         waitFor("the server's question", () -> "该客户已查询过征信，确定继续提单吗？".equals(dialogMessage()));
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -181,7 +181,7 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
-    public void j28_aGuarantorWithCreditAuthorizationIsAdded() throws Exception {
+    public void aGuarantorWithCreditAuthorizationIsAdded() throws Exception {
         bindCreditService();
         login(MainActivity.class, "13800000300", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuarantorActivity.class).putExtra("id", 300).putExtra("IsOnlyRead", 0);
@@ -213,7 +213,7 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
-    public void j68_aBrandSeriesAndModelArePickedFromCascadingLists() {
+    public void aBrandSeriesAndModelArePickedFromCascadingLists() {
         bindCreditService();
         CreditEntryActivity entry = openEntry();
         click(row(rows(buyer(entry)), 0).findViewById(R.id.rlCarType));
@@ -230,7 +230,7 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
-    public void j70_anAddressIsPickedOnTheMapFromNearbyPositionsOrAKeywordSearchInACity() {
+    public void anAddressIsPickedOnTheMapFromNearbyPositionsOrAKeywordSearchInACity() {
         bindCreditService();
         CreditEntryActivity entry = openEntry();
         click(row(rows(buyer(entry)), 0).findViewById(R.id.rlLocation));

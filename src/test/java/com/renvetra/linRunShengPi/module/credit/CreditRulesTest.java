@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Rules of issue 14: CreditUtils' checks before a business order, checkcreditrequest's refusal, the pending-supplement dialog. */
+/** CreditUtils' checks before a business order, checkcreditrequest's refusal, the pending-supplement dialog. */
 public class CreditRulesTest extends CreditTest {
 
     /** A buyer (or spouse, guarantor) whose form passes every check: photos uploaded, long-term ID, a bank and a car type. */

@@ -35,11 +35,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29-J32: credit reports waiting to be claimed, their detail and Word document, processing, saving or returning them. */
+/** Credit reports waiting to be claimed, their detail and Word document, processing, saving or returning them. */
 public class CreditReportJobsTest extends CreditReportTest {
 
     @Test
-    public void j29_aWaitingReportIsClaimedAndMovesToTheSecondTab() {
+    public void aWaitingReportIsClaimedAndMovesToTheSecondTab() {
         CreditReportActivity reports = openReports();
         waitFor("the waiting reports", () -> names(reports, 0).equals("刘敏 王强 钱伟"));
         click(row(list(reports, 0), 1).findViewById(R.id.btnHandle));
@@ -50,7 +50,7 @@ public class CreditReportJobsTest extends CreditReportTest {
     }
 
     @Test
-    public void j30_aReportsDetailIsShownItsWordDocumentDownloadedAndItIsClaimed() throws Exception {
+    public void aReportsDetailIsShownItsWordDocumentDownloadedAndItIsClaimed() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CreditReportActivity reports = openReports();
         waitFor("the waiting reports", () -> names(reports, 0).equals("刘敏 王强 钱伟"));
@@ -75,7 +75,7 @@ public class CreditReportJobsTest extends CreditReportTest {
     }
 
     @Test
-    public void j31_reportsBeingProcessedAreListedAndOneOpens() {
+    public void reportsBeingProcessedAreListedAndOneOpens() {
         bind(UploadService.class);
         CreditReportActivity reports = openReports();
         processingTab(reports);
@@ -87,7 +87,7 @@ public class CreditReportJobsTest extends CreditReportTest {
     }
 
     @Test
-    public void j32_aReportIsProcessedWithReportPhotosAndAResult() throws Exception {
+    public void aReportIsProcessedWithReportPhotosAndAResult() throws Exception {
         bind(UploadService.class);
         CreditReportActivity reports = openReports();
         processingTab(reports);

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Rules of issue 15: the checks before a report is saved, returning a report, the server's refusals. */
+/** The checks before a report is saved, returning a report, the server's refusals. */
 public class CreditReportRulesTest extends CreditReportTest {
 
     private CreditReportProgressActivity openProcessing(CreditReportActivity reports, int row, String name) {

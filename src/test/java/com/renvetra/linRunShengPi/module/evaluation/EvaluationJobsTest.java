@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33, J34: the valuation history and the licence city, started as the host would (nothing in the app opens them); the recent-city table's order. */
+/** The valuation history and the licence city, started as the host would (nothing in the app opens them); the recent-city table's order. */
 public class EvaluationJobsTest extends AppTest {
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45-J47, J71, J72: home-visit photos and videos, from the visit screen of an arrived work (500). */
+/** Home-visit photos and videos, from the visit screen of an arrived work (500). */
 public class MediaJobsTest extends MediaScreens {
 
     @Test
@@ -209,7 +209,7 @@ public class MediaJobsTest extends MediaScreens {
         assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
     }
 
-    /** J69, J73: the upload screens of module/common/upload and module/upphotovideo, started as the host would (nothing opens them). */
+    /** The upload screens of module/common/upload and module/upphotovideo, started as the host would (nothing opens them). */
     @Test
     public void theUploadScreensThatNothingOpensUploadTheirPictures() {
         for (Class<? extends Activity> type : java.util.Arrays.asList(com.renvetra.linRunShengPi.module.common.upload.activity.UploadActivity.class,
@@ -227,7 +227,7 @@ public class MediaJobsTest extends MediaScreens {
         }
     }
 
-    /** J69, J73: Upload2Activity uploads through its module's UploadService, Page2Activity counts them and reopens the grid, keyed by the host's opFlag. */
+    /** Upload2Activity uploads through its module's UploadService, Page2Activity counts them and reopens the grid, keyed by the host's opFlag. */
     @Test
     public void theServiceUploadScreensUploadAndCountTheirPictures() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -260,7 +260,7 @@ public class MediaJobsTest extends MediaScreens {
         }
     }
 
-    /** J69: UpDataPhotoActivity, started with its title, takes two pictures from the in-app camera and uploads them. */
+    /** UpDataPhotoActivity, started with its title, takes two pictures from the in-app camera and uploads them. */
     @Test
     public void theDataPhotoScreenTakesItsPictures() {
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37-J44, J48, J49: home-visit tasks, order detail and the visit, against the stand-in server. */
+/** Home-visit tasks, order detail and the visit, against the stand-in server. */
 public class VisitJobsTest extends VisitTest {
 
     @Test

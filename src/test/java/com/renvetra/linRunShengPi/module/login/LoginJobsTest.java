@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J1-J3: log in, quick login with an SMS code, reset a forgotten password. */
+/** Log in, quick login with an SMS code, reset a forgotten password. */
 public class LoginJobsTest extends AppTest {
     static final String PHONE = "13800000001";
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6-J9, J50, J54, J60, J61, J74: the main screen's tabs against the stand-in server. */
+/** The main screen's tabs against the stand-in server. */
 public class MainJobsTest extends AppTest {
 
     @Test

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51-J55: my account's profile and settings, from the Mine tab, against the stand-in server. */
+/** My account's profile and settings, from the Mine tab, against the stand-in server. */
 public class MineJobsTest extends AppTest {
 
     @Test

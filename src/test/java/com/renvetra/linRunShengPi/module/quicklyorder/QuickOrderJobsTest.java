@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36, J62-J67: quick orders, dealers and the identity check before withdrawing, against the stand-in server. */
+/** Quick orders, dealers and the identity check before withdrawing, against the stand-in server. */
 public class QuickOrderJobsTest extends AppTest {
     static CreditService credit;
 

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J75-J77: order query, visit records and the loan calculator, from the workspace. */
+/** Order query, visit records and the loan calculator, from the workspace. */
 public class WorkspaceJobsTest extends AppTest {
 
     /** The rows a list shows, by the text of one view in each. */
