@@ -271,7 +271,7 @@ public class SupplementedApplicationsFragment extends LazyFragment implements Su
                         break;
                     case R.id.tvPhoneNumber:
                         // Assumes the item's customer is non-null; a null customer throws here.
-                        final String phoneNumber = ((Application) mAdapter.getItem(position)).customer.phoneNumber;
+                        final String phoneNumber = mAdapter.getItem(position).customer.phoneNumber;
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                                 .setTitle("手机号码")
                                 .setMessage("是否拨打：" + phoneNumber)
@@ -437,7 +437,7 @@ public class SupplementedApplicationsFragment extends LazyFragment implements Su
         // phone number are copied. The full notify is used because the matched position is not
         // kept.
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            Application oldApplication = (Application) mAdapter.getData().get(i);
+            Application oldApplication = mAdapter.getData().get(i);
             if (oldApplication.id == application.id) {
                 oldApplication.customer.name = application.customer.name;
                 oldApplication.customer.phoneNumber = application.customer.phoneNumber;

@@ -157,7 +157,7 @@ public class ImagePreviewDelActivity extends ImageBaseActivity implements View.O
         // A tagged image is stored in the list keyed by its old tagID; an untagged one is stored
         // under "once_up_img". That list must exist in the map, or size() throws.
         if (!TextUtils.isEmpty(list.get(0).tag)) {//如果图片属性中有标签时
-            ArrayList<UploadItemEntity> ortherList = (ArrayList<UploadItemEntity>) service.getHashMap().get(list.get(0).tagID);
+            ArrayList<UploadItemEntity> ortherList = service.getHashMap().get(list.get(0).tagID);
             Log.i("notifyTagList", ortherList.size() + "=-----size1");
             for (int x = 0; x < ortherList.size(); x++) {
                 Log.i("notifyTagList", ortherList.get(x).name + "-------------------1");
@@ -169,7 +169,7 @@ public class ImagePreviewDelActivity extends ImageBaseActivity implements View.O
                 }
             }
         } else {//当前在一般图片中时
-            ArrayList<UploadItemEntity> onceList = (ArrayList<UploadItemEntity>) service.getHashMap().get("once_up_img");
+            ArrayList<UploadItemEntity> onceList = service.getHashMap().get("once_up_img");
             Log.i("notifyTagList", onceList.size() + "????");
             for (int x = 0; x < onceList.size(); x++) {
                 Log.i("notifyTagList", list.size() + "!!!!!");
@@ -186,7 +186,7 @@ public class ImagePreviewDelActivity extends ImageBaseActivity implements View.O
         mUploadItemEntity.tag = selectTag.text;
         mUploadItemEntity.status = 3;
         mUploadItemEntity.itemType = 2;
-        ArrayList<UploadItemEntity> mOtherList = (ArrayList<UploadItemEntity>) service.getHashMap().get(selectTag.id + "");
+        ArrayList<UploadItemEntity> mOtherList = service.getHashMap().get(selectTag.id + "");
         // Inserting at index 0 puts the newly tagged image first in its new tag's list.
         mOtherList.add(0, mUploadItemEntity);
         dialog.dismiss();

@@ -196,7 +196,7 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
         guaranteeAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                final GuarantorBean guarantorBean = ((GuarantorBean) guaranteeAdapter.getData().get(position));
+                final GuarantorBean guarantorBean = guaranteeAdapter.getData().get(position);
 
                 View pop_view = LayoutInflater.from(GuaranteeSingleActivity.this).inflate(R.layout.pop_layout, null);
                 TextView tvR = (TextView) pop_view.findViewById(R.id.tvR);
@@ -282,7 +282,7 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
             @Override
             public void onClick(View v) {
                 // Only the first row is submitted.
-                presenter.upGuaranteePersion((GuarantorBean) guaranteeAdapter.getData().get(0));
+                presenter.upGuaranteePersion(guaranteeAdapter.getData().get(0));
             }
         });
     }
@@ -293,7 +293,7 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         // Remembered for onActivityResult, which receives no position of its own.
         adapterPostion = position;
-        final GuarantorBean guarantorBean = ((GuarantorBean) guaranteeAdapter.getData().get(position));
+        final GuarantorBean guarantorBean = guaranteeAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.llytIDTo://有效期至
                 pvIDToTime = PickerViewFactory.newTimePickerInstance(this, new TimePickerView.OnTimeSelectListener() {
@@ -301,7 +301,7 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                     // string form. For example, 1500000000000 ms becomes "1500000000".
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        ((GuarantorBean) guaranteeAdapter.getData().get(position))
+                        guaranteeAdapter.getData().get(position)
                                 .setIdcard_valid_endtime(DateUtils.toTimestamp(DateUtils.toYYMMdd(date)) / 1000 + "".trim());
                         guaranteeAdapter.notifyDataSetChanged();
                     }
@@ -319,12 +319,12 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                         // setPicker.
                         String longTime = Constants.ValidityIdcard.ID_CARD_CODE.get(options1);
                         String longName = Constants.ValidityIdcard.ID_CARD_NAME.get(options1);
-                        ((GuarantorBean) guaranteeAdapter.getData().get(position)).setIs_long_effective(longTime);
-                        ((GuarantorBean) guaranteeAdapter.getData().get(position)).setLongeffectiveName(longName);
+                        guaranteeAdapter.getData().get(position).setIs_long_effective(longTime);
+                        guaranteeAdapter.getData().get(position).setLongeffectiveName(longName);
                         guaranteeAdapter.notifyDataSetChanged();
                         // Every option except index 1 resets the end date to "0".
                         if (options1 != 1) {
-                            ((GuarantorBean) guaranteeAdapter.getData().get(position)).setIdcard_valid_endtime("0");
+                            guaranteeAdapter.getData().get(position).setIdcard_valid_endtime("0");
                         }
                     }
                 });
@@ -374,7 +374,7 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
         // Which dialog entries appear depends on whether the first row already holds a photo for
         // this slot. The "删除" entry at index 2 exists only then, so case 2 below is reached only
         // for a filled slot.
-        GuarantorBean guarantorBean = (GuarantorBean) guaranteeAdapter.getData().get(0);
+        GuarantorBean guarantorBean = guaranteeAdapter.getData().get(0);
         String photo = "";
 
         switch (requestCode) {
@@ -514,27 +514,27 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
             switch (requestCode) {
                 case PHOTO_ONE:
 
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).setPhotoOne(path);
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).status_one = -1;
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    guaranteeAdapter.getData().get(adapterPostion).setPhotoOne(path);
+                    guaranteeAdapter.getData().get(adapterPostion).status_one = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_TWO:
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).setPhotoTwo(path);
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).status_two = -1;
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    guaranteeAdapter.getData().get(adapterPostion).setPhotoTwo(path);
+                    guaranteeAdapter.getData().get(adapterPostion).status_two = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_THREE:
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).setPhotoThree(path);
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).status_three = -1;
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    guaranteeAdapter.getData().get(adapterPostion).setPhotoThree(path);
+                    guaranteeAdapter.getData().get(adapterPostion).status_three = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_FOUR:
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).setPhotoFour(path);
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).status_four = -1;
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    guaranteeAdapter.getData().get(adapterPostion).setPhotoFour(path);
+                    guaranteeAdapter.getData().get(adapterPostion).status_four = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
             }
@@ -638,7 +638,7 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                 firstInActivity = 1;
                 getData();
             } else {
-                ArrayList<GuarantorBean> imageItems = (ArrayList<GuarantorBean>) GuaranteeSingleActivity.this.service.getHashMap().get(FRAGMENT_TYPE);
+                ArrayList<GuarantorBean> imageItems = GuaranteeSingleActivity.this.service.getHashMap().get(FRAGMENT_TYPE);
                 GuarantorList = imageItems;
                 guaranteeAdapter.addData(GuarantorList);
             }

@@ -903,7 +903,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 getData();
             } else {
 
-                ArrayList<GuarantorBean> imageItems = (ArrayList<GuarantorBean>) service.getHashMap().get(FRAGMENT_TYPE);
+                ArrayList<GuarantorBean> imageItems = service.getHashMap().get(FRAGMENT_TYPE);
                 GuarantorList = imageItems;
                 Log.e("ContentService", imageItems.get(0).photoOneUrl);
 

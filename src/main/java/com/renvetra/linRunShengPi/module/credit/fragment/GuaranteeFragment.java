@@ -382,13 +382,13 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
         // Stored so that onActivityResult knows which row the photo belongs to, since the request
         // code only identifies the slot.
         adapterPostion = position;
-        final GuarantorBean guarantorBean = (GuarantorBean) guaranteeAdapter.getData().get(position);
+        final GuarantorBean guarantorBean = guaranteeAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.llytIDTo:
                 pvIDToTime = PickerViewFactory.newTimePickerInstance(getContext(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        ((GuarantorBean) guaranteeAdapter.getData().get(position)).setIdcard_valid_endtime(DateUtils.toTimestamp(DateUtils.toYYMMdd(date)) / 1000 + "".trim());
+                        guaranteeAdapter.getData().get(position).setIdcard_valid_endtime(DateUtils.toTimestamp(DateUtils.toYYMMdd(date)) / 1000 + "".trim());
                         guaranteeAdapter.notifyDataSetChanged();
                     }
                 });
@@ -403,13 +403,13 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                         // must keep the order of the names shown in the picker.
                         String longTime = Constants.ValidityIdcard.ID_CARD_CODE.get(options1);
                         String longName = Constants.ValidityIdcard.ID_CARD_NAME.get(options1);
-                        ((GuarantorBean) guaranteeAdapter.getData().get(position)).setIs_long_effective(longTime);
-                        ((GuarantorBean) guaranteeAdapter.getData().get(position)).setLongeffectiveName(longName);
+                        guaranteeAdapter.getData().get(position).setIs_long_effective(longTime);
+                        guaranteeAdapter.getData().get(position).setLongeffectiveName(longName);
                         guaranteeAdapter.notifyDataSetChanged();
                         // Every choice except index 1 resets the end date to "0", so only that
                         // option keeps a picked end date. This runs after notifyDataSetChanged, so
                         // the reset shows on the next redraw.
-                        if (options1 != 1) ((GuarantorBean) guaranteeAdapter.getData().get(position)).setIdcard_valid_endtime("0");
+                        if (options1 != 1) guaranteeAdapter.getData().get(position).setIdcard_valid_endtime("0");
 
                     }
                 });
@@ -474,7 +474,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
 
     public void getPhoto(final int requestCode, final int position) {
 
-        final GuarantorBean guarantorBean = (GuarantorBean) guaranteeAdapter.getData().get(position);
+        final GuarantorBean guarantorBean = guaranteeAdapter.getData().get(position);
         String photo = "";
         switch (requestCode) {
             case PHOTO_ONE:
@@ -636,41 +636,41 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
             // photo never reuses the previous upload's name.
             switch (requestCode) {
                 case PHOTO_ONE:
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).setPhotoOne(path);
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).status_one = -1;
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).photoOneName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    guaranteeAdapter.getData().get(adapterPostion).setPhotoOne(path);
+                    guaranteeAdapter.getData().get(adapterPostion).status_one = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).photoOneName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
 
                 case PHOTO_TWO:
 
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).setPhotoTwo(path);
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).status_two = -1;
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    guaranteeAdapter.getData().get(adapterPostion).setPhotoTwo(path);
+                    guaranteeAdapter.getData().get(adapterPostion).status_two = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
                     break;
 
                 case PHOTO_THREE:
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).setPhotoThree(path);
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).status_three = -1;
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).photoThreeName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    guaranteeAdapter.getData().get(adapterPostion).setPhotoThree(path);
+                    guaranteeAdapter.getData().get(adapterPostion).status_three = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).photoThreeName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
                     break;
 
                 case PHOTO_FOUR:
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).setPhotoFour(path);
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).status_four = -1;
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).photoFourName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    guaranteeAdapter.getData().get(adapterPostion).setPhotoFour(path);
+                    guaranteeAdapter.getData().get(adapterPostion).status_four = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).photoFourName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
                     break;
 
                 case PHOTO_FIVE:
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).setPhotoFive(path);
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).status_five = -1;
-                    ((GuarantorBean) guaranteeAdapter.getData().get(adapterPostion)).photoFiveName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    guaranteeAdapter.getData().get(adapterPostion).setPhotoFive(path);
+                    guaranteeAdapter.getData().get(adapterPostion).status_five = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).photoFiveName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
 
@@ -686,7 +686,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
         // The bound is one less than getItemCount because the adapter also counts the footer view
         // added in initViews. With three guarantor rows, getItemCount is 4 and i runs from 0 to 2.
         for (int i = 0; i < guaranteeAdapter.getItemCount() - 1; i++) {
-            GuarantorBean item = (GuarantorBean) guaranteeAdapter.getItem(i);
+            GuarantorBean item = guaranteeAdapter.getItem(i);
             // Status -1 means a picked file is waiting to be sent. It is set to 0 before the
             // service is called, so a later startUpload, whether for another slot or a retry, does
             // not send the same file again. Every pending slot in every row goes out in one pass.
@@ -744,7 +744,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                 firstInActivity = 1;
                 getData();
             } else {
-                GuarantorList = (ArrayList<GuarantorBean>) GuaranteeFragment.this.service.getHashMap().get(FRAGMENT_TYPE);
+                GuarantorList = GuaranteeFragment.this.service.getHashMap().get(FRAGMENT_TYPE);
                 guaranteeAdapter.addData(GuarantorList);
             }
         }

@@ -184,7 +184,7 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
                 getData();
             } else {
                 //初始化过
-                GuarantorList = (ArrayList<GuarantorBean>) SpouseFragment.this.service.getHashMap().get(FRAGMENT_TYPE);
+                GuarantorList = SpouseFragment.this.service.getHashMap().get(FRAGMENT_TYPE);
                 // addData appends, so this assumes the adapter was recreated empty in initViews.
                 spouseAdapter.addData(GuarantorList);
             }
@@ -217,7 +217,7 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
         spouseAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                final GuarantorBean guarantorBean = (GuarantorBean) spouseAdapter.getData().get(position);
+                final GuarantorBean guarantorBean = spouseAdapter.getData().get(position);
                 View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.pop_layout, null);
                 final TextView tvR = (TextView) inflate.findViewById(R.id.tvR);
                 popWindow = new CustomPopWindow.PopupWindowBuilder(getActivity())
@@ -331,7 +331,7 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
         // Saved so onActivityResult knows which item the returned photo belongs to. Only the last
         // tapped position is kept.
         adapterPostion = position;
-        final GuarantorBean guarantorBean = (GuarantorBean) spouseAdapter.getData().get(position);
+        final GuarantorBean guarantorBean = spouseAdapter.getData().get(position);
         switch (view.getId()) {
 
             case R.id.rlPhoneIDPositive:
@@ -416,7 +416,7 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
      * Photo paths are read from and cleared on the first list item.
      */
     public void getPhoto(final int requestCode) {
-        final GuarantorBean guarantorBean = (GuarantorBean) spouseAdapter.getData().get(0);
+        final GuarantorBean guarantorBean = spouseAdapter.getData().get(0);
         String photo = "";
         switch (requestCode) {
             case PHOTO_ONE:
@@ -566,33 +566,33 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
                 // Each slot stores the local path, is marked -1 (queued) and gets a new random
                 // upload name. startUpload then sends every queued slot.
                 case PHOTO_ONE:
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).setPhotoOne(path);
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).status_one = -1;
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    spouseAdapter.getData().get(adapterPostion).setPhotoOne(path);
+                    spouseAdapter.getData().get(adapterPostion).status_one = -1;
+                    spouseAdapter.getData().get(adapterPostion).photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_TWO:
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).setPhotoTwo(path);
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).status_two = -1;
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    spouseAdapter.getData().get(adapterPostion).setPhotoTwo(path);
+                    spouseAdapter.getData().get(adapterPostion).status_two = -1;
+                    spouseAdapter.getData().get(adapterPostion).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_THREE:
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).setPhotoThree(path);
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).status_three = -1;
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    spouseAdapter.getData().get(adapterPostion).setPhotoThree(path);
+                    spouseAdapter.getData().get(adapterPostion).status_three = -1;
+                    spouseAdapter.getData().get(adapterPostion).photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_FOUR:
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).setPhotoFour(path);
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).status_four = -1;
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    spouseAdapter.getData().get(adapterPostion).setPhotoFour(path);
+                    spouseAdapter.getData().get(adapterPostion).status_four = -1;
+                    spouseAdapter.getData().get(adapterPostion).photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_FIVE:
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).setPhotoFive(path);
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).status_five = -1;
-                    ((GuarantorBean) spouseAdapter.getData().get(adapterPostion)).photoFiveName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
+                    spouseAdapter.getData().get(adapterPostion).setPhotoFive(path);
+                    spouseAdapter.getData().get(adapterPostion).status_five = -1;
+                    spouseAdapter.getData().get(adapterPostion).photoFiveName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
 
@@ -701,7 +701,7 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
         GuarantorBean guarantorBean;
         try {
             if (spouseAdapter != null && spouseAdapter.getData() != null) {
-                guarantorBean = (GuarantorBean) spouseAdapter.getData().get(0);
+                guarantorBean = spouseAdapter.getData().get(0);
             } else {
                 guarantorBean = new GuarantorBean();
             }

@@ -168,7 +168,7 @@ public class AssignmentTaskActivity extends BaseActivity implements BaseQuickAda
             case R.id.tvStatu2:
                 // Assumes every adapter item is a RowsBean and that position indexes the adapter's
                 // data directly.
-                RowsBean rowsBean = (RowsBean) mCarMoneyInforListAdapter.getData().get(position);
+                RowsBean rowsBean = mCarMoneyInforListAdapter.getData().get(position);
                 showGetTaskDialog(rowsBean);
                 break;
         }
@@ -259,7 +259,7 @@ public class AssignmentTaskActivity extends BaseActivity implements BaseQuickAda
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RowsBean rowsBean = (RowsBean) mCarMoneyInforListAdapter.getData().get(position);
+        RowsBean rowsBean = mCarMoneyInforListAdapter.getData().get(position);
         Log.e(TAG, "onItemClick: " + rowsBean.toString());
         // Opens the order in mode 3. Request code 11 identifies its result.
         startActivityForResult(new Intent(this, OrderInfoActivity.class)

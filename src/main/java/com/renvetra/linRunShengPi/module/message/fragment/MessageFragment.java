@@ -148,7 +148,7 @@ public class MessageFragment extends LazyFragment implements OnRefreshListener, 
         messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageBean messageBean = (MessageBean) messageAdapter.getData().get(position);
+                MessageBean messageBean = messageAdapter.getData().get(position);
                 if (messageBean.getStatus().equals("0")) {
                     presenter.setSingeReadMessage(UserManager.getInstance().getTokenString(), messageBean.getId());
                 }

@@ -1061,7 +1061,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                 firstInActivity = 1;
                 getData();
             } else {
-                imageItems = (ArrayList<GuarantorBean>) service.getHashMap().get(QuickOrderDetailActivity.FRAGMENT_TYPE);
+                imageItems = service.getHashMap().get(QuickOrderDetailActivity.FRAGMENT_TYPE);
 
                 Log.i("66666", imageItems.get(0).getName());
                 Log.i("66666", imageItems.get(0).photoOneUrl);

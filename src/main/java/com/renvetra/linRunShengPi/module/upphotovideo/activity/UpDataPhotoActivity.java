@@ -253,7 +253,7 @@ public class UpDataPhotoActivity extends BaseActivity {
     private void startUpload() {
         Log.i("startUpload", "" + mAdapter.getItemCount());
         for (int i = 1; i < mAdapter.getItemCount(); i++) {
-            UploadItemEntity itemEntity = (UploadItemEntity) mAdapter.getItem(i);
+            UploadItemEntity itemEntity = mAdapter.getItem(i);
             if (itemEntity.status == 0) {
                 itemEntity.status = 1;
                 Log.i("startUpload", itemEntity.path);

@@ -151,7 +151,7 @@ public class Upload2Activity extends BaseActivity {
                     // progress) is left alone. The adapter position doubles as the tag, e.g.
                     // position 5 gives tag "5".
                     case 2:
-                        itemEntity = (UploadItemEntity) mAdapter.getItem(position);
+                        itemEntity = mAdapter.getItem(position);
                         if(itemEntity.status == 3) {
                             itemEntity.status = 1;
                             mService.upload(
@@ -200,7 +200,7 @@ public class Upload2Activity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.checkbox:
-                        UploadItemEntity entity = (UploadItemEntity) mAdapter.getItem(position);
+                        UploadItemEntity entity = mAdapter.getItem(position);
                         // Flips only the entity's flag; no adapter refresh is triggered here.
                         entity.checked = !entity.checked;
                         break;
@@ -352,7 +352,7 @@ public class Upload2Activity extends BaseActivity {
     private void startUpload() {
         UploadItemEntity itemEntity;
         for (int i = 0; i < mAdapter.getItemCount() - 1; i++) {
-            itemEntity = (UploadItemEntity) mAdapter.getItem(i);
+            itemEntity = mAdapter.getItem(i);
             if (itemEntity.status == 0) {
                 itemEntity.status = 1;
                 mService.upload(

@@ -244,7 +244,7 @@ public class WorkspaceFragment extends LazyFragment
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        ServiceBean serviceBean = (ServiceBean) serviceAdapter.getData().get(i);
+        ServiceBean serviceBean = serviceAdapter.getData().get(i);
         String urlType = serviceBean.getJump_android_url().trim();
         String type[]=urlType.split("[?]");
 
@@ -418,7 +418,7 @@ public class WorkspaceFragment extends LazyFragment
         images = new ArrayList<>();
         mBannerBean = bannerBean;
         for (int i = 0; i < bannerBean.getList().size(); i++) {
-            images.add(((BannerBean.ListBean) bannerBean.getList().get(i)).getImg_url());
+            images.add(bannerBean.getList().get(i).getImg_url());
         }
         banner.setImages(images)
                 .setImageLoader(new BannerImageLoader())
@@ -499,9 +499,9 @@ public class WorkspaceFragment extends LazyFragment
         // web page.
         MobclickAgent.onEvent(getActivity(),"ADWorkRoot");
         if (mBannerBean!=null){
-            if (!TextUtils.isEmpty(((BannerBean.ListBean) mBannerBean.getList().get(position)).getLink_url())){
+            if (!TextUtils.isEmpty(mBannerBean.getList().get(position).getLink_url())){
                 Bundle bundle = new Bundle();
-                String url =((BannerBean.ListBean) mBannerBean.getList().get(position)).getLink_url();
+                String url =mBannerBean.getList().get(position).getLink_url();
                 bundle.putString(MessageFragment.MESSAGE_DATA, url);
                 ActivityRouter.routeTo(getActivity(), MessageWebActivity.class, bundle);
             }

@@ -238,7 +238,7 @@ public class PhotoXActivity extends BaseActivity implements BaseQuickAdapter.OnI
         switch (view.getId()) {
             case R.id.ivSelect:
                 // 选中
-                ImageItem imageItem = (ImageItem) testAdapter.getData().get(position);
+                ImageItem imageItem = testAdapter.getData().get(position);
                 // Toggles between 0 and 1; any other value becomes 1.
                 if (imageItem.isSelect == 1) {
                     imageItem.isSelect = 0;

@@ -250,7 +250,7 @@ public class Upload2Activity extends BaseActivity {
                         break;
                     case 2:
                         //取到我们的item类
-                        UploadItemEntity entity = (UploadItemEntity) mAdapter.getItem(position);
+                        UploadItemEntity entity = mAdapter.getItem(position);
                         //如果此条目的状态为上传失败
                         if (entity.status == 3) {
                             //开启上传任务，并且把position传进去

@@ -433,7 +433,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
                 if (position == 0) {
                     return false;
                 } else {
-                    final UploadItemEntity uploadItemEntity = (UploadItemEntity) mAdapter.getData().get(position);
+                    final UploadItemEntity uploadItemEntity = mAdapter.getData().get(position);
                     View inflate = LayoutInflater.from(OnceUpImageActivity.this).inflate(R.layout.pop_layout, null);
                     TextView tvR = (TextView) inflate.findViewById(R.id.tvR);
 
@@ -533,7 +533,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
         // because the preview may have changed them.
         if (resultCode == RESULT_LIST) {
             selImageList.clear();
-            selImageList.addAll((ArrayList<UploadItemEntity>) service.getHashMap().get("once_up_img"));
+            selImageList.addAll(service.getHashMap().get("once_up_img"));
             selImageList.addAll(service.getAllImageList());
             mAdapter.notifyList(selImageList);
 
@@ -549,7 +549,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
         Logger.i("convert——size", mAdapter.getItemCount());
         // 上传
         for (int i = 1; i <= mAdapter.getItemCount() - 1; i++) {
-            UploadItemEntity item = (UploadItemEntity) mAdapter.getItem(i);
+            UploadItemEntity item = mAdapter.getItem(i);
             if (item.status == -1) {
                 Logger.i("convert——status", item.status + "," + i + "," + item.path);
                 item.status = 0;
@@ -586,7 +586,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
         for (int i = 0; i < selImageList.size(); i++) {
             if (selImageList.get(i).checked) {
                 if (!TextUtils.isEmpty(selImageList.get(i).tag)) {
-                    ArrayList<UploadItemEntity> ortherList = (ArrayList<UploadItemEntity>) service.getHashMap().get(selImageList.get(i).tagID + "");
+                    ArrayList<UploadItemEntity> ortherList = service.getHashMap().get(selImageList.get(i).tagID + "");
                     for (int x = 0; x < ortherList.size(); x++) {
                         if (selImageList.get(i).name == ortherList.get(x).name) {
                             ortherList.remove(x);
@@ -604,7 +604,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
                 selImageList.get(i).tag = selectTag.text;
                 selImageList.get(i).tagID = selectTag.id + "";
                 selImageList.get(i).status = 3;
-                ((ArrayList<UploadItemEntity>) service.getHashMap().get(selectTag.id + "")).add(0, selImageList.get(i));
+                service.getHashMap().get(selectTag.id + "").add(0, selImageList.get(i));
             }
         }
         // Checks are cleared before the rebuild. The entities stay in the service buckets and
@@ -613,7 +613,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
             selImageList.get(i).checked = false;
         }
         selImageList.clear();
-        selImageList.addAll((ArrayList<UploadItemEntity>) service.getHashMap().get("once_up_img"));
+        selImageList.addAll(service.getHashMap().get("once_up_img"));
         selImageList.addAll(service.getAllImageList());
         mAdapter.notifyList(selImageList);
         // Closes the tag dialog opened from rlSelectTagUp. That dialog must exist when the
@@ -633,7 +633,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
             UploadItemEntity entity = iterator.next(); // 3. 指向下一个元素
             if (entity.checked) {
                 //获取其他标签的数据
-                ArrayList<UploadItemEntity> list = (ArrayList<UploadItemEntity>) service.getHashMap().get(entity.tagID);
+                ArrayList<UploadItemEntity> list = service.getHashMap().get(entity.tagID);
                 for (int i = 0; i < list.size(); i++) {
                     if(list.get(i).name==entity.name){
                         list.remove(i);
@@ -648,7 +648,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
         // Runs before the rebuild, so the size check sees the list after the removals.
         setPhotoChangeStatue();
         selImageList.clear();
-        selImageList.addAll((ArrayList<UploadItemEntity>) service.getHashMap().get("once_up_img"));
+        selImageList.addAll(service.getHashMap().get("once_up_img"));
         selImageList.addAll(service.getAllImageList());
         mAdapter.notifyList(selImageList);
 
@@ -712,7 +712,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
             service.setHandler(photoType + "", mHandler);
             Log.i("fgfg", "onServiceDisconnected1");
             if (firstInActivity == 0) {
-                onceUpImageList = (ArrayList<UploadItemEntity>) service.getHashMap().get("once_up_img");
+                onceUpImageList = service.getHashMap().get("once_up_img");
                 selImageList = new ArrayList<UploadItemEntity>();
                 firstInActivity = 1;
                 if (onceUpImageList == null) {

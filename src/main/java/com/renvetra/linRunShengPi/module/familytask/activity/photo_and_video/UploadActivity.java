@@ -392,7 +392,7 @@ public class UploadActivity extends BaseActivity{
                             images.add(imageItem);
                         }
                         Intent intentPreview = new Intent(UploadActivity.this, ImagePreviewDelActivity.class);
-                        intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) images);
+                        intentPreview.putExtra("extra_image_items", images);
                         // Minus one because position 0 is treated as the add cell, so the cell at
                         // position 3 previews image index 2.
                         intentPreview.putExtra("selected_image_position", position - 1);
@@ -492,7 +492,7 @@ public class UploadActivity extends BaseActivity{
         // Starts at 1 to skip the add cell at position 0 and stops at the last position,
         // getItemCount() - 1.
         for (int i=1;i<=mAdapter.getItemCount()-1;i++) {
-            UploadItemEntity updataItemEntity = (UploadItemEntity) mAdapter.getItem(i);
+            UploadItemEntity updataItemEntity = mAdapter.getItem(i);
             if (updataItemEntity.status == -1) {
                 Logger.i("convert——status",updataItemEntity.status+","+i+","+updataItemEntity.path);
                 // Status moves from -1 to 0 before the upload call, so a later startUpload does

@@ -321,7 +321,7 @@ public class VideoActivity extends BaseActivity {
 
                     // This local shadows the mVedioItem field, and the click listeners below
                     // capture it.
-                    final UploadItemEntity mVedioItem = (UploadItemEntity) vedioPickerAdapter.getData().get(position);
+                    final UploadItemEntity mVedioItem = vedioPickerAdapter.getData().get(position);
                     View contentView = LayoutInflater.from(VideoActivity.this).inflate(R.layout.pop_layout, null);
                     final TextView tvR = (TextView) contentView.findViewById(R.id.tvR);
                     popWindow = new CustomPopWindow.PopupWindowBuilder(VideoActivity.this)
