@@ -67,11 +67,11 @@ public class WorkspaceJobsTest extends AppTest {
 
         pager.setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView done = ((View) pager.getChildAt(1)).findViewById(R.id.rvList);
+        RecyclerView done = pager.getChildAt(1).findViewById(R.id.rvList);
         waitFor("the finished orders", () -> column(done, R.id.tvName).toString().equals("[孔明, 严华]"));
         pager.setCurrentItem(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView refused = ((View) pager.getChildAt(2)).findViewById(R.id.rvList);
+        RecyclerView refused = pager.getChildAt(2).findViewById(R.id.rvList);
         waitFor("the refused orders", () -> column(refused, R.id.tvName).toString().equals("[华云, 金波]"));
         refused.getChildAt(1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
