@@ -12,7 +12,6 @@ public class GuarantorParser {
      * Returns a new Guarantor without reading anything from the response.
      */
     public static Guarantor parse(JsonElement response) {
-        Guarantor guarantor = new Guarantor();
-        return guarantor;
+        return new Guarantor();
     }
 }

@@ -19,8 +19,7 @@ public class PhotoParser {
      */
     public static Photo parse(JsonElement response) {
         Gson gson = new Gson();
-        Photo photo = gson.fromJson(response, Photo.class);
-        return photo;
+        return gson.fromJson(response, Photo.class);
     }
 
     public static String toCommitJson(List<Photo> datas) {

@@ -13,7 +13,6 @@ public class TokenParser {
      */
     public static Token parse(JsonElement response) {
         Gson gson = new Gson();
-        Token token = gson.fromJson(response, Token.class);
-        return token;
+        return gson.fromJson(response, Token.class);
     }
 }

@@ -15,7 +15,6 @@ public class UserParser {
      */
     public static User parse(JsonElement response) {
         Gson gson = new Gson();
-        User user = gson.fromJson(response, User.class);
-        return user;
+        return gson.fromJson(response, User.class);
     }
 }

@@ -15,7 +15,6 @@ public class VideoParser {
      */
     public static Video parse(JsonElement response) {
         Gson gson = new Gson();
-        Video video = gson.fromJson(response, Video.class);
-        return video;
+        return gson.fromJson(response, Video.class);
     }
 }

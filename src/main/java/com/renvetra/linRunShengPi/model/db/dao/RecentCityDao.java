@@ -65,10 +65,8 @@ public class RecentCityDao extends BaseDBOperator<City> {
         // _id is AUTOINCREMENT and only grows, so sorting it descending puts the latest added city
         // first.
         String orderBy = DBContracts.TABLE_CIYT.COLUMN_ID + " DESC";
-        List<City> cities = this.query(table, null, null, null,
+        return this.query(table, null, null, null,
                 null, null, orderBy, null);
-
-        return cities;
     }
 
     /**

@@ -373,7 +373,6 @@ public class SpouseActivity extends BaseActivity implements SpouseContract.View 
 
 
     public Spouse getNewSpouse() {
-        Spouse serializableExtra = (Spouse) getIntent().getSerializableExtra("spouse");
-        return serializableExtra;
+        return (Spouse) getIntent().getSerializableExtra("spouse");
     }
 }

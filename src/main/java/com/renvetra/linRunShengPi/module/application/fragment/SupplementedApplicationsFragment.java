@@ -81,8 +81,7 @@ public class SupplementedApplicationsFragment extends LazyFragment implements Su
     @BindView(R.id.ivClear) ImageView ivClear;
 
     public static SupplementedApplicationsFragment newInstance() {
-        SupplementedApplicationsFragment supplementFragment = new SupplementedApplicationsFragment();
-        return supplementFragment;
+        return new SupplementedApplicationsFragment();
     }
 
     @Override

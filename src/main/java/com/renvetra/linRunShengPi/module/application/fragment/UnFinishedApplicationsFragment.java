@@ -87,8 +87,7 @@ public class UnFinishedApplicationsFragment extends LazyFragment implements UnFi
     }
 
     public static UnFinishedApplicationsFragment newInstance() {
-        UnFinishedApplicationsFragment unFinishedApplicationsFragment = new UnFinishedApplicationsFragment();
-        return unFinishedApplicationsFragment;
+        return new UnFinishedApplicationsFragment();
     }
 
     @Override

@@ -783,8 +783,7 @@ public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoney
      */
     private String typeConversion(String type) {
         DecimalFormat decimalFormat = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
-        String p = decimalFormat.format(Float.valueOf(type));
-        return p;
+        return decimalFormat.format(Float.valueOf(type));
     }
 
     /**

@@ -209,8 +209,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
     CustomPopWindow popWindow;
 
     public static BuyCatMenFragment newInstance() {
-        BuyCatMenFragment supplementFragment = new BuyCatMenFragment();
-        return supplementFragment;
+        return new BuyCatMenFragment();
     }
 
 

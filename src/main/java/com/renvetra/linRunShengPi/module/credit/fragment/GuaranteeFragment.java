@@ -152,8 +152,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
     CustomPopWindow popWindow;
 
     public static GuaranteeFragment newInstance() {
-        GuaranteeFragment supplementFragment = new GuaranteeFragment();
-        return supplementFragment;
+        return new GuaranteeFragment();
     }
 
     @Override

@@ -130,8 +130,7 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
      * Takes no arguments; all state comes from the bound CreditService.
      */
     public static SpouseFragment newInstance() {
-        SpouseFragment supplementFragment = new SpouseFragment();
-        return supplementFragment;
+        return new SpouseFragment();
     }
 
     @Override

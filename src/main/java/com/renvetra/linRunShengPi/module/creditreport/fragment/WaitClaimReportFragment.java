@@ -82,8 +82,7 @@ public class WaitClaimReportFragment extends LazyFragment implements WaitClaimRe
     private SearchFragment mSearchFragment;
 
     public static WaitClaimReportFragment newInstance() {
-        WaitClaimReportFragment supplementFragment = new WaitClaimReportFragment();
-        return supplementFragment;
+        return new WaitClaimReportFragment();
     }
 
     @Override

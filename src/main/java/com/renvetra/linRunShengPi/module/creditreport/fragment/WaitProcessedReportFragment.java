@@ -83,8 +83,7 @@ public class WaitProcessedReportFragment extends LazyFragment implements  WaitPr
     Unbinder unbinder;
 
     public static WaitProcessedReportFragment newInstance() {
-        WaitProcessedReportFragment unFinishedApplicationsFragment = new WaitProcessedReportFragment();
-        return unFinishedApplicationsFragment;
+        return new WaitProcessedReportFragment();
     }
 
     @Override

@@ -87,8 +87,7 @@ public class MessageFragment extends LazyFragment implements OnRefreshListener, 
     }
 
     public static MessageFragment newInstance() {
-        MessageFragment fragment = new MessageFragment();
-        return fragment;
+        return new MessageFragment();
     }
 
     @Override

@@ -122,9 +122,7 @@ public class MineFragment extends LazyFragment {
     Boolean flag = false;
 
     public static MineFragment newInstance() {
-        MineFragment settingFragment = new MineFragment();
-
-        return settingFragment;
+        return new MineFragment();
     }
 
     @Override

@@ -73,8 +73,7 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
     private static final int REQUEST_BANK_SUPPLEMENT = 0;
 
     public static ProductInfoFragment newInstance() {
-        ProductInfoFragment fragment = new ProductInfoFragment();
-        return fragment;
+        return new ProductInfoFragment();
     }
 
     @Override

@@ -240,7 +240,6 @@ public class QrCodeActivity extends BaseActivity {
     public String getflag() {
         // This is null when the extra is absent. Callers compare with "1".equals, so null counts
         // as not set.
-        String flag = getIntent().getStringExtra("flag");
-        return flag;
+        return getIntent().getStringExtra("flag");
     }
 }

@@ -113,8 +113,7 @@ public class WorkspaceFragment extends LazyFragment
     private final String mPageName = "AdActivity";
 
     public static WorkspaceFragment newInstance() {
-        WorkspaceFragment fragment = new WorkspaceFragment();
-        return fragment;
+        return new WorkspaceFragment();
     }
 
     @Override

@@ -124,8 +124,7 @@ public class BaseInfoFragment extends LazyFragment implements Observer, BaseInfo
     private BaseInfoPresenter mPresenter;
 
     public static BaseInfoFragment newInstance() {
-        BaseInfoFragment fragment = new BaseInfoFragment();
-        return fragment;
+        return new BaseInfoFragment();
     }
 
     @Override

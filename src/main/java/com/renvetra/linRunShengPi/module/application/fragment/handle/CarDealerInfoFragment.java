@@ -64,8 +64,7 @@ public class CarDealerInfoFragment extends LazyFragment implements Observer, Car
     private boolean mBindRequested;
     private UploadService mService;
     public static CarDealerInfoFragment newInstance() {
-        CarDealerInfoFragment fragment = new CarDealerInfoFragment();
-        return fragment;
+        return new CarDealerInfoFragment();
     }
 
     @Override

@@ -30,8 +30,7 @@ public class ExpensesInfoFragment extends LazyFragment implements Observer {
     EditText etTotalPrice;
     Unbinder unbinder;
     public static ExpensesInfoFragment newInstance() {
-        ExpensesInfoFragment fragment = new ExpensesInfoFragment();
-        return fragment;
+        return new ExpensesInfoFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class OtherInfoFragment extends LazyFragment implements Observer{
     EditText etOtherInfo;
 
     public static OtherInfoFragment newInstance() {
-        OtherInfoFragment fragment = new OtherInfoFragment();
-        return fragment;
+        return new OtherInfoFragment();
     }
 
     @Override

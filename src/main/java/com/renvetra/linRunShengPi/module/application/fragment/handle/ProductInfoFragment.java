@@ -142,8 +142,7 @@ public class ProductInfoFragment extends LazyFragment implements Observer, Produ
     List<AreaBean> citylist1 = new ArrayList<>();
 
     public static ProductInfoFragment newInstance() {
-        ProductInfoFragment fragment = new ProductInfoFragment();
-        return fragment;
+        return new ProductInfoFragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class CityFragment extends LazyFragment implements CityContract.View {
     private OnCityListener mOnCityListener;
 
     public static CityFragment newInstance() {
-        CityFragment fragment = new CityFragment();
-        return fragment;
+        return new CityFragment();
     }
 
     @Override

@@ -87,8 +87,7 @@ public class SearchBoundPositionsFragment extends LazyFragment implements Locati
     private OnSearchBoundPositionsListener mOnSearchBoundPositionsListener;
 
     public static SearchBoundPositionsFragment newInstance() {
-        SearchBoundPositionsFragment fragment = new SearchBoundPositionsFragment();
-        return fragment;
+        return new SearchBoundPositionsFragment();
     }
 
     @Override
@@ -141,10 +140,9 @@ public class SearchBoundPositionsFragment extends LazyFragment implements Locati
         recyclerView.addItemDecoration(new Y_DividerItemDecoration(getContext()) {
             @Override
             public Y_Divider getDivider(int itemPosition) {
-                Y_Divider divider = new Y_DividerBuilder()
+                return new Y_DividerBuilder()
                         .setBottomSideLine(true, getResources().getColor(R.color.divider), getResources().getDimensionPixelOffset(R.dimen.y1), 0, 0)
                         .create();
-                return divider;
             }
         });
     }

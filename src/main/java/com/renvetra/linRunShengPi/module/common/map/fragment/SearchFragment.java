@@ -40,8 +40,7 @@ public class SearchFragment extends LazyFragment {
     private OnSearchListener mOnSearchListener;
 
     public static SearchFragment newInstance() {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
     @Override

@@ -80,14 +80,12 @@ public class UploadActivity extends BaseActivity {
                 //设置分割线颜色
                 int lineColor = getResources().getColor(R.color.divider);
                 //设置分割线尺寸//在哪个方向显示分割线
-                Y_Divider divider = new Y_DividerBuilder()
+                return new Y_DividerBuilder()
                         .setLeftSideLine(true, lineColor, 1f, 0, 0)
                         .setRightSideLine(true, lineColor, 1f, 0, 0)
                         .setTopSideLine(true, lineColor, 1f, 0, 0)
                         .setBottomSideLine(true, lineColor, 1f, 0, 0)
                         .create();
-
-                return divider;
             }
         });
     }

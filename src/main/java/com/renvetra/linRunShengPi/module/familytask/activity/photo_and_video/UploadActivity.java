@@ -286,13 +286,12 @@ public class UploadActivity extends BaseActivity{
             public Y_Divider getDivider(int itemPosition) {
 
                 int size = getResources().getColor(R.color.divider);
-                Y_Divider divider = new Y_DividerBuilder()
+                return new Y_DividerBuilder()
                         .setLeftSideLine(true, size, 1, 0, 0)
                         .setRightSideLine(true, size, 1, 0, 0)
                         .setTopSideLine(true, size, 1, 0, 0)
                         .setBottomSideLine(true, size, 1, 0, 0)
                         .create();
-                return divider;
             }
         });
         //设置click

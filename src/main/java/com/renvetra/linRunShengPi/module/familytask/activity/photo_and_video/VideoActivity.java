@@ -217,14 +217,12 @@ public class VideoActivity extends BaseActivity {
             @Override
             public Y_Divider getDivider(int itemPosition) {
                 int dividerColor = getResources().getColor(R.color.divider);
-                Y_Divider divider = new Y_DividerBuilder()
+                return new Y_DividerBuilder()
                         .setLeftSideLine(true, dividerColor, 1f, 0, 0)
                         .setRightSideLine(true, dividerColor, 1f, 0, 0)
                         .setTopSideLine(true, dividerColor, 1f, 0, 0)
                         .setBottomSideLine(true, dividerColor, 1f, 0, 0)
                         .create();
-
-                return divider;
             }
         });
         // Must be read before initService, since onServiceConnected uses vedioType as its key.

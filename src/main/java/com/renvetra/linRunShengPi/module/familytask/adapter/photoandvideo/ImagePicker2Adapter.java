@@ -68,9 +68,7 @@ public class ImagePicker2Adapter extends RecyclerView.Adapter<ImagePicker2Adapte
 
     @Override
     public SelectedPicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SelectedPicViewHolder selectedPicViewHolder = new SelectedPicViewHolder(mInflater.inflate(R.layout.list_item_image, parent, false));
-
-        return selectedPicViewHolder;
+        return new SelectedPicViewHolder(mInflater.inflate(R.layout.list_item_image, parent, false));
     }
 
     @Override
