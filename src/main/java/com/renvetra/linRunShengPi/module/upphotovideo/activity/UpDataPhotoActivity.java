@@ -266,7 +266,7 @@ public class UpDataPhotoActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Expects result code 1004 rather than RESULT_OK; results with no data are ignored.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             switch (requestCode) {
                 case 100:
                     // A missing extra gives null here and size() then throws.

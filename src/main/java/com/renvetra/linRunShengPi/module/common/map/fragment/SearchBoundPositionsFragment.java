@@ -33,6 +33,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -221,7 +222,7 @@ public class SearchBoundPositionsFragment extends LazyFragment implements Locati
             public void onRegeocodeSearched(RegeocodeResult result, int resultCode) {
                 // 1000 is the AMap services success code. Other codes, or a result without a
                 // formatted address, leave the reported city unchanged.
-                if (resultCode == 1000) {
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null
                             && result.getRegeocodeAddress().getFormatAddress() != null) {
                         String city = result.getRegeocodeAddress().getCity();
@@ -236,7 +237,7 @@ public class SearchBoundPositionsFragment extends LazyFragment implements Locati
             public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
                 // Only the first geocode match is used. An empty or missing list shows a toast and
                 // leaves the camera where it is.
-                if (resultCode == 1000) {
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null
                             || geocodeResult.getGeocodeAddressList().size() <= 0) {
                         ToastUtil.showToast("无法切换到该位置（找不到关键字 - 政府）", Toast.LENGTH_LONG);

@@ -3,6 +3,7 @@ package com.renvetra.linRunShengPi.module.common.map.presenter;
 import android.content.Context;
 
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -57,7 +58,7 @@ public class SearchBoundPostionsPresenter implements SearchBoundPositionsContrac
                     return;
                 }
                 // 1000 是高德服务的成功码
-                if (resultCode == 1000) {
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                     List<PoiItem> pois = poiResult == null ? null : poiResult.getPois();
                     if (pois == null || pois.size() == 0) {
                         mView.showNoBoundPostions();

@@ -25,6 +25,7 @@ import com.renvetra.linRunShengPi.module.familytask.adapter.PhotoXAdapter;
 import com.renvetra.linRunShengPi.util.Logger;
 import com.renvetra.linRunShengPi.util.customview.photoline.CameraView;
 import com.renvetra.linRunShengPi.util.customview.photoline.MediaFileUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
@@ -148,7 +149,7 @@ public class PhotoXActivity extends BaseActivity implements BaseQuickAdapter.OnI
                     }
                 }
                 intent.putExtra("extra_result_items", isSelectData);
-                setResult(1004, intent);
+                setResult(ImagePicker.RESULT_CODE_ITEMS, intent);
                 finish();
                 break;
             default:

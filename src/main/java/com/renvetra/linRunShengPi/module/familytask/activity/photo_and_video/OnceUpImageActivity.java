@@ -500,7 +500,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the result code for newly picked or captured images. The selection UI is reset
         // whenever it arrives, even if nothing was added.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 ArrayList<ImageItem> item = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ArrayList<UploadItemEntity> images = new ArrayList<>();

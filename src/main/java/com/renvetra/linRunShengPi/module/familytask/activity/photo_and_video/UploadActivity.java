@@ -456,7 +456,7 @@ public class UploadActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from PhotoXActivity (request 100) with result code 1004 and non-null data
         // are used.
-        if (resultCode == 1004 && data != null && requestCode==100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode==100) {
             ArrayList<ImageItem>   item = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
             ArrayList<UploadItemEntity> updataEntitys = new ArrayList<>();
