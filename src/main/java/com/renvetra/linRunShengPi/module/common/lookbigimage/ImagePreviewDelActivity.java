@@ -26,6 +26,7 @@ import com.cunoraz.tagview.TagView;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.model.entity.UploadItemEntity;
 import com.renvetra.linRunShengPi.model.entity.raw.PhotoTypeBean;
+import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.OnceUpImageActivity;
 import com.renvetra.linRunShengPi.module.familytask.contract.OnceUpImageContract;
 import com.renvetra.linRunShengPi.module.familytask.presenter.OnceUpImagePresenter;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
@@ -370,7 +371,7 @@ public class ImagePreviewDelActivity extends ImageBaseActivity implements View.O
         // The caller reads the items under "extra_image_items" with result code 10098, so both
         // must match on that side.
         intent.putExtra("extra_image_items", mImageItems);
-        setResult(10098, intent);
+        setResult(OnceUpImageActivity.RESULT_LIST, intent);
         finish();
         super.onBackPressed();
     }

@@ -325,7 +325,7 @@ public class SelectCarLicenceAreaActivity extends BaseActivity implements Select
                         .setDividerHeight(getResources()
                                 .getDimensionPixelOffset(R.dimen.y1))
                         .setDividerColor(getResources().getColor(R.color.windowColorBg))
-                        .setGravity(1)
+                        .setGravity(StickyHeaderItemDecoration.GRAVITY_LEFT)
                         .setOffset(getResources().getDimensionPixelOffset(R.dimen.x30)).setTextSize(getResources().getDimensionPixelSize(R.dimen.px_30))
                         .setTextColor(getResources().getColor(R.color.textColorPrimary)).build();
         rvCity.addItemDecoration(stickyHeaderItemDecoration);

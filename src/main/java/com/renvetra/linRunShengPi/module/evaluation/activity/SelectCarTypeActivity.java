@@ -347,7 +347,7 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarType
                 .setHeaderColor(getResources().getColor(R.color.windowColorBg))
                 .setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1))
                 .setDividerColor(getResources().getColor(R.color.windowColorBg))
-                .setGravity(1)
+                .setGravity(StickyHeaderItemDecoration.GRAVITY_LEFT)
                 .setOffset(getResources().getDimensionPixelOffset(R.dimen.x30))
                 .setTextSize(getResources().getDimensionPixelSize(R.dimen.px_30))
                 .setTextColor(getResources().getColor(R.color.textColorPrimary));
@@ -363,7 +363,7 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarType
                 .setHeaderColor(getResources().getColor(R.color.windowColorBg))
                 .setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1))
                 .setDividerColor(getResources().getColor(R.color.windowColorBg))
-                .setGravity(1)
+                .setGravity(StickyHeaderItemDecoration.GRAVITY_LEFT)
                 .setOffset(getResources().getDimensionPixelOffset(R.dimen.x30))
                 .setTextSize(getResources().getDimensionPixelSize(R.dimen.px_30))
                 .setTextColor(getResources().getColor(R.color.textColorPrimary));
@@ -379,7 +379,7 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarType
                 .setHeaderColor(getResources().getColor(R.color.windowColorBg))
                 .setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1))
                 .setDividerColor(getResources().getColor(R.color.windowColorBg))
-                .setGravity(1)
+                .setGravity(StickyHeaderItemDecoration.GRAVITY_LEFT)
                 .setOffset(getResources().getDimensionPixelOffset(R.dimen.x30))
                 .setTextSize(getResources().getDimensionPixelSize(R.dimen.px_30))
                 .setTextColor(getResources().getColor(R.color.textColorPrimary));

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.base.activity.BaseActivity;
+import com.renvetra.linRunShengPi.gloabl.IntentKeys;
 import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
 import com.renvetra.linRunShengPi.model.entity.raw.SubordinatesBean;
 import com.renvetra.linRunShengPi.module.familytask.adapter.SubordinatesTaskAdapter;
@@ -280,7 +281,7 @@ public class SubordinatesTaskActivity extends BaseActivity implements Subordinat
                         } else {
                             startActivityForResult(new Intent(SubordinatesTaskActivity.this, AssignmentTaskActivity.class)
                                             .putExtra("SubordinatesBean", (Serializable) subordinatesTaskAdapter.getData().get(position))
-                                    , 22);
+                                    , IntentKeys.ACTIVITY_NUMBER_TWO);
                         }
                         break;
                 }
@@ -292,7 +293,7 @@ public class SubordinatesTaskActivity extends BaseActivity implements Subordinat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result 222 for request 22 triggers a reload. Any other result leaves the list as it
         // is.
-        if (requestCode == 22 && resultCode == 222) {
+        if (requestCode == IntentKeys.ACTIVITY_NUMBER_TWO && resultCode == 222) {
             presenter.getListData(getKeyword(), true, false);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.base.activity.ActivityRouter;
 import com.renvetra.linRunShengPi.base.fragment.LazyFragment;
+import com.renvetra.linRunShengPi.gloabl.IntentKeys;
 import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
 import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.FamilyTaskActivity;
@@ -209,11 +210,11 @@ public class WaitHandleFragment extends LazyFragment implements WaitHandleContra
                 switch (type) {
                     case 1:
                         startActivityForResult(new Intent(getActivity(), OrderInfoActivity.class)
-                                .putExtra("RowsBean", rowsBean).putExtra("type", 2).putExtra("ResultActivity", "FamilyTaskActivity"), 11);
+                                .putExtra("RowsBean", rowsBean).putExtra("type", 2).putExtra("ResultActivity", "FamilyTaskActivity"), IntentKeys.ACTIVITY_NUMBER_ONE);
                         break;
                     case 2:
                         startActivityForResult(new Intent(getActivity(), OrderInfoActivity.class).
-                                putExtra("RowsBean", rowsBean).putExtra("type", 1).putExtra("ResultActivity", "FamilyTaskActivity"), 11);
+                                putExtra("RowsBean", rowsBean).putExtra("type", 1).putExtra("ResultActivity", "FamilyTaskActivity"), IntentKeys.ACTIVITY_NUMBER_ONE);
                         break;
                 }
 
@@ -341,7 +342,7 @@ public class WaitHandleFragment extends LazyFragment implements WaitHandleContra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 111 from the request-11 detail screen triggers a refresh, and it keeps
         // the current keyword.
-        if (requestCode == 11 && resultCode == 111) {
+        if (requestCode == IntentKeys.ACTIVITY_NUMBER_ONE && resultCode == 111) {
             presenter.getListData(getKeyword(), true, false);
         }
         super.onActivityResult(requestCode, resultCode, data);

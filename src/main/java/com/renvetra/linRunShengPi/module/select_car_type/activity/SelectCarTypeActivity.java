@@ -260,17 +260,17 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarType
     private void setCarBrandItemDecoration() {
         // The three list decorations use identical styling and differ only in the adapter that
         // supplies their headers.
-        StickyHeaderItemDecoration.Builder builder = new StickyHeaderItemDecoration.Builder(mCarBrandAdapter).setHeaderHeight(getResources().getDimensionPixelOffset(R.dimen.y100)).setHeaderColor(getResources().getColor(R.color.color_bottom)).setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1)).setDividerColor(getResources().getColor(R.color.color_bottom)).setGravity(1).setOffset(getResources().getDimensionPixelOffset(R.dimen.x30)).setTextSize(getResources().getDimensionPixelSize(R.dimen.x28)).setTextColor(getResources().getColor(R.color.text_color_primary));
+        StickyHeaderItemDecoration.Builder builder = new StickyHeaderItemDecoration.Builder(mCarBrandAdapter).setHeaderHeight(getResources().getDimensionPixelOffset(R.dimen.y100)).setHeaderColor(getResources().getColor(R.color.color_bottom)).setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1)).setDividerColor(getResources().getColor(R.color.color_bottom)).setGravity(StickyHeaderItemDecoration.GRAVITY_LEFT).setOffset(getResources().getDimensionPixelOffset(R.dimen.x30)).setTextSize(getResources().getDimensionPixelSize(R.dimen.x28)).setTextColor(getResources().getColor(R.color.text_color_primary));
         rvCarBrand.addItemDecoration(builder.build());
     }
 
     private void setCarSeriesItemDecoration() {
-        StickyHeaderItemDecoration.Builder builder = new StickyHeaderItemDecoration.Builder(mCarSeriesAdapter).setHeaderHeight(getResources().getDimensionPixelOffset(R.dimen.y100)).setHeaderColor(getResources().getColor(R.color.color_bottom)).setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1)).setDividerColor(getResources().getColor(R.color.color_bottom)).setGravity(1).setOffset(getResources().getDimensionPixelOffset(R.dimen.x30)).setTextSize(getResources().getDimensionPixelSize(R.dimen.x28)).setTextColor(getResources().getColor(R.color.text_color_primary));
+        StickyHeaderItemDecoration.Builder builder = new StickyHeaderItemDecoration.Builder(mCarSeriesAdapter).setHeaderHeight(getResources().getDimensionPixelOffset(R.dimen.y100)).setHeaderColor(getResources().getColor(R.color.color_bottom)).setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1)).setDividerColor(getResources().getColor(R.color.color_bottom)).setGravity(StickyHeaderItemDecoration.GRAVITY_LEFT).setOffset(getResources().getDimensionPixelOffset(R.dimen.x30)).setTextSize(getResources().getDimensionPixelSize(R.dimen.x28)).setTextColor(getResources().getColor(R.color.text_color_primary));
         rvCarSeries.addItemDecoration(builder.build());
     }
 
     private void setCarModelItemDecoration() {
-        StickyHeaderItemDecoration.Builder builder = new StickyHeaderItemDecoration.Builder(mCarModelAdapter).setHeaderHeight(getResources().getDimensionPixelOffset(R.dimen.y100)).setHeaderColor(getResources().getColor(R.color.color_bottom)).setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1)).setDividerColor(getResources().getColor(R.color.color_bottom)).setGravity(1).setOffset(getResources().getDimensionPixelOffset(R.dimen.x30)).setTextSize(getResources().getDimensionPixelSize(R.dimen.x28)).setTextColor(getResources().getColor(R.color.text_color_primary));
+        StickyHeaderItemDecoration.Builder builder = new StickyHeaderItemDecoration.Builder(mCarModelAdapter).setHeaderHeight(getResources().getDimensionPixelOffset(R.dimen.y100)).setHeaderColor(getResources().getColor(R.color.color_bottom)).setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1)).setDividerColor(getResources().getColor(R.color.color_bottom)).setGravity(StickyHeaderItemDecoration.GRAVITY_LEFT).setOffset(getResources().getDimensionPixelOffset(R.dimen.x30)).setTextSize(getResources().getDimensionPixelSize(R.dimen.x28)).setTextColor(getResources().getColor(R.color.text_color_primary));
         rvCarModel.addItemDecoration(builder.build());
     }
 

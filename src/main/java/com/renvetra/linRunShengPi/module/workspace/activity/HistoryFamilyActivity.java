@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.base.activity.BaseActivity;
+import com.renvetra.linRunShengPi.gloabl.IntentKeys;
 import com.renvetra.linRunShengPi.model.entity.raw.RowsBean;
 import com.renvetra.linRunShengPi.module.familytask.activity.OrderInfoActivity;
 import com.renvetra.linRunShengPi.module.familytask.adapter.CarMoneyInforListAdapter;
@@ -175,7 +176,7 @@ public class HistoryFamilyActivity extends BaseActivity implements HistoryFamily
                 Intent intent = new Intent(HistoryFamilyActivity.this, OrderInfoActivity.class)
                         .putExtra("RowsBean", rowsBean).putExtra("type", 3);
                 // Request code 11 pairs with onActivityResult, which reloads on result 111.
-                startActivityForResult(intent, 11);
+                startActivityForResult(intent, IntentKeys.ACTIVITY_NUMBER_ONE);
             }
         });
 
@@ -245,7 +246,7 @@ public class HistoryFamilyActivity extends BaseActivity implements HistoryFamily
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reload page one with the current keyword only when the order screen returns 111 for
         // request 11.
-        if (requestCode == 11 && resultCode == 111) {
+        if (requestCode == IntentKeys.ACTIVITY_NUMBER_ONE && resultCode == 111) {
             presenter.getListData(getKeyword(), true, false);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -95,7 +95,7 @@ public class CityFragment extends LazyFragment implements CityContract.View {
                 .setHeaderColor(Color.parseColor("#F7F7F7"))
                 .setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.y1))
                 .setDividerColor(getResources().getColor(R.color.divider))
-                .setGravity(1)
+                .setGravity(StickyHeaderItemDecoration.GRAVITY_LEFT)
                 .setOffset(getResources().getDimensionPixelOffset(R.dimen.x30))
                 .setTextSize(getResources().getDimensionPixelSize(R.dimen.x30))
                 .setTextColor(Color.parseColor("#666666"))
