@@ -257,7 +257,7 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                     case R.id.rlPhoneIDPositive:
                         // The retry popup appears only when this slot's status is 2. Tapping it
                         // sets the status to -1 so startUpload sends the slot again.
-                        if (guarantorBean.status_one==2){
+                        if (guarantorBean.status_one==GuarantorBean.STATUS_PHOTO_FAIL_ALI){
                             // A negative y offset of half the anchor height plus half the popup
                             // height centres the popup over the anchor. For example, a 100px view
                             // and a 40px popup give -70: the popup top sits 70px above the view
@@ -266,7 +266,7 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_one = -1;
+                                    guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -276,13 +276,13 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                         }
                         break;
                     case R.id.rlPhoneIDRetive:
-                        if (guarantorBean.status_two==2){
+                        if (guarantorBean.status_two==GuarantorBean.STATUS_PHOTO_FAIL_ALI){
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
-                                    guarantorBean.status_two = -1;
+                                    guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -293,12 +293,12 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                         break;
                     case R.id.rlBookPositive:
 
-                        if (guarantorBean.status_three==2){
+                        if (guarantorBean.status_three==GuarantorBean.STATUS_PHOTO_FAIL_ALI){
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_three = -1;
+                                    guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -309,12 +309,12 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                         break;
                     case R.id.rlBookRetive:
 
-                        if (guarantorBean.status_four==2){
+                        if (guarantorBean.status_four==GuarantorBean.STATUS_PHOTO_FAIL_ALI){
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_four = -1;
+                                    guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -325,12 +325,12 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                         break;
                     case R.id.rlHuKouPositive:
 
-                        if (guarantorBean.status_five==2){
+                        if (guarantorBean.status_five==GuarantorBean.STATUS_PHOTO_FAIL_ALI){
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_five = -1;
+                                    guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -441,32 +441,32 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
             // A status of 0 is set by startUpload just before the upload call. The picker is not
             // offered while the slot holds that value.
             case R.id.rlPhoneIDPositive:
-                if (guarantorBean.status_one != 0) {
+                if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_ONE);
                 }
 
 
                 break;
             case R.id.rlPhoneIDRetive:
-                if (guarantorBean.status_two != 0) {
+                if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_TWO);
                 }
 
                 break;
             case R.id.rlBookPositive:
-                if (guarantorBean.status_three != 0) {
+                if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_THREE);
                 }
 
                 break;
             case R.id.rlBookRetive:
-                if (guarantorBean.status_four != 0) {
+                if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_FOUR);
                 }
 
                 break;
             case R.id.rlHuKouPositive:
-                if (guarantorBean.status_five != 0) {
+                if (guarantorBean.status_five != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_FIVE);
                 }
                 break;
@@ -564,25 +564,25 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                         switch (requestCode) {
                             case PHOTO_ONE:
                                 guarantorBean.setPhotoOne("");
-                                guarantorBean.status_one = -2;
+                                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoOneName = "";
                                 guarantorBean.photoOneUrl = "";
                                 break;
                             case PHOTO_TWO:
                                 guarantorBean.setPhotoTwo("");
-                                guarantorBean.status_two = -2;
+                                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoTwoName = "";
                                 guarantorBean.photoTwoUrl = "";
                                 break;
                             case PHOTO_THREE:
                                 guarantorBean.setPhotoThree("");
-                                guarantorBean.status_three = -2;
+                                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoThreeName = "";
                                 guarantorBean.photoThreeUrl = "";
                                 break;
                             case PHOTO_FOUR:
                                 guarantorBean.setPhotoFour("");
-                                guarantorBean.status_four = -2;
+                                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFourName = "";
                                 guarantorBean.photoFourUrl = "";
 
@@ -590,7 +590,7 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                                 break;
                             case PHOTO_FIVE:
                                 guarantorBean.setPhotoFive("");
-                                guarantorBean.status_five = -2;
+                                guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFiveName = "";
                                 guarantorBean.photoFiveUrl = "";
                                 break;
@@ -637,7 +637,7 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
 
                 case PHOTO_ONE:
                     mCreditQueryAdapter.getData().get(adapterPostion).setPhotoOne(path);
-                    mCreditQueryAdapter.getData().get(adapterPostion).status_one = -1;
+                    mCreditQueryAdapter.getData().get(adapterPostion).status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                     mCreditQueryAdapter.getData().get(adapterPostion).photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
@@ -645,27 +645,27 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                     break;
                 case PHOTO_TWO:
                     mCreditQueryAdapter.getData().get(adapterPostion).setPhotoTwo(path);
-                    mCreditQueryAdapter.getData().get(adapterPostion).status_two = -1;
+                    mCreditQueryAdapter.getData().get(adapterPostion).status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                     mCreditQueryAdapter.getData().get(adapterPostion).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_THREE:
                     mCreditQueryAdapter.getData().get(adapterPostion).setPhotoThree(path);
-                    mCreditQueryAdapter.getData().get(adapterPostion).status_three = -1;
+                    mCreditQueryAdapter.getData().get(adapterPostion).status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                     mCreditQueryAdapter.getData().get(adapterPostion).photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
                     break;
                 case PHOTO_FOUR:
                     mCreditQueryAdapter.getData().get(adapterPostion).setPhotoFour(path);
-                    mCreditQueryAdapter.getData().get(adapterPostion).status_four = -1;
+                    mCreditQueryAdapter.getData().get(adapterPostion).status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                     mCreditQueryAdapter.getData().get(adapterPostion).photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
                     break;
                 case PHOTO_FIVE:
                     mCreditQueryAdapter.getData().get(adapterPostion).setPhotoFive(path);
-                    mCreditQueryAdapter.getData().get(adapterPostion).status_five = -1;
+                    mCreditQueryAdapter.getData().get(adapterPostion).status_five = GuarantorBean.STATUS_PHOTO_NOT_START;
                     mCreditQueryAdapter.getData().get(adapterPostion).photoFiveName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
@@ -689,35 +689,35 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
 
         for (int i = 0; i < mCreditQueryAdapter.getItemCount(); i++) {
             GuarantorBean item = mCreditQueryAdapter.getItem(i);
-            if (item.status_one == -1) {
+            if (item.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 //必须要先置为0才不会走判断
-                item.status_one = 0;
+                item.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 // Slots one and two are compressed again here before sending. Slots three to five
                 // send the file at the stored path as it is.
                 File newFile = CompressHelper.getDefault(this).compressToFile(new File(item.getPhotoOne()));
 
                 service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoOneName, 1);
             }
-            if (item.status_two == -1) {
+            if (item.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 //必须要先置为0才不会走判断
-                item.status_two = 0;
+                item.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(this).compressToFile(new File(item.getPhotoTwo()));
                 service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, 2);
             }
-            if (item.status_three == -1) {
+            if (item.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 //必须要先置为0才不会走判断
-                item.status_three = 0;
+                item.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
 
                 service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, 3);
             }
-            if (item.status_four == -1) {
+            if (item.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 //必须要先置为0才不会走判断
-                item.status_four = 0;
+                item.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, 4);
             }
-            if (item.status_five == -1) {
+            if (item.status_five == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 //必须要先置为0才不会走判断
-                item.status_five = 0;
+                item.status_five = GuarantorBean.STATUS_PHOTO_UPLOADING;
 
                 service.upload(new File(item.getPhotoFive()), item.getId(), FRAGMENT_TYPE, item.photoFiveName, 5);
             }
@@ -768,11 +768,11 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
     private void getData() {
         mGuarantorBeanList = new ArrayList<>();
         GuarantorBean guarantorBean = new GuarantorBean();
-        guarantorBean.status_one = -2;
-        guarantorBean.status_two = -2;
-        guarantorBean.status_three = -2;
-        guarantorBean.status_four = -2;
-        guarantorBean.status_five = -2;
+        guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT;
         guarantorBean.setId(StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", "")));
         mGuarantorBeanList.add(guarantorBean);
 

@@ -209,7 +209,7 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                         // The retry popup is offered only when the slot's status is 2. Choosing it
                         // puts the slot back to -1, and startUpload then sends it along with any
                         // other queued slot.
-                        if (guarantorBean.status_one == 2) {
+                        if (guarantorBean.status_one == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             // Shifting the drop-down up by half the anchor height plus half the
                             // popup height centres it over the tapped view. For example, a 200 px
                             // row and an 80 px popup give a y offset of -140.
@@ -217,7 +217,7 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_one = -1;
+                                    guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (pop != null) {
                                         pop.dissmiss();
@@ -227,12 +227,12 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                         }
                         break;
                     case R.id.rlPhoneIDRetive://身份证反面
-                        if (guarantorBean.status_two == 2) {
+                        if (guarantorBean.status_two == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             pop.showAsDropDown(view, 0, -(view.getHeight() / 2 + pop.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_two = -1;
+                                    guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (pop != null) {
                                         pop.dissmiss();
@@ -242,12 +242,12 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                         }
                         break;
                     case R.id.rlBookPositive://户口簿一
-                        if (guarantorBean.status_three == 2) {
+                        if (guarantorBean.status_three == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             pop.showAsDropDown(view, 0, -(view.getHeight() / 2 + pop.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_three = -1;
+                                    guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (pop != null) {
                                         pop.dissmiss();
@@ -257,12 +257,12 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                         }
                         break;
                     case R.id.rlBookRetive://户口簿二
-                        if (guarantorBean.status_four == 2) {
+                        if (guarantorBean.status_four == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             pop.showAsDropDown(view, 0, -(view.getHeight() / 2 + pop.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_four = -1;
+                                    guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (pop != null) {
                                         pop.dissmiss();
@@ -337,22 +337,22 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
             case R.id.rlPhoneIDPositive://身份证正面照
                 // A status of 0 means the slot is uploading, so taps are ignored until the service
                 // reports back. Any other status opens the photo dialog.
-                if (guarantorBean.status_one != 0) {
+                if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_ONE);
                 }
                 break;
             case R.id.rlPhoneIDRetive://身份证反面照
-                if (guarantorBean.status_two != 0) {
+                if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_TWO);
                 }
                 break;
             case R.id.rlBookPositive:
-                if (guarantorBean.status_three != 0) {
+                if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_THREE);
                 }
                 break;
             case R.id.rlBookRetive:
-                if (guarantorBean.status_four != 0) {
+                if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_FOUR);
                 }
                 break;
@@ -455,22 +455,22 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                         switch (requestCode) {
                             case PHOTO_ONE:
                                 guarantorBean.setPhotoOne("");
-                                guarantorBean.status_one = -2;
+                                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoOneName = "";
                                 break;
                             case PHOTO_TWO:
                                 guarantorBean.setPhotoTwo("");
-                                guarantorBean.status_two = -2;
+                                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoTwoName = "";
                                 break;
                             case PHOTO_THREE:
                                 guarantorBean.setPhotoThree("");
-                                guarantorBean.status_three = -2;
+                                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoThreeName = "";
                                 break;
                             case PHOTO_FOUR:
                                 guarantorBean.setPhotoFour("");
-                                guarantorBean.status_four = -2;
+                                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFourName = "";
                                 break;
 
@@ -515,25 +515,25 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                 case PHOTO_ONE:
 
                     guaranteeAdapter.getData().get(adapterPostion).setPhotoOne(path);
-                    guaranteeAdapter.getData().get(adapterPostion).status_one = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                     guaranteeAdapter.getData().get(adapterPostion).photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_TWO:
                     guaranteeAdapter.getData().get(adapterPostion).setPhotoTwo(path);
-                    guaranteeAdapter.getData().get(adapterPostion).status_two = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                     guaranteeAdapter.getData().get(adapterPostion).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_THREE:
                     guaranteeAdapter.getData().get(adapterPostion).setPhotoThree(path);
-                    guaranteeAdapter.getData().get(adapterPostion).status_three = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                     guaranteeAdapter.getData().get(adapterPostion).photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_FOUR:
                     guaranteeAdapter.getData().get(adapterPostion).setPhotoFour(path);
-                    guaranteeAdapter.getData().get(adapterPostion).status_four = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                     guaranteeAdapter.getData().get(adapterPostion).photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
@@ -551,22 +551,22 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
         Logger.i("convert——size", guaranteeAdapter.getItemCount());
         for (int i = 0; i < guaranteeAdapter.getItemCount(); i++) {
             GuarantorBean item = guaranteeAdapter.getItem(i);
-            if (item.status_one == -1) {
-                item.status_one = 0;
+            if (item.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(this).compressToFile(new File(item.getPhotoOne()));
                 service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoOneName, 1);
             }
-            if (item.status_two == -1) {
-                item.status_two = 0;
+            if (item.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(this).compressToFile(new File(item.getPhotoTwo()));
                 service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, 2);
             }
-            if (item.status_three == -1) {
-                item.status_three = 0;
+            if (item.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, 3);
             }
-            if (item.status_four == -1) {
-                item.status_four = 0;
+            if (item.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, 4);
             }
 
@@ -608,10 +608,10 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
     private void getData() {
         mGuarantorBeanList = new ArrayList<>();
         GuarantorBean guarantorBean = new GuarantorBean();
-        guarantorBean.status_one = -2;
-        guarantorBean.status_two = -2;
-        guarantorBean.status_three = -2;
-        guarantorBean.status_four = -2;
+        guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
         guarantorBean.setId(StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", "")));
         mGuarantorBeanList.add(guarantorBean);
         guaranteeAdapter.setNewData(mGuarantorBeanList);

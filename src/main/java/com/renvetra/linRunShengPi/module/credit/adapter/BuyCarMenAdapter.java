@@ -601,28 +601,28 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         // left them. The photo is loaded in every listed case. The four switches below use the
         // same codes for photos two to five.
         switch (mGuarantorBean.status_one) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
 
                 break;
 
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar.setVisibility(View.VISIBLE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
 
                 break;
 
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
 
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
 
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.VISIBLE);
@@ -637,27 +637,27 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         ImageView ivFail2 = baseViewHolder.getView(R.id.ivFail2);
 
         switch (mGuarantorBean.status_two) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
 
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar2.setVisibility(View.VISIBLE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
 
 
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
 
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
 
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.VISIBLE);
@@ -671,26 +671,26 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         ImageView ivFail3 = baseViewHolder.getView(R.id.ivFail3);
 
         switch (mGuarantorBean.status_three) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
 
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar3.setVisibility(View.VISIBLE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
 
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
 
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
 
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.VISIBLE);
@@ -704,25 +704,25 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         ImageView ivFail4 = baseViewHolder.getView(R.id.ivFail4);
 
         switch (mGuarantorBean.status_four) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar4.setVisibility(View.VISIBLE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
 
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
 
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
 
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.VISIBLE);
@@ -736,26 +736,26 @@ public class BuyCarMenAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         NumberRingProgressBar numberRingProgressBar5 = baseViewHolder.getView(R.id.numberRingProgressBar5);
         ImageView ivFail5 = baseViewHolder.getView(R.id.ivFail5);
         switch (mGuarantorBean.status_five) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
 
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar5.setVisibility(View.VISIBLE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
 
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
 
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);

@@ -232,27 +232,27 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         // status_five below. A value outside these five leaves the ring and icon as the recycled
         // view had them and loads no photo.
         switch (mGuarantorBean.status_one) {
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar.setVisibility(View.VISIBLE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case -1:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
                 numberRingProgressBar.setVisibility(View.VISIBLE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
@@ -262,27 +262,27 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         NumberRingProgressBar numberRingProgressBar2 = baseViewHolder.getView(R.id.numberRingProgressBar2);
         ImageView ivFail2 = baseViewHolder.getView(R.id.ivFail2);
         switch (mGuarantorBean.status_two) {
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar2.setVisibility(View.VISIBLE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case -1:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
                 numberRingProgressBar2.setVisibility(View.VISIBLE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
@@ -292,27 +292,27 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         NumberRingProgressBar numberRingProgressBar3 = baseViewHolder.getView(R.id.numberRingProgressBar3);
         ImageView ivFail3 = baseViewHolder.getView(R.id.ivFail3);
         switch (mGuarantorBean.status_three) {
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar3.setVisibility(View.VISIBLE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case -1:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
                 numberRingProgressBar3.setVisibility(View.VISIBLE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
@@ -322,27 +322,27 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         NumberRingProgressBar numberRingProgressBar4 = baseViewHolder.getView(R.id.numberRingProgressBar4);
         ImageView ivFail4 = baseViewHolder.getView(R.id.ivFail4);
         switch (mGuarantorBean.status_four) {
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar4.setVisibility(View.VISIBLE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case -1:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
                 numberRingProgressBar4.setVisibility(View.VISIBLE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
@@ -352,27 +352,27 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         NumberRingProgressBar numberRingProgressBar5 = baseViewHolder.getView(R.id.numberRingProgressBar5);
         ImageView ivFail5 = baseViewHolder.getView(R.id.ivFail5);
         switch (mGuarantorBean.status_five) {
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar5.setVisibility(View.VISIBLE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case -1:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
                 numberRingProgressBar5.setVisibility(View.VISIBLE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);

@@ -282,23 +282,23 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         // and -1 show the ring. Any other value changes no visibility and loads no image, so a
         // recycled view keeps what the previous item left.
         switch (mGuarantorBean.status_one) {
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar.setVisibility(View.VISIBLE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
@@ -310,23 +310,23 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         ImageView ivFail2 = baseViewHolder.getView(R.id.ivFail2);
         // Same status mapping as slot one, for the second photo.
         switch (mGuarantorBean.status_two) {
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar2.setVisibility(View.VISIBLE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
@@ -338,23 +338,23 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         ImageView ivFail3 = baseViewHolder.getView(R.id.ivFail3);
         // Same status mapping as slot one, for the third photo.
         switch (mGuarantorBean.status_three) {
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar3.setVisibility(View.VISIBLE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
@@ -366,23 +366,23 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         ImageView ivFail4 = baseViewHolder.getView(R.id.ivFail4);
         // Same status mapping as slot one, for the fourth photo.
         switch (mGuarantorBean.status_four) {
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar4.setVisibility(View.VISIBLE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
@@ -394,23 +394,23 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         ImageView ivFail5 = baseViewHolder.getView(R.id.ivFail5);
         // Same status mapping as slot one, for the fifth photo.
         switch (mGuarantorBean.status_five) {
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar5.setVisibility(View.VISIBLE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);

@@ -298,24 +298,24 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
         // every listed case. Any other value leaves both indicators as the recycled view last had
         // them.
         switch (mGuarantorBean.status_one) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar.setVisibility(View.VISIBLE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
 
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoOne(), xcOne);
@@ -327,24 +327,24 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
         NumberRingProgressBar numberRingProgressBar2 = (NumberRingProgressBar) baseViewHolder.getView(R.id.numberRingProgressBar2);
         ImageView ivFail2 = (ImageView) baseViewHolder.getView(R.id.ivFail2);
         switch (mGuarantorBean.status_two) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar2.setVisibility(View.VISIBLE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
 
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoTwo(), xcTwo);
@@ -356,23 +356,23 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
         NumberRingProgressBar numberRingProgressBar3 = (NumberRingProgressBar) baseViewHolder.getView(R.id.numberRingProgressBar3);
         ImageView ivFail3 = (ImageView) baseViewHolder.getView(R.id.ivFail3);
         switch (mGuarantorBean.status_three) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar3.setVisibility(View.VISIBLE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoThree(), xcThree);
@@ -384,23 +384,23 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
         NumberRingProgressBar numberRingProgressBar4 = (NumberRingProgressBar) baseViewHolder.getView(R.id.numberRingProgressBar4);
         ImageView ivFail4 = (ImageView) baseViewHolder.getView(R.id.ivFail4);
         switch (mGuarantorBean.status_four) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar4.setVisibility(View.VISIBLE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFour(), xcFout);
@@ -412,23 +412,23 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
         NumberRingProgressBar numberRingProgressBar5 = (NumberRingProgressBar) baseViewHolder.getView(R.id.numberRingProgressBar5);
         ImageView ivFail5 = (ImageView) baseViewHolder.getView(R.id.ivFail5);
         switch (mGuarantorBean.status_five) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar5.setVisibility(View.VISIBLE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar5.setVisibility(View.GONE);
                 ivFail5.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(mContext, mGuarantorBean.getPhotoFive(), xcFive);

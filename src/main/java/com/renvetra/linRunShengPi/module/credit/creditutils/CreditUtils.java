@@ -417,15 +417,15 @@ public class CreditUtils {
                 Toast.makeText(mContext, "请填写购车人曾用名", Toast.LENGTH_SHORT).show();
             } else if (mBuyCatMen.getHas_usedname().equals("1") && TextUtils.isEmpty(mBuyCatMen.photoFiveUrl)) {
                 Toast.makeText(mContext, "请上传购车人户口本", Toast.LENGTH_SHORT).show();
-            } else if (mBuyCatMen.status_one != 1) {
+            } else if (mBuyCatMen.status_one != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (mBuyCatMen.status_two != 1) {
+            } else if (mBuyCatMen.status_two != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (mBuyCatMen.status_three != 1) {
+            } else if (mBuyCatMen.status_three != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (mBuyCatMen.status_four != 1) {
+            } else if (mBuyCatMen.status_four != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (!TextUtils.isEmpty(mBuyCatMen.getUsedname()) && mBuyCatMen.status_five != 1) {
+            } else if (!TextUtils.isEmpty(mBuyCatMen.getUsedname()) && mBuyCatMen.status_five != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 // The household-register upload is waited for only when a former name has been
                 // entered.
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
@@ -460,15 +460,15 @@ public class CreditUtils {
                 Toast.makeText(mContext, "请填写购车人曾用名", Toast.LENGTH_SHORT).show();
             } else if (mBuyCatMen.getHas_usedname().equals("1") && TextUtils.isEmpty(mBuyCatMen.photoFiveUrl)) {
                 Toast.makeText(mContext, "请上传购车人户口本", Toast.LENGTH_SHORT).show();
-            } else if (mBuyCatMen.status_one != 1) {
+            } else if (mBuyCatMen.status_one != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (mBuyCatMen.status_two != 1) {
+            } else if (mBuyCatMen.status_two != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (mBuyCatMen.status_three != 1) {
+            } else if (mBuyCatMen.status_three != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (mBuyCatMen.status_four != 1) {
+            } else if (mBuyCatMen.status_four != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (!TextUtils.isEmpty(mBuyCatMen.getUsedname()) && mBuyCatMen.status_five != 1) {
+            } else if (!TextUtils.isEmpty(mBuyCatMen.getUsedname()) && mBuyCatMen.status_five != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
             } else {
                 result = true;
@@ -519,15 +519,15 @@ public class CreditUtils {
         else if (mSpouse.getHas_usedname().equals("1") && TextUtils.isEmpty(mSpouse.photoFiveUrl)) {
             Toast.makeText(mContext, "请上传配偶户口本", Toast.LENGTH_SHORT).show();
         }
-        else if (mSpouse.status_one != 1) {
+        else if (mSpouse.status_one != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
             Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-        } else if (mSpouse.status_two != 1) {
+        } else if (mSpouse.status_two != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
             Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-        } else if (mSpouse.status_three != 1) {
+        } else if (mSpouse.status_three != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
             Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-        } else if (mSpouse.status_four != 1) {
+        } else if (mSpouse.status_four != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
             Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-        } else if (!TextUtils.isEmpty(mSpouse.getUsedname()) && mSpouse.status_five != 1) {
+        } else if (!TextUtils.isEmpty(mSpouse.getUsedname()) && mSpouse.status_five != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
             Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
         }
         else {
@@ -582,19 +582,19 @@ public class CreditUtils {
             } else if (mGuarantorBean.getHas_usedname().equals("1") && TextUtils.isEmpty(mGuarantorBean.photoFiveUrl)) {
                 Toast.makeText(mContext, "请上传担保人户口本", Toast.LENGTH_SHORT).show();
                 return result;
-            } else if (mGuarantorBean.status_one != 1) {
+            } else if (mGuarantorBean.status_one != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
                 return result;
-            } else if (mGuarantorBean.status_two != 1) {
+            } else if (mGuarantorBean.status_two != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
                 return result;
-            } else if (mGuarantorBean.status_three != 1) {
+            } else if (mGuarantorBean.status_three != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
                 return result;
-            } else if (mGuarantorBean.status_four != 1) {
+            } else if (mGuarantorBean.status_four != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
                 return result;
-            } else if (mGuarantorBean.getHas_usedname().equals("1") && mGuarantorBean.status_five != 1) {
+            } else if (mGuarantorBean.getHas_usedname().equals("1") && mGuarantorBean.status_five != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 // Here the household-register upload is waited for whenever has_usedname is "1",
                 // not only when a former name is filled in.
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();

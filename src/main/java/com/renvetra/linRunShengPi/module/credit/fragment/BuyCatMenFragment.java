@@ -346,7 +346,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 switch (view.getId()) {
                     case R.id.rlBookPositive:
 
-                        if (guarantorBean.status_three == 2) {
+                        if (guarantorBean.status_three == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             // The popup appears only for status 2, and its text view re-queues the
                             // photo by setting -1. The y offset centres the popup on the anchor.
                             // For a 100 px view and a 40 px popup the offset is -(50 + 20) = -70,
@@ -357,7 +357,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_three = -1;
+                                    guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null)
                                         popWindow.dissmiss();
@@ -368,13 +368,13 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
 
                         break;
                     case R.id.rlBookRetive:
-                        if (guarantorBean.status_four == 2) {
+                        if (guarantorBean.status_four == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0,
                                     -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_four = -1;
+                                    guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null)
                                         popWindow.dissmiss();
@@ -383,13 +383,13 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                         }
                         break;
                     case R.id.rlHuKouPositive:
-                        if (guarantorBean.status_five == 2) {
+                        if (guarantorBean.status_five == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0,
                                     -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_five = -1;
+                                    guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null)
                                         popWindow.dissmiss();
@@ -398,13 +398,13 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                         }
                         break;
                     case R.id.rlPhoneIDPositive:
-                        if (guarantorBean.status_one == 2) {
+                        if (guarantorBean.status_one == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0,
                                     -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_one = -1;
+                                    guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null)
                                         popWindow.dissmiss();
@@ -413,13 +413,13 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                         }
                         break;
                     case R.id.rlPhoneIDRetive:
-                        if (guarantorBean.status_two == 2) {
+                        if (guarantorBean.status_two == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0,
                                     -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_two = -1;
+                                    guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
 
                                     if (popWindow != null)
@@ -535,7 +535,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 } else {
                     // Status 0 means the slot is uploading, so the chooser is not opened until the
                     // upload ends.
-                    if (guarantorBean.status_one != 0)
+                    if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_UPLOADING)
                         getPhoto(PHOTO_ONE);
                 }
                 break;
@@ -543,7 +543,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 if (flag.equals("1")) {
                     ToastUtil.showToast("快速提交订单不可更改",1);
                 } else {
-                    if (guarantorBean.status_two != 0)
+                    if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_UPLOADING)
                         getPhoto(PHOTO_TWO);
                 }
                 break;
@@ -551,7 +551,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 if (flag.equals("1")) {
                     ToastUtil.showToast("快速提交订单不可更改",1);
                 } else {
-                    if (guarantorBean.status_three != 0)
+                    if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_UPLOADING)
                         getPhoto(PHOTO_THREE);
                 }
                 break;
@@ -559,7 +559,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 if (flag.equals("1")) {
                     ToastUtil.showToast("快速提交订单不可更改",1);
                 } else {
-                    if (guarantorBean.status_four != 0)
+                    if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_UPLOADING)
                         getPhoto(PHOTO_FOUR);
                 }
                 break;
@@ -567,7 +567,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 if (flag.equals("1")) {
                     ToastUtil.showToast("快速提交订单不可更改",1);
                 } else {
-                    if (guarantorBean.status_five != 0)
+                    if (guarantorBean.status_five != GuarantorBean.STATUS_PHOTO_UPLOADING)
                         getPhoto(PHOTO_FIVE);
                 }
                 break;
@@ -667,31 +667,31 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                         switch (requestCode) {
                             case PHOTO_ONE:
                                 guarantorBean.setPhotoOne("");
-                                guarantorBean.status_one = -2;
+                                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoOneName = "";
                                 guarantorBean.photoOneUrl = "";
                                 break;
                             case PHOTO_TWO:
                                 guarantorBean.setPhotoTwo("");
-                                guarantorBean.status_two = -2;
+                                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoTwoName = "";
                                 guarantorBean.photoTwoUrl = "";
                                 break;
                             case PHOTO_THREE:
                                 guarantorBean.setPhotoThree("");
-                                guarantorBean.status_three = -2;
+                                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoThreeName = "";
                                 guarantorBean.photoThreeUrl = "";
                                 break;
                             case PHOTO_FOUR:
                                 guarantorBean.setPhotoFour("");
-                                guarantorBean.status_four = -2;
+                                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFourName = "";
                                 guarantorBean.photoFourUrl = "";
                                 break;
                             case PHOTO_FIVE:
                                 guarantorBean.setPhotoFive("");
-                                guarantorBean.status_five = -2;
+                                guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFiveName = "";
                                 guarantorBean.photoFiveUrl = "";
                                 break;
@@ -738,7 +738,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                     case PHOTO_ONE:
 
                         buyCarMenAdapter.getData().get(adapterPostion).setPhotoOne(path);
-                        buyCarMenAdapter.getData().get(adapterPostion).status_one = -1;
+                        buyCarMenAdapter.getData().get(adapterPostion).status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                         // Every new photo gets a fresh random MD5 name. This name is the tag used
                         // to match handler messages back to this slot, and -1 queues it for
                         // startUpload.
@@ -747,26 +747,26 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                         break;
                     case PHOTO_TWO:
                         buyCarMenAdapter.getData().get(adapterPostion).setPhotoTwo(path);
-                        buyCarMenAdapter.getData().get(adapterPostion).status_two = -1;
+                        buyCarMenAdapter.getData().get(adapterPostion).status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                         buyCarMenAdapter.getData().get(adapterPostion).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));//使用就给一个md5
                         startUpload();
                         break;
                     case PHOTO_THREE:
                         buyCarMenAdapter.getData().get(adapterPostion).setPhotoThree(path);
-                        buyCarMenAdapter.getData().get(adapterPostion).status_three = -1;
+                        buyCarMenAdapter.getData().get(adapterPostion).status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                         buyCarMenAdapter.getData().get(adapterPostion).photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));//使用就给一个md5
                         startUpload();
                         break;
                     case PHOTO_FOUR:
                         buyCarMenAdapter.getData().get(adapterPostion).setPhotoFour(path);
-                        buyCarMenAdapter.getData().get(adapterPostion).status_four = -1;
+                        buyCarMenAdapter.getData().get(adapterPostion).status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                         buyCarMenAdapter.getData().get(adapterPostion).photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));//使用就给一个md5
                         startUpload();
                         break;
                     case PHOTO_FIVE:
 
                         buyCarMenAdapter.getData().get(adapterPostion).setPhotoFive(path);
-                        buyCarMenAdapter.getData().get(adapterPostion).status_five = -1;
+                        buyCarMenAdapter.getData().get(adapterPostion).status_five = GuarantorBean.STATUS_PHOTO_NOT_START;
                         buyCarMenAdapter.getData().get(adapterPostion).photoFiveName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));//使用就给一个md5
                         startUpload();
                         break;
@@ -820,34 +820,34 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
             // Only slots marked -1 are sent. The status is set to 0 before the call, so a second
             // startUpload while this one is running will not queue the same photo twice, and
             // clicks on that slot are ignored while it stays 0.
-            if (guarantorBean.status_one == -1) {
+            if (guarantorBean.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
 
-                guarantorBean.status_one = 0;
+                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 // Slots one and two are compressed before upload. Slots three to five are sent as
                 // the original file.
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(guarantorBean.getPhotoOne()));
                 service.upload(newFile, guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoOneName, 1);
             }
-            if (guarantorBean.status_two == -1) {
+            if (guarantorBean.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
 
-                guarantorBean.status_two = 0;
+                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(guarantorBean.getPhotoTwo()));
                 service.upload(newFile, guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoTwoName, 2);
             }
-            if (guarantorBean.status_three == -1) {
+            if (guarantorBean.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
 
-                guarantorBean.status_three = 0;
+                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
 
                 service.upload(new File(guarantorBean.getPhotoThree()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoThreeName, 3);
             }
-            if (guarantorBean.status_four == -1) {
+            if (guarantorBean.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
 
-                guarantorBean.status_four = 0;
+                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(guarantorBean.getPhotoFour()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoFourName, 4);
             }
-            if (guarantorBean.status_five == -1) {
+            if (guarantorBean.status_five == GuarantorBean.STATUS_PHOTO_NOT_START) {
 
-                guarantorBean.status_five = 0;
+                guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(guarantorBean.getPhotoFive()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoFiveName, 5);
             }
         }
@@ -928,11 +928,11 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
         // The first binding creates one entry with all five photo slots at -2 and a random MD5 id.
         // The same list instance is stored in the service so later reconnects can restore it.
         GuarantorBean guarantorBean = new GuarantorBean();
-        guarantorBean.status_one = -2;
-        guarantorBean.status_two = -2;
-        guarantorBean.status_three = -2;
-        guarantorBean.status_four = -2;
-        guarantorBean.status_five = -2;
+        guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT;
         guarantorBean.setId(StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", "")));//使用就给一个md5
         mGuarantorBeanList.add(guarantorBean);
         buyCarMenAdapter.setNewData(mGuarantorBeanList);
@@ -1021,11 +1021,11 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 // Status 1 keeps startUpload from re-sending server-side photos, because it only
                 // picks up -1. It also keeps the slots clickable, because clicks are ignored only
                 // at 0.
-                guarantorBean.status_one = 1;
-                guarantorBean.status_two = 1;
-                guarantorBean.status_three = 1;
-                guarantorBean.status_four = 1;
-                guarantorBean.status_five = 1;
+                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
+                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
+                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
+                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
+                guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                 guarantorBean.photoOneName = creditDetailBean.getAttachments().getFile_1().get(0).getFile_id();
                 guarantorBean.photoTwoName = creditDetailBean.getAttachments().getFile_1().get(1).getFile_id();
                 guarantorBean.photoThreeName = creditDetailBean.getAttachments().getFile_2().get(0).getFile_id();

@@ -224,11 +224,11 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
         GuarantorBean guarantorBean = new GuarantorBean();
         // -2 is the empty state of each of the five photo slots. The id is an MD5 of a random UUID
         // without dashes and goes with every upload of this row.
-        guarantorBean.status_one = -2;
-        guarantorBean.status_two = -2;
-        guarantorBean.status_three = -2;
-        guarantorBean.status_four = -2;
-        guarantorBean.status_five = -2;
+        guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT;
         guarantorBean.setId(StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", "")));
         mGuarantorBeanList.add(guarantorBean);
         guaranteeAdapter.setNewData(mGuarantorBeanList);
@@ -256,7 +256,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                     case R.id.rlPhoneIDPositive:
                         // Only status 2 offers the popup. Choosing it sets the slot back to -1,
                         // and startUpload sends it again with the same file and name.
-                        if (guarantorBean.status_one == 2) {
+                        if (guarantorBean.status_one == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             // Shifts the popup up so it is centered on the slot, because
                             // showAsDropDown places it below the view. For a 100 px view and a 40
                             // px popup the offset is -(50 + 20) = -70, so the popup spans 30 to 70
@@ -265,7 +265,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_one = -1;
+                                    guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (null != popWindow) {
                                         popWindow.dissmiss();
@@ -275,12 +275,12 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                         }
                         break;
                     case R.id.rlPhoneIDRetive:
-                        if (guarantorBean.status_two == 2) {
+                        if (guarantorBean.status_two == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_two = -1;
+                                    guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (null != popWindow) {
                                         popWindow.dissmiss();
@@ -290,12 +290,12 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                         }
                         break;
                     case R.id.rlBookPositive:
-                        if (guarantorBean.status_three == 2) {
+                        if (guarantorBean.status_three == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_three = -1;
+                                    guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (null != popWindow) {
                                         popWindow.dissmiss();
@@ -305,12 +305,12 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                         }
                         break;
                     case R.id.rlBookRetive:
-                        if (guarantorBean.status_four == 2) {
+                        if (guarantorBean.status_four == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_four = -1;
+                                    guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (null != popWindow) {
                                         popWindow.dissmiss();
@@ -320,12 +320,12 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                         }
                         break;
                     case R.id.rlHuKouPositive:
-                        if (guarantorBean.status_five == 2) {
+                        if (guarantorBean.status_five == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_five = -1;
+                                    guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (null != popWindow) {
                                         popWindow.dissmiss();
@@ -355,11 +355,11 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                 ArrayList<GuarantorBean> objects = new ArrayList<>();
                 // Builds the same empty row that getData creates.
                 GuarantorBean guarantorBean = new GuarantorBean();
-                guarantorBean.status_one = -2;
-                guarantorBean.status_two = -2;
-                guarantorBean.status_three = -2;
-                guarantorBean.status_four = -2;
-                guarantorBean.status_five = -2;
+                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
+                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
+                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
+                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
+                guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT;
                 guarantorBean.setId(StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", "")));
                 objects.add(guarantorBean);
                 guaranteeAdapter.addData(objects);
@@ -418,27 +418,27 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
             case R.id.rlPhoneIDPositive:
                 // Status 0 marks an upload in progress, so taps on that slot are ignored until the
                 // service reports back.
-                if (guarantorBean.status_one != 0) {
+                if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_ONE, position);
                 }
                 break;
             case R.id.rlPhoneIDRetive:
-                if (guarantorBean.status_two != 0) {
+                if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_TWO, position);
                 }
                 break;
             case R.id.rlBookPositive:
-                if (guarantorBean.status_three != 0) {
+                if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_THREE, position);
                 }
                 break;
             case R.id.rlBookRetive:
-                if (guarantorBean.status_four != 0) {
+                if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_FOUR, position);
                 }
                 break;
             case R.id.rlHuKouPositive:
-                if (guarantorBean.status_five != 0) {
+                if (guarantorBean.status_five != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_FIVE, position);
                 }
                 break;
@@ -560,35 +560,35 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                         switch (requestCode) {
                             case PHOTO_ONE:
                                 guarantorBean.setPhotoOne("");
-                                guarantorBean.status_one = -2;
+                                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoOneName = "";
                                 guarantorBean.photoOneUrl = "";
                                 break;
 
                             case PHOTO_TWO:
                                 guarantorBean.setPhotoTwo("");
-                                guarantorBean.status_two = -2;
+                                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoTwoName = "";
                                 guarantorBean.photoTwoUrl = "";
                                 break;
 
                             case PHOTO_THREE:
                                 guarantorBean.setPhotoThree("");
-                                guarantorBean.status_three = -2;
+                                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoThreeName = "";
                                 guarantorBean.photoThreeUrl = "";
                                 break;
 
                             case PHOTO_FOUR:
                                 guarantorBean.setPhotoFour("");
-                                guarantorBean.status_four = -2;
+                                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFourName = "";
                                 guarantorBean.photoFourUrl = "";
                                 break;
 
                             case PHOTO_FIVE:
                                 guarantorBean.setPhotoFive("");
-                                guarantorBean.status_five = -2;
+                                guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFiveName = "";
                                 guarantorBean.photoFiveUrl = "";
                                 break;
@@ -636,7 +636,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
             switch (requestCode) {
                 case PHOTO_ONE:
                     guaranteeAdapter.getData().get(adapterPostion).setPhotoOne(path);
-                    guaranteeAdapter.getData().get(adapterPostion).status_one = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                     guaranteeAdapter.getData().get(adapterPostion).photoOneName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
@@ -644,7 +644,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
                 case PHOTO_TWO:
 
                     guaranteeAdapter.getData().get(adapterPostion).setPhotoTwo(path);
-                    guaranteeAdapter.getData().get(adapterPostion).status_two = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                     guaranteeAdapter.getData().get(adapterPostion).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
@@ -652,7 +652,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
 
                 case PHOTO_THREE:
                     guaranteeAdapter.getData().get(adapterPostion).setPhotoThree(path);
-                    guaranteeAdapter.getData().get(adapterPostion).status_three = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                     guaranteeAdapter.getData().get(adapterPostion).photoThreeName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
@@ -660,7 +660,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
 
                 case PHOTO_FOUR:
                     guaranteeAdapter.getData().get(adapterPostion).setPhotoFour(path);
-                    guaranteeAdapter.getData().get(adapterPostion).status_four = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                     guaranteeAdapter.getData().get(adapterPostion).photoFourName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
 
                     startUpload();
@@ -668,7 +668,7 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
 
                 case PHOTO_FIVE:
                     guaranteeAdapter.getData().get(adapterPostion).setPhotoFive(path);
-                    guaranteeAdapter.getData().get(adapterPostion).status_five = -1;
+                    guaranteeAdapter.getData().get(adapterPostion).status_five = GuarantorBean.STATUS_PHOTO_NOT_START;
                     guaranteeAdapter.getData().get(adapterPostion).photoFiveName =  StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
@@ -689,8 +689,8 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
             // Status -1 means a picked file is waiting to be sent. It is set to 0 before the
             // service is called, so a later startUpload, whether for another slot or a retry, does
             // not send the same file again. Every pending slot in every row goes out in one pass.
-            if (item.status_one == -1) {
-                item.status_one = 0;
+            if (item.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 // Only slots one and two are compressed before upload. Slots three to five send
                 // the picked file as it is.
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(item.getPhotoOne()));
@@ -700,22 +700,22 @@ public class GuaranteeFragment extends LazyFragment implements View.OnClickListe
 
                 Logger.i("onActivityResult", "qrq" + String.format("Size : %s", BaseApplication.getReadableFileSize(new File(item.getPhotoOne()).length()))+String.format("Size : %s", BaseApplication.getReadableFileSize(newFile.length())));
             }
-            if (item.status_two == -1) {
-                item.status_two = 0;
+            if (item.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(item.getPhotoTwo()));
                 service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, 2);
 
             }
-            if (item.status_three == -1) {
-                item.status_three = 0;
+            if (item.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, 3);
             }
-            if (item.status_four == -1) {
-                item.status_four = 0;
+            if (item.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, 4);
             }
-            if (item.status_five == -1) {
-                item.status_five = 0;
+            if (item.status_five == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_five = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(item.getPhotoFive()), item.getId(), FRAGMENT_TYPE, item.photoFiveName, 5);
             }
 

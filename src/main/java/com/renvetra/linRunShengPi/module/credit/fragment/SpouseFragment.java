@@ -227,7 +227,7 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
                         // A long press offers the retry popup only when the slot's status is 2.
                         // Setting the status to -1 queues it again, and startUpload picks up every
                         // slot at -1.
-                        if (guarantorBean.status_one == 2) {
+                        if (guarantorBean.status_one == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             // The negative y offset centres the popup vertically over the pressed
                             // view. For example, a 100px view and a 40px popup give -(50 + 20) =
                             // -70. The popup top then sits 30px below the view top, so its centre
@@ -236,7 +236,7 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_one = -1;
+                                    guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -247,12 +247,12 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
 
                         break;
                     case R.id.rlPhoneIDRetive:
-                        if (guarantorBean.status_two == 2) {
+                        if (guarantorBean.status_two == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_two = -1;
+                                    guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -264,12 +264,12 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
 
                         break;
                     case R.id.rlBookPositive:
-                        if (guarantorBean.status_three == 2) {
+                        if (guarantorBean.status_three == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_three = -1;
+                                    guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -281,12 +281,12 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
 
                         break;
                     case R.id.rlBookRetive:
-                        if (guarantorBean.status_four == 2) {
+                        if (guarantorBean.status_four == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_four = -1;
+                                    guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -298,12 +298,12 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
 
                         break;
                     case R.id.rlHuKouPositive:
-                        if (guarantorBean.status_five == 2) {
+                        if (guarantorBean.status_five == GuarantorBean.STATUS_PHOTO_FAIL_ALI) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             tvR.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    guarantorBean.status_five = -1;
+                                    guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT_START;
                                     startUpload();
                                     if (popWindow != null) {
                                         popWindow.dissmiss();
@@ -336,29 +336,29 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
             case R.id.rlPhoneIDPositive:
                 // Status 0 means the slot is uploading right now, so taps are ignored until the
                 // service reports back.
-                if (guarantorBean.status_one != 0) {
+                if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_ONE);
                 }
                 break;
             case R.id.rlPhoneIDRetive:
-                if (guarantorBean.status_two != 0) {
+                if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_TWO);
                 }
                 break;
             case R.id.rlBookPositive:
-                if (guarantorBean.status_three != 0) {
+                if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_THREE);
                 }
 
                 break;
             case R.id.rlBookRetive:
-                if (guarantorBean.status_four != 0) {
+                if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_FOUR);
                 }
 
                 break;
             case R.id.rlHuKouPositive:
-                if (guarantorBean.status_five != 0) {
+                if (guarantorBean.status_five != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_FIVE);
                 }
 
@@ -496,31 +496,31 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
                         switch (requestCode) {
                             case PHOTO_ONE:
                                 guarantorBean.setPhotoOne("");
-                                guarantorBean.status_one = -2;
+                                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoOneName = "";
                                 guarantorBean.photoOneUrl = "";
                                 break;
                             case PHOTO_TWO:
                                 guarantorBean.setPhotoTwo("");
-                                guarantorBean.status_two = -2;
+                                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoTwoName = "";
                                 guarantorBean.photoTwoUrl = "";
                                 break;
                             case PHOTO_THREE:
                                 guarantorBean.setPhotoThree("");
-                                guarantorBean.status_three = -2;
+                                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoThreeName = "";
                                 guarantorBean.photoThreeUrl = "";
                                 break;
                             case PHOTO_FOUR:
                                 guarantorBean.setPhotoFour("");
-                                guarantorBean.status_four = -2;
+                                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFourName = "";
                                 guarantorBean.photoFourUrl = "";
                                 break;
                             case PHOTO_FIVE:
                                 guarantorBean.setPhotoFive("");
-                                guarantorBean.status_five = -2;
+                                guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFiveName = "";
                                 guarantorBean.photoFiveUrl = "";
                                 break;
@@ -566,31 +566,31 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
                 // upload name. startUpload then sends every queued slot.
                 case PHOTO_ONE:
                     spouseAdapter.getData().get(adapterPostion).setPhotoOne(path);
-                    spouseAdapter.getData().get(adapterPostion).status_one = -1;
+                    spouseAdapter.getData().get(adapterPostion).status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                     spouseAdapter.getData().get(adapterPostion).photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_TWO:
                     spouseAdapter.getData().get(adapterPostion).setPhotoTwo(path);
-                    spouseAdapter.getData().get(adapterPostion).status_two = -1;
+                    spouseAdapter.getData().get(adapterPostion).status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                     spouseAdapter.getData().get(adapterPostion).photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_THREE:
                     spouseAdapter.getData().get(adapterPostion).setPhotoThree(path);
-                    spouseAdapter.getData().get(adapterPostion).status_three = -1;
+                    spouseAdapter.getData().get(adapterPostion).status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                     spouseAdapter.getData().get(adapterPostion).photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_FOUR:
                     spouseAdapter.getData().get(adapterPostion).setPhotoFour(path);
-                    spouseAdapter.getData().get(adapterPostion).status_four = -1;
+                    spouseAdapter.getData().get(adapterPostion).status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                     spouseAdapter.getData().get(adapterPostion).photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
                 case PHOTO_FIVE:
                     spouseAdapter.getData().get(adapterPostion).setPhotoFive(path);
-                    spouseAdapter.getData().get(adapterPostion).status_five = -1;
+                    spouseAdapter.getData().get(adapterPostion).status_five = GuarantorBean.STATUS_PHOTO_NOT_START;
                     spouseAdapter.getData().get(adapterPostion).photoFiveName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     startUpload();
                     break;
@@ -607,10 +607,10 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
         Logger.i("convert——size", spouseAdapter.getItemCount());
         for (int position = 0; position < spouseAdapter.getItemCount(); position++) {
             GuarantorBean item = spouseAdapter.getItem(position);
-            if (item.status_one == -1) {
+            if (item.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 // The status is set to 0 before upload(), so a second pass cannot queue the same
                 // slot twice and taps are ignored while it uploads.
-                item.status_one = 0;
+                item.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 // Only slots 1 and 2 are compressed before upload. Slots 3–5 send the original
                 // file.
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(item.getPhotoOne()));
@@ -621,21 +621,21 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
                 Logger.i("onActivityResult", "qrq" + String.format("Size : %s", BaseApplication.getReadableFileSize(new File(item.getPhotoOne()).length())) + String.format("Size : %s", BaseApplication.getReadableFileSize(newFile.length())));
 
             }
-            if (item.status_two == -1) {
-                item.status_two = 0;
+            if (item.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(item.getPhotoTwo()));
                 service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, 2);
             }
-            if (item.status_three == -1) {
-                item.status_three = 0;
+            if (item.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, 3);
             }
-            if (item.status_four == -1) {
-                item.status_four = 0;
+            if (item.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, 4);
             }
-            if (item.status_five == -1) {
-                item.status_five = 0;
+            if (item.status_five == GuarantorBean.STATUS_PHOTO_NOT_START) {
+                item.status_five = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(item.getPhotoFive()), item.getId(), FRAGMENT_TYPE, item.photoFiveName, 5);
             }
         }
@@ -665,11 +665,11 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
     private void getData() {
         mGuarantorBeanList = new ArrayList<>();
         GuarantorBean guarantorBean = new GuarantorBean();
-        guarantorBean.status_one = -2;
-        guarantorBean.status_two = -2;
-        guarantorBean.status_three = -2;
-        guarantorBean.status_four = -2;
-        guarantorBean.status_five = -2;
+        guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_NOT;
         guarantorBean.setId(StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", "")));
         mGuarantorBeanList.add(guarantorBean);
         spouseAdapter.setNewData(mGuarantorBeanList);

@@ -152,17 +152,17 @@ public class CreditQueryPresenter implements CreditQueryContract.Presenter {
             }
 
 
-            else if (guarantorBean.status_one != 1) {
+            else if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 // Each upload status must be exactly 1. Any other value is treated as an
                 // unfinished upload. status_five is checked only when has_usedname is "1".
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (guarantorBean.status_two != 1) {
+            } else if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (guarantorBean.status_three != 1) {
+            } else if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            } else if (guarantorBean.status_four != 1) {
+            } else if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-            }else if (guarantorBean.getHas_usedname().equals("1") && guarantorBean.status_five != 1) {
+            }else if (guarantorBean.getHas_usedname().equals("1") && guarantorBean.status_five != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                 Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
             } else if (TextUtils.isEmpty(Constants.Bank.getCodeByName(guarantorBean.bank))) {
                 // The bank name must map to a non-empty code through Constants.Bank. Otherwise no

@@ -156,14 +156,14 @@ public class GuaranteeSinglePresenter implements GuaranteeSingleContract.Present
         } else if (!VerificationUtils.checkCellphone(guarantorBean.getPhone())) {
             // A phone number that is present but fails the cellphone check is rejected here.
             Toast.makeText(mContext, "请检查担保人手机号码", Toast.LENGTH_SHORT).show();
-        } else if (guarantorBean.status_one != 1) {
+        } else if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
             // Only status 1 counts as uploaded. The four statuses are checked in photo order.
             Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-        } else if (guarantorBean.status_two != 1) {
+        } else if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
             Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-        } else if (guarantorBean.status_three != 1) {
+        } else if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
             Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
-        } else if (guarantorBean.status_four != 1) {
+        } else if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
             Toast.makeText(mContext, "还有未上传完成的图片", Toast.LENGTH_SHORT).show();
         } else {
             ok = true;

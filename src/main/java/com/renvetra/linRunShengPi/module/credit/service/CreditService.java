@@ -317,27 +317,27 @@ public class CreditService extends Service {
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
                                     case 1:
-                                        item.status_one = 1;
+                                        item.status_one = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_one = 100;
                                         item.photoOneUrl = url;
                                         break;
                                     case 2:
-                                        item.status_two = 1;
+                                        item.status_two = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_two = 100;
                                         item.photoTwoUrl = url;
                                         break;
                                     case 3:
-                                        item.status_three = 1;
+                                        item.status_three = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_three = 100;
                                         item.photoThreeUrl = url;
                                         break;
                                     case 4:
-                                        item.status_four = 1;
+                                        item.status_four = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_four = 100;
                                         item.photoFourUrl = url;
                                         break;
                                     case 5:
-                                        item.status_five = 1;
+                                        item.status_five = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.photoFiveUrl = url;
                                         break;
                                 }
@@ -361,7 +361,7 @@ public class CreditService extends Service {
                             // The identity check starts only once both slot 1 and slot 2 have
                             // status 1, so whichever of the pair finishes second triggers it.
                             // Slots 3 and 4 never trigger it.
-                            if ((photoModel == 1 || photoModel == 2) && item.status_one == 1 && item.status_two == 1) {
+                            if ((photoModel == 1 || photoModel == 2) && item.status_one == GuarantorBean.STATUS_PHOTO_FINSH_ALI && item.status_two == GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                                 // what = 6 is sent before the check begins. The check's outcome
                                 // arrives later as what = 4 or what = 5.
                                 Message msgTengXun = Message.obtain();
@@ -395,19 +395,19 @@ public class CreditService extends Service {
                             if (item.getId().equals(viewTag) && item.getId().equals(viewTag)) {
                                 switch (photoModel) {
                                     case 1:
-                                        item.status_one = 2;
+                                        item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 2:
-                                        item.status_two = 2;
+                                        item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 3:
-                                        item.status_three = 2;
+                                        item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 4:
-                                        item.status_four = 2;
+                                        item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 5:
-                                        item.status_five = 2;
+                                        item.status_five = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
                                 isHave = true;
@@ -442,19 +442,19 @@ public class CreditService extends Service {
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
                                     case 1:
-                                        item.status_one = 2;
+                                        item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 2:
-                                        item.status_two = 2;
+                                        item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 3:
-                                        item.status_three = 2;
+                                        item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 4:
-                                        item.status_four = 2;
+                                        item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 5:
-                                        item.status_five = 2;
+                                        item.status_five = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
                                 isHave = true;
@@ -553,23 +553,23 @@ public class CreditService extends Service {
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
                                     case 1:
-                                        item.status_one = 1;
+                                        item.status_one = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_one = 100;
                                         item.photoOneUrl = url;
                                         Log.i("88888", url);
                                         break;
                                     case 2:
-                                        item.status_two = 1;
+                                        item.status_two = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_two = 100;
                                         item.photoTwoUrl = url;
                                         break;
                                     case 3:
-                                        item.status_three = 1;
+                                        item.status_three = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_three = 100;
                                         item.photoThreeUrl = url;
                                         break;
                                     case 4:
-                                        item.status_four = 1;
+                                        item.status_four = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_four = 100;
                                         item.photoFourUrl = url;
                                         break;
@@ -592,7 +592,7 @@ public class CreditService extends Service {
                             // Unlike upload, only slot 1 is required here. A successful slot-1
                             // upload always starts the identity check, using whatever photoTwoUrl
                             // the bean holds at that moment.
-                            if (photoModel == 1 && item.status_one == 1) {
+                            if (photoModel == 1 && item.status_one == GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                                 Message msgTengXun = Message.obtain();
                                 msgTengXun.what = 6;
                                 Bundle dataTengXun = new Bundle();
@@ -619,16 +619,16 @@ public class CreditService extends Service {
                             if (item.getId().equals(viewTag) && item.getId().equals(viewTag)) {
                                 switch (photoModel) {
                                     case 1:
-                                        item.status_one = 2;
+                                        item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 2:
-                                        item.status_two = 2;
+                                        item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 3:
-                                        item.status_three = 2;
+                                        item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 4:
-                                        item.status_four = 2;
+                                        item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
                                 isHave = true;
@@ -659,16 +659,16 @@ public class CreditService extends Service {
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
                                     case 1:
-                                        item.status_one = 2;
+                                        item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 2:
-                                        item.status_two = 2;
+                                        item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 3:
-                                        item.status_three = 2;
+                                        item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 4:
-                                        item.status_four = 2;
+                                        item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
                                 isHave = true;
@@ -769,27 +769,27 @@ public class CreditService extends Service {
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
                                     case 1:
-                                        item.status_one = 1;
+                                        item.status_one = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_one = 100;
                                         item.photoOneUrl = url;
                                         break;
                                     case 2:
-                                        item.status_two = 1;
+                                        item.status_two = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_two = 100;
                                         item.photoTwoUrl = url;
                                         break;
                                     case 3:
-                                        item.status_three = 1;
+                                        item.status_three = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_three = 100;
                                         item.photoThreeUrl = url;
                                         break;
                                     case 4:
-                                        item.status_four = 1;
+                                        item.status_four = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_four = 100;
                                         item.photoFourUrl = url;
                                         break;
                                     case 5:
-                                        item.status_five = 1;
+                                        item.status_five = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_five = 100;
                                         item.photoFiveUrl = url;
                                         break;
@@ -825,19 +825,19 @@ public class CreditService extends Service {
                             if (item.getId().equals(viewTag) && item.getId().equals(viewTag)) {
                                 switch (photoModel) {
                                     case 1:
-                                        item.status_one = 2;
+                                        item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 2:
-                                        item.status_two = 2;
+                                        item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 3:
-                                        item.status_three = 2;
+                                        item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 4:
-                                        item.status_four = 2;
+                                        item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 5:
-                                        item.status_five = 2;
+                                        item.status_five = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
                                 isHave = true;
@@ -868,19 +868,19 @@ public class CreditService extends Service {
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
                                     case 1:
-                                        item.status_one = 2;
+                                        item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 2:
-                                        item.status_two = 2;
+                                        item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 3:
-                                        item.status_three = 2;
+                                        item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 4:
-                                        item.status_four = 2;
+                                        item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                     case 5:
-                                        item.status_five = 2;
+                                        item.status_five = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
                                 isHave = true;

@@ -252,7 +252,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                             // Setting -1 queues this slot's existing file again under its current
                             // name. Only a slot that already has a path can be retried this way.
-                            guarantorBean.status_one = -1;
+                            guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                             startUpload();
                             if (popWindow != null)
                                 popWindow.dissmiss();
@@ -269,7 +269,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                     public boolean onLongClick(View view) {
                         if (!TextUtils.isEmpty(guarantorBean.getPhotoTwo())) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
-                            guarantorBean.status_two = -1;
+                            guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                             startUpload();
                             if (popWindow != null)
                                 popWindow.dissmiss();
@@ -283,7 +283,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                     public boolean onLongClick(View view) {
                         if (!TextUtils.isEmpty(guarantorBean.getPhotoThree())) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
-                            guarantorBean.status_three = -1;
+                            guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                             startUpload();
                             if (popWindow != null)
                                 popWindow.dissmiss();
@@ -297,7 +297,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                     public boolean onLongClick(View view) {
                         if (!TextUtils.isEmpty(guarantorBean.getPhotoFour())) {
                             popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
-                            guarantorBean.status_four = -1;
+                            guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                             startUpload();
                             if (popWindow != null)
                                 popWindow.dissmiss();
@@ -331,22 +331,22 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
             case R.id.xcFour:
                 // Status 0 means this slot's upload has been started, so the chooser is not opened
                 // for a slot in that state.
-                if (guarantorBean.status_four != 0) {
+                if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_FOUR);
                 }
                 break;
             case R.id.xcOne:
-                if (guarantorBean.status_one != 0) {
+                if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_ONE);
                 }
                 break;
             case R.id.xcThree:
-                if (guarantorBean.status_three != 0) {
+                if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_THREE);
                 }
                 break;
             case R.id.xcTwo:
-                if (guarantorBean.status_two != 0) {
+                if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_TWO);
                 }
                 break;
@@ -392,20 +392,20 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
         // upload1, so a second call does not submit it again. The last argument is the slot number
         // 1 to 4; it comes back as photoModel in the handler messages and picks the key in map.
         // service must already be connected here.
-        if (guarantorBean.status_one == -1) {
-            guarantorBean.status_one = 0;
+        if (guarantorBean.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
+            guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
             service.upload1(new File(guarantorBean.getPhotoOne()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoOneName, 1);
         }
-        if (guarantorBean.status_two == -1) {
-            guarantorBean.status_two = 0;
+        if (guarantorBean.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
+            guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
             service.upload1(new File(guarantorBean.getPhotoTwo()), (guarantorBean.getId()), FRAGMENT_TYPE, guarantorBean.photoTwoName, 2);
         }
-        if (guarantorBean.status_three == -1) {
-            guarantorBean.status_three = 0;
+        if (guarantorBean.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
+            guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
             service.upload1(new File(guarantorBean.getPhotoThree()), (guarantorBean.getId()), FRAGMENT_TYPE, guarantorBean.photoThreeName, 3);
         }
-        if (guarantorBean.status_four == -1) {
-            guarantorBean.status_four = 0;
+        if (guarantorBean.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
+            guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
             service.upload1(new File(guarantorBean.getPhotoFour()), (guarantorBean.getId()), FRAGMENT_TYPE, guarantorBean.photoFourName, 4);
         }
 
@@ -498,7 +498,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                         switch (requestCode) {
                             case PHOTO_ONE:
                                 guarantorBean.setPhotoOne("");
-                                guarantorBean.status_one = -2;
+                                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoOneName = "";
                                 guarantorBean.photoOneUrl = "";
                                 map.put("1", "");
@@ -506,7 +506,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                                 break;
                             case PHOTO_TWO:
                                 guarantorBean.setPhotoTwo("");
-                                guarantorBean.status_two = -2;
+                                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoTwoName = "";
                                 guarantorBean.photoTwoUrl = "";
                                 map.put("2", "");
@@ -514,7 +514,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                                 break;
                             case PHOTO_THREE:
                                 guarantorBean.setPhotoThree("");
-                                guarantorBean.status_three = -2;
+                                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoThreeName = "";
                                 guarantorBean.photoThreeUrl = "";
                                 map.put("3", "");
@@ -522,7 +522,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                                 break;
                             case PHOTO_FOUR:
                                 guarantorBean.setPhotoFour("");
-                                guarantorBean.status_four = -2;
+                                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFourName = "";
                                 guarantorBean.photoFourUrl = "";
                                 map.put("4", "");
@@ -578,7 +578,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                 switch (requestCode) {
                     case PHOTO_ONE:
                         guarantorBean.setPhotoOne(path);
-                        guarantorBean.status_one = -1;
+                        guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                         // Each new photo gets a new random upload name, so replacing a photo does
                         // not reuse the previous name.
                         guarantorBean.photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
@@ -589,21 +589,21 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                         break;
                     case PHOTO_TWO:
                         guarantorBean.setPhotoTwo(path);
-                        guarantorBean.status_two = -1;
+                        guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                         guarantorBean.photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                         Glide.with(this).load(path).into(xcTwo);
                         startUpload();
                         break;
                     case PHOTO_THREE:
                         guarantorBean.setPhotoThree(path);
-                        guarantorBean.status_three = -1;
+                        guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                         guarantorBean.photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                         Glide.with(this).load(path).into(xcThree);
                         startUpload();
                         break;
                     case PHOTO_FOUR:
                         guarantorBean.setPhotoFour(path);
-                        guarantorBean.status_four = -1;
+                        guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                         guarantorBean.photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                         Glide.with(this).load(path).into(xcFour);
                         startUpload();
@@ -695,10 +695,10 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
         mGuarantorBeanList = new ArrayList<>();
         guarantorBean = new GuarantorBean();
         // -2 marks an empty slot: no photo and nothing to upload.
-        guarantorBean.status_one = -2;
-        guarantorBean.status_two = -2;
-        guarantorBean.status_three = -2;
-        guarantorBean.status_four = -2;
+        guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
 
 
         // The bean id is a hashed random UUID and is passed with every upload from this form.
@@ -843,23 +843,23 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
         // alone shows the failure mark, and 1 hides both. The image is reloaded from the local
         // path in every case, including the empty path left by a delete.
         switch (mGuarantorBean.status_one) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar.setVisibility(View.VISIBLE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoOne(), xcOne);
@@ -867,23 +867,23 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
 
         }
         switch (mGuarantorBean.status_two) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar2.setVisibility(View.VISIBLE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoTwo(), xcTwo);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoTwo(), xcTwo);
@@ -891,23 +891,23 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
 
         }
         switch (mGuarantorBean.status_three) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar3.setVisibility(View.VISIBLE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoThree(), xcThree);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoThree(), xcThree);
@@ -916,23 +916,23 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
         }
 
         switch (mGuarantorBean.status_four) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoFour(), xcFour);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar4.setVisibility(View.VISIBLE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoFour(), xcFour);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoFour(), xcFour);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(AddDealerActivity.this, mGuarantorBean.getPhotoFour(), xcFour);

@@ -199,7 +199,7 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
                     // The negative y offset centres the popup on the view. For a view 200 high and
                     // a popup 100 high, the offset is -(100 + 50) = -150.
                     popWindow.showAsDropDown(v, 0, -(v.getHeight() / 2 + popWindow.getHeight() / 2));
-                    guarantorBean.status_one = -1;
+                    guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                     startUpload();
                     if (popWindow != null) {
                         popWindow.dissmiss();
@@ -216,7 +216,7 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
             case R.id.xcOne:
                 // While an upload is running (status 0), taps on the photo are ignored, so the
                 // image cannot be replaced or deleted mid-upload.
-                if (guarantorBean.status_one != 0) {
+                if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_ONE);
                 }
                 break;
@@ -260,8 +260,8 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
     private void startUpload() {
         // Only a picked, not-yet-uploaded photo (-1) is sent. It is moved to 0 before the upload
         // starts, so a second call while the first is running does nothing.
-        if (guarantorBean.status_one == -1) {
-            guarantorBean.status_one = 0;
+        if (guarantorBean.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
+            guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
             File out_one = CompressHelper.getDefault(this).compressToFile(new File(guarantorBean.getPhotoOne()));
             // The last argument 1 is the image slot. It comes back as "photoModel" in the handler
             // messages and must match the case 1 branches of the updateItemWhen... methods.
@@ -328,7 +328,7 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
                                 // Deleting returns the slot to the empty state (-2) and clears the
                                 // local path, name and URL. The ID card URL already copied into
                                 // putForwardCustomerInfo is left as it was.
-                                guarantorBean.status_one = -2;
+                                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoOneName = "";
                                 guarantorBean.photoOneUrl = "";
                                 refushView(guarantorBean);
@@ -363,7 +363,7 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
             switch (requestCode) {
                 case PHOTO_ONE:
                     guarantorBean.setPhotoOne(img_path);
-                    guarantorBean.status_one = -1;
+                    guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                     // Every new pick gets a fresh random upload name: an MD5 of a dash-free UUID.
                     guarantorBean.photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                     Glide.with(this).load(img_path).into(xcOne);
@@ -404,7 +404,7 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
     private void getData() {
         mGuarantorBeanList = new ArrayList<>();
         guarantorBean = new GuarantorBean();
-        guarantorBean.status_one = -2;
+        guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
         guarantorBean.setId(StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", "")));
         // The list always holds exactly this one bean. The finish handler reads index 0 of it.
         mGuarantorBeanList.add(guarantorBean);
@@ -562,23 +562,23 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
      */
     public void refushView(GuarantorBean mGuarantorBean) {
         switch (mGuarantorBean.status_one) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(this, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar.setVisibility(View.VISIBLE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(this, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils().loadGlide(this, mGuarantorBean.getPhotoOne(), xcOne);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils().loadGlide(this, mGuarantorBean.getPhotoOne(), xcOne);

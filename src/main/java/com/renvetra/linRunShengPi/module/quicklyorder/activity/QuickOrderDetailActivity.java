@@ -233,22 +233,22 @@ public class QuickOrderDetailActivity extends BaseActivity {
             case R.id.xcThree:
                 // Status 0 means an upload is running. The chooser is not offered for that slot
                 // until the upload finishes or fails.
-                if (guarantorBean.status_three != 0) {
+                if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_THREE);
                 }
                 break;
             case R.id.xcTwo:
-                if (guarantorBean.status_two != 0) {
+                if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_TWO);
                 }
                 break;
             case R.id.xcOne:
-                if (guarantorBean.status_one != 0) {
+                if (guarantorBean.status_one != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_ONE);
                 }
                 break;
             case R.id.xcFour:
-                if (guarantorBean.status_four != 0) {
+                if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_UPLOADING) {
                     getPhoto(PHOTO_FOUR);
                 }
                 break;
@@ -391,23 +391,23 @@ public class QuickOrderDetailActivity extends BaseActivity {
      * fail icon to update.
      */
     private void startUpload() {
-        if (guarantorBean.status_one == -1) {
-            guarantorBean.status_one = 0;
+        if (guarantorBean.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
+            guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
             service.upload(new File(guarantorBean.getPhotoOne()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoOneName, 1);
         }
 
-        if (guarantorBean.status_two == -1) {
-            guarantorBean.status_two = 0;
+        if (guarantorBean.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
+            guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
             service.upload(new File(guarantorBean.getPhotoTwo()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoTwoName, 2);
         }
 
-        if (guarantorBean.status_three == -1) {
-            guarantorBean.status_three = 0;
+        if (guarantorBean.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
+            guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
             service.upload(new File(guarantorBean.getPhotoThree()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoThreeName, 3);
         }
 
-        if (guarantorBean.status_four == -1) {
-            guarantorBean.status_four = 0;
+        if (guarantorBean.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
+            guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
             service.upload(new File(guarantorBean.getPhotoFour()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoFourName, 4);
         }
     }
@@ -426,7 +426,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                     // A long press on a slot that has a photo puts it back at -1 and uploads it
                     // again, which is how a failed slot is retried. Returning false leaves the
                     // long press unconsumed, so the click handler can still run on release.
-                    guarantorBean.status_one = -1;
+                    guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                     startUpload();
                     if (popWindow != null) {
                         popWindow.dissmiss();
@@ -440,7 +440,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
             public boolean onLongClick(View view) {
                 if (!TextUtils.isEmpty(guarantorBean.getPhotoTwo())) {
                     popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
-                    guarantorBean.status_two = -1;
+                    guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                     startUpload();
                     if (popWindow != null) {
                         popWindow.dissmiss();
@@ -454,7 +454,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
             public boolean onLongClick(View view) {
                 if (!TextUtils.isEmpty(guarantorBean.getPhotoThree())) {
                     popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
-                    guarantorBean.status_three = -1;
+                    guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                     startUpload();
                     if (popWindow != null) {
                         popWindow.dissmiss();
@@ -468,7 +468,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
             public boolean onLongClick(View view) {
                 if (!TextUtils.isEmpty(guarantorBean.getPhotoFour())) {
                     popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
-                    guarantorBean.status_four = -1;
+                    guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                     startUpload();
                     if (popWindow != null) {
                         popWindow.dissmiss();
@@ -588,28 +588,28 @@ public class QuickOrderDetailActivity extends BaseActivity {
                         switch (requestCode) {
                             case PHOTO_ONE:
                                 guarantorBean.setPhotoOne("");
-                                guarantorBean.status_one = -2;
+                                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoOneName = "";
                                 guarantorBean.photoOneUrl = "";
                                 refushView(guarantorBean);
                                 break;
                             case PHOTO_TWO:
                                 guarantorBean.setPhotoTwo("");
-                                guarantorBean.status_two = -2;
+                                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoTwoName = "";
                                 guarantorBean.photoTwoUrl = "";
                                 refushView(guarantorBean);
                                 break;
                             case PHOTO_THREE:
                                 guarantorBean.setPhotoThree("");
-                                guarantorBean.status_three = -2;
+                                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoThreeName = "";
                                 guarantorBean.photoThreeUrl = "";
                                 refushView(guarantorBean);
                                 break;
                             case PHOTO_FOUR:
                                 guarantorBean.setPhotoFour("");
-                                guarantorBean.status_four = -2;
+                                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
                                 guarantorBean.photoFourName = "";
                                 guarantorBean.photoFourUrl = "";
                                 refushView(guarantorBean);
@@ -652,28 +652,28 @@ public class QuickOrderDetailActivity extends BaseActivity {
             case PHOTO_ONE:
 
                 guarantorBean.setPhotoOne(path);
-                guarantorBean.status_one = -1;
+                guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT_START;
                 guarantorBean.photoOneName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                 Glide.with(this).load(path).into(xcOne);
                 startUpload();
                 break;
             case PHOTO_TWO:
                 guarantorBean.setPhotoTwo(path);
-                guarantorBean.status_two = -1;
+                guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT_START;
                 guarantorBean.photoTwoName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                 Glide.with(this).load(path).into(xcTwo);
                 startUpload();
                 break;
             case PHOTO_THREE:
                 guarantorBean.setPhotoThree(path);
-                guarantorBean.status_three = -1;
+                guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT_START;
                 guarantorBean.photoThreeName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                 Glide.with(this).load(path).into(xcThree);
                 startUpload();
                 break;
             case PHOTO_FOUR:
                 guarantorBean.setPhotoFour(path);
-                guarantorBean.status_four = -1;
+                guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT_START;
                 guarantorBean.photoFourName = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
                 Glide.with(this).load(path).into(xcFour);
                 startUpload();
@@ -825,10 +825,10 @@ public class QuickOrderDetailActivity extends BaseActivity {
     private void getData() {
         mGuarantorBeanList = new ArrayList<>();
         guarantorBean = new GuarantorBean();
-        guarantorBean.status_one = -2;
-        guarantorBean.status_two = -2;
-        guarantorBean.status_three = -2;
-        guarantorBean.status_four = -2;
+        guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_NOT;
+        guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_NOT;
         guarantorBean.setId(StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", "")));
         mGuarantorBeanList.add(guarantorBean);
         service.setHashMap(mGuarantorBeanList, FRAGMENT_TYPE);
@@ -883,7 +883,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
         // waiting to upload, 0 uploading, 1 uploaded, 2 upload failed. -1 and 0 both show the
         // progress ring. Every branch reloads the slot image from its stored local path.
         switch (mGuarantorBean.status_one) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -891,8 +891,8 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoOne(),
                                 xcOne);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar.setVisibility(View.VISIBLE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -901,7 +901,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 xcOne);
 
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -909,7 +909,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoOne(),
                                 xcOne);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar.setVisibility(View.GONE);
                 ivFail.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils()
@@ -919,7 +919,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                 break;
         }
         switch (mGuarantorBean.status_two) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -927,8 +927,8 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoTwo(),
                                 xcTwo);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar2.setVisibility(View.VISIBLE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -936,7 +936,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoTwo(),
                                 xcTwo);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -944,7 +944,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoTwo(),
                                 xcTwo);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar2.setVisibility(View.GONE);
                 ivFail2.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils()
@@ -955,7 +955,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
 
         }
         switch (mGuarantorBean.status_three) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -963,8 +963,8 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoThree(),
                                 xcThree);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar3.setVisibility(View.VISIBLE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -972,7 +972,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoThree(),
                                 xcThree);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -980,7 +980,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoThree(),
                                 xcThree);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar3.setVisibility(View.GONE);
                 ivFail3.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils()
@@ -991,7 +991,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
 
         }
         switch (mGuarantorBean.status_four) {
-            case -2:
+            case GuarantorBean.STATUS_PHOTO_NOT:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -999,8 +999,8 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoFour(),
                                 xcFour);
                 break;
-            case -1:
-            case 0:
+            case GuarantorBean.STATUS_PHOTO_NOT_START:
+            case GuarantorBean.STATUS_PHOTO_UPLOADING:
                 numberRingProgressBar4.setVisibility(View.VISIBLE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -1008,7 +1008,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoFour(),
                                 xcFour);
                 break;
-            case 1:
+            case GuarantorBean.STATUS_PHOTO_FINSH_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.GONE);
                 GlideUtils.getGlideUtils()
@@ -1016,7 +1016,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                                 mGuarantorBean.getPhotoFour(),
                                 xcFour);
                 break;
-            case 2:
+            case GuarantorBean.STATUS_PHOTO_FAIL_ALI:
                 numberRingProgressBar4.setVisibility(View.GONE);
                 ivFail4.setVisibility(View.VISIBLE);
                 GlideUtils.getGlideUtils()
