@@ -696,30 +696,30 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                 // send the file at the stored path as it is.
                 File newFile = CompressHelper.getDefault(this).compressToFile(new File(item.getPhotoOne()));
 
-                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoOneName, 1);
+                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoOneName, GuarantorBean.FIRST);
             }
             if (item.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 //必须要先置为0才不会走判断
                 item.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(this).compressToFile(new File(item.getPhotoTwo()));
-                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, 2);
+                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, GuarantorBean.SECOND);
             }
             if (item.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 //必须要先置为0才不会走判断
                 item.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
 
-                service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, 3);
+                service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, GuarantorBean.THREE);
             }
             if (item.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 //必须要先置为0才不会走判断
                 item.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
-                service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, 4);
+                service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, GuarantorBean.FOUR);
             }
             if (item.status_five == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 //必须要先置为0才不会走判断
                 item.status_five = GuarantorBean.STATUS_PHOTO_UPLOADING;
 
-                service.upload(new File(item.getPhotoFive()), item.getId(), FRAGMENT_TYPE, item.photoFiveName, 5);
+                service.upload(new File(item.getPhotoFive()), item.getId(), FRAGMENT_TYPE, item.photoFiveName, GuarantorBean.FIVE);
             }
         }
         mCreditQueryAdapter.notifyDataSetChanged();

@@ -554,20 +554,20 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
             if (item.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 item.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(this).compressToFile(new File(item.getPhotoOne()));
-                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoOneName, 1);
+                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoOneName, GuarantorBean.FIRST);
             }
             if (item.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 item.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(this).compressToFile(new File(item.getPhotoTwo()));
-                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, 2);
+                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, GuarantorBean.SECOND);
             }
             if (item.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 item.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
-                service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, 3);
+                service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, GuarantorBean.THREE);
             }
             if (item.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 item.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
-                service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, 4);
+                service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, GuarantorBean.FOUR);
             }
 
         }

@@ -492,7 +492,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
         ViewGroup rootView = ((ViewGroup) getRecyclerView().findViewWithTag(tag));
         if (rootView != null) {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = rootView.findViewById(R.id.numberRingProgressBar);
                     ImageView ivFail = rootView.findViewById(R.id.ivFail);
                     // Only the ring is null-checked. The fail icon is expected in the same layout
@@ -503,7 +503,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
                         ivFail.setVisibility(View.GONE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = rootView.findViewById(R.id.numberRingProgressBar2);
                     ImageView ivFail2 = rootView.findViewById(R.id.ivFail2);
                     if (numberRingProgressBar2 != null) {
@@ -512,7 +512,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
                         ivFail2.setVisibility(View.GONE);
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = rootView.findViewById(R.id.numberRingProgressBar3);
                     ImageView ivFail3 = rootView.findViewById(R.id.ivFail3);
                     if (numberRingProgressBar3 != null) {
@@ -521,7 +521,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
                         ivFail3.setVisibility(View.GONE);
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = rootView.findViewById(R.id.numberRingProgressBar4);
                     ImageView ivFail4 = rootView.findViewById(R.id.ivFail4);
                     if (numberRingProgressBar4 != null) {
@@ -530,7 +530,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
                         ivFail4.setVisibility(View.GONE);
                     }
                     break;
-                case 5:
+                case GuarantorBean.FIVE:
                     NumberRingProgressBar numberRingProgressBar5 = rootView.findViewById(R.id.numberRingProgressBar5);
                     ImageView ivFail5 = rootView.findViewById(R.id.ivFail5);
                     if (numberRingProgressBar5 != null) {
@@ -557,31 +557,31 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
 
         if (rootView != null) {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = rootView.findViewById(R.id.numberRingProgressBar);
                     if (numberRingProgressBar != null) {
                         numberRingProgressBar.setVisibility(View.GONE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = rootView.findViewById(R.id.numberRingProgressBar2);
                     if (numberRingProgressBar2 != null) {
                         numberRingProgressBar2.setVisibility(View.GONE);
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = rootView.findViewById(R.id.numberRingProgressBar3);
                     if (numberRingProgressBar3 != null) {
                         numberRingProgressBar3.setVisibility(View.GONE);
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = rootView.findViewById(R.id.numberRingProgressBar4);
                     if (numberRingProgressBar4 != null) {
                         numberRingProgressBar4.setVisibility(View.GONE);
                     }
                     break;
-                case 5:
+                case GuarantorBean.FIVE:
                     NumberRingProgressBar numberRingProgressBar5 = rootView.findViewById(R.id.numberRingProgressBar5);
                     if (numberRingProgressBar5 != null) {
                         numberRingProgressBar5.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
             Logger.i("convert_updateItemWhenFailed", "1");
         } else {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = rootView.findViewById(R.id.numberRingProgressBar);
                     ImageView ivFail = rootView.findViewById(R.id.ivFail);
                     if (numberRingProgressBar != null) {
@@ -614,7 +614,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
                         ivFail.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = rootView.findViewById(R.id.numberRingProgressBar2);
                     ImageView ivFail2 = rootView.findViewById(R.id.ivFail2);
                     if (numberRingProgressBar2 != null) {
@@ -622,7 +622,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
                         ivFail2.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = rootView.findViewById(R.id.numberRingProgressBar3);
                     ImageView ivFail3 = rootView.findViewById(R.id.ivFail3);
                     if (numberRingProgressBar3 != null) {
@@ -630,7 +630,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
                         ivFail3.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = rootView.findViewById(R.id.numberRingProgressBar4);
                     ImageView ivFail4 = rootView.findViewById(R.id.ivFail4);
                     if (numberRingProgressBar4 != null) {
@@ -638,7 +638,7 @@ public class CreditQueryAdapter extends BaseQuickAdapter<GuarantorBean, BaseView
                         ivFail4.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 5:
+                case GuarantorBean.FIVE:
                     NumberRingProgressBar numberRingProgressBar5 = rootView.findViewById(R.id.numberRingProgressBar5);
                     ImageView ivFail5 = rootView.findViewById(R.id.ivFail5);
                     if (numberRingProgressBar5 != null) {

@@ -489,7 +489,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
 
         if (rootView != null) {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = rootView.findViewById(R.id.numberRingProgressBar);
                     ImageView ivFail = rootView.findViewById(R.id.ivFail);
                     if (numberRingProgressBar != null) {
@@ -498,7 +498,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                         ivFail.setVisibility(View.GONE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = rootView.findViewById(R.id.numberRingProgressBar2);
                     ImageView ivFail2 = rootView.findViewById(R.id.ivFail2);
                     if (numberRingProgressBar2 != null) {
@@ -507,7 +507,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                         ivFail2.setVisibility(View.GONE);
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = rootView.findViewById(R.id.numberRingProgressBar3);
                     ImageView ivFail3 = rootView.findViewById(R.id.ivFail3);
                     if (numberRingProgressBar3 != null) {
@@ -516,7 +516,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                         ivFail3.setVisibility(View.GONE);
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = rootView.findViewById(R.id.numberRingProgressBar4);
                     ImageView ivFail4 = rootView.findViewById(R.id.ivFail4);
                     if (numberRingProgressBar4 != null) {
@@ -525,7 +525,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                         ivFail4.setVisibility(View.GONE);
                     }
                     break;
-                case 5:
+                case GuarantorBean.FIVE:
                     NumberRingProgressBar numberRingProgressBar5 = rootView.findViewById(R.id.numberRingProgressBar5);
                     ImageView ivFail5 = rootView.findViewById(R.id.ivFail5);
                     if (numberRingProgressBar5 != null) {
@@ -547,31 +547,31 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
 
         if (rootView != null) {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = rootView.findViewById(R.id.numberRingProgressBar);
                     if (numberRingProgressBar != null) {
                         numberRingProgressBar.setVisibility(View.GONE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = rootView.findViewById(R.id.numberRingProgressBar2);
                     if (numberRingProgressBar2 != null) {
                         numberRingProgressBar2.setVisibility(View.GONE);
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = rootView.findViewById(R.id.numberRingProgressBar3);
                     if (numberRingProgressBar3 != null) {
                         numberRingProgressBar3.setVisibility(View.GONE);
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = rootView.findViewById(R.id.numberRingProgressBar4);
                     if (numberRingProgressBar4 != null) {
                         numberRingProgressBar4.setVisibility(View.GONE);
                     }
                     break;
-                case 5:
+                case GuarantorBean.FIVE:
                     NumberRingProgressBar numberRingProgressBar5 = rootView.findViewById(R.id.numberRingProgressBar5);
                     if (numberRingProgressBar5 != null) {
                         numberRingProgressBar5.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
         } else {
             switch (photoModel) {
 
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = rootView.findViewById(R.id.numberRingProgressBar);
                     ImageView ivFail = rootView.findViewById(R.id.ivFail);
                     if (numberRingProgressBar != null) {
@@ -600,7 +600,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                         ivFail.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = rootView.findViewById(R.id.numberRingProgressBar2);
                     ImageView ivFail2 = rootView.findViewById(R.id.ivFail2);
                     if (numberRingProgressBar2 != null) {
@@ -608,7 +608,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                         ivFail2.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = rootView.findViewById(R.id.numberRingProgressBar3);
                     ImageView ivFail3 = rootView.findViewById(R.id.ivFail3);
                     if (numberRingProgressBar3 != null) {
@@ -616,7 +616,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                         ivFail3.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = rootView.findViewById(R.id.numberRingProgressBar4);
                     ImageView ivFail4 = rootView.findViewById(R.id.ivFail4);
                     if (numberRingProgressBar4 != null) {
@@ -624,7 +624,7 @@ public class GuaranteeAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHo
                         ivFail4.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 5:
+                case GuarantorBean.FIVE:
                     NumberRingProgressBar numberRingProgressBar5 = rootView.findViewById(R.id.numberRingProgressBar5);
                     ImageView ivFail5 = rootView.findViewById(R.id.ivFail5);
                     if (numberRingProgressBar5 != null) {

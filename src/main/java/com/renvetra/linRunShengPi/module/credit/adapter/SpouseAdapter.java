@@ -501,7 +501,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar);
                     ImageView ivFail = (ImageView) rootView.findViewById(R.id.ivFail);
                     // The fail icon is hidden together with showing the ring, so a retry after a
@@ -512,7 +512,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
                         ivFail.setVisibility(View.GONE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar2);
                     ImageView ivFail2 = (ImageView) rootView.findViewById(R.id.ivFail2);
                     if (numberRingProgressBar2 != null) {
@@ -522,7 +522,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
 
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar3);
                     ImageView ivFail3 = (ImageView) rootView.findViewById(R.id.ivFail3);
                     if (numberRingProgressBar3 != null) {
@@ -532,7 +532,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
 
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar4);
                     ImageView ivFail4 = (ImageView) rootView.findViewById(R.id.ivFail4);
                     if (numberRingProgressBar4 != null) {
@@ -542,7 +542,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
 
                     }
                     break;
-                case 5:
+                case GuarantorBean.FIVE:
                     NumberRingProgressBar numberRingProgressBar5 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar5);
                     ImageView ivFail5 = (ImageView) rootView.findViewById(R.id.ivFail5);
                     if (numberRingProgressBar5 != null) {
@@ -564,31 +564,31 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar);
                     if (numberRingProgressBar != null) {
                         numberRingProgressBar.setVisibility(View.GONE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar2);
                     if (numberRingProgressBar2 != null) {
                         numberRingProgressBar2.setVisibility(View.GONE);
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar3);
                     if (numberRingProgressBar3 != null) {
                         numberRingProgressBar3.setVisibility(View.GONE);
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar4);
                     if (numberRingProgressBar4 != null) {
                         numberRingProgressBar4.setVisibility(View.GONE);
                     }
                     break;
-                case 5:
+                case GuarantorBean.FIVE:
                     NumberRingProgressBar numberRingProgressBar5 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar5);
                     if (numberRingProgressBar5 != null) {
                         numberRingProgressBar5.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
             Logger.i("convert_updateItemWhenFailed","1");
         }else {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar);
                     ImageView ivFail = (ImageView) rootView.findViewById(R.id.ivFail);
                     if (numberRingProgressBar != null) {
@@ -619,7 +619,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
 
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar2);
                     ImageView ivFail2 = (ImageView) rootView.findViewById(R.id.ivFail2);
                     if (numberRingProgressBar2 != null) {
@@ -628,7 +628,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
 
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar3);
                     ImageView ivFail3 = (ImageView) rootView.findViewById(R.id.ivFail3);
                     if (numberRingProgressBar3 != null) {
@@ -637,7 +637,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
 
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar4);
                     ImageView ivFail4 = (ImageView) rootView.findViewById(R.id.ivFail4);
                     if (numberRingProgressBar4 != null) {
@@ -646,7 +646,7 @@ public class SpouseAdapter extends BaseQuickAdapter<GuarantorBean, BaseViewHolde
 
                     }
                     break;
-                case 5:
+                case GuarantorBean.FIVE:
                     NumberRingProgressBar numberRingProgressBar5 = (NumberRingProgressBar) rootView.findViewById(R.id.numberRingProgressBar5);
                     ImageView ivFail5 = (ImageView) rootView.findViewById(R.id.ivFail5);
                     if (numberRingProgressBar5 != null) {

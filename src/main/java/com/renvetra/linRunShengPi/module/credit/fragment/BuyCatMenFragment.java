@@ -826,29 +826,29 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 // Slots one and two are compressed before upload. Slots three to five are sent as
                 // the original file.
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(guarantorBean.getPhotoOne()));
-                service.upload(newFile, guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoOneName, 1);
+                service.upload(newFile, guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoOneName, GuarantorBean.FIRST);
             }
             if (guarantorBean.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
 
                 guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(guarantorBean.getPhotoTwo()));
-                service.upload(newFile, guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoTwoName, 2);
+                service.upload(newFile, guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoTwoName, GuarantorBean.SECOND);
             }
             if (guarantorBean.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
 
                 guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
 
-                service.upload(new File(guarantorBean.getPhotoThree()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoThreeName, 3);
+                service.upload(new File(guarantorBean.getPhotoThree()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoThreeName, GuarantorBean.THREE);
             }
             if (guarantorBean.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
 
                 guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
-                service.upload(new File(guarantorBean.getPhotoFour()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoFourName, 4);
+                service.upload(new File(guarantorBean.getPhotoFour()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoFourName, GuarantorBean.FOUR);
             }
             if (guarantorBean.status_five == GuarantorBean.STATUS_PHOTO_NOT_START) {
 
                 guarantorBean.status_five = GuarantorBean.STATUS_PHOTO_UPLOADING;
-                service.upload(new File(guarantorBean.getPhotoFive()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoFiveName, 5);
+                service.upload(new File(guarantorBean.getPhotoFive()), guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoFiveName, GuarantorBean.FIVE);
             }
         }
 

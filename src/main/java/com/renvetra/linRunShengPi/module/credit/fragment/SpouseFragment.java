@@ -616,7 +616,7 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(item.getPhotoOne()));
                 // The last argument is the slot number 1–5. The item id and FRAGMENT_TYPE route
                 // progress and results back to this item through the handler.
-                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoOneName, 1);
+                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoOneName, GuarantorBean.FIRST);
 
                 Logger.i("onActivityResult", "qrq" + String.format("Size : %s", BaseApplication.getReadableFileSize(new File(item.getPhotoOne()).length())) + String.format("Size : %s", BaseApplication.getReadableFileSize(newFile.length())));
 
@@ -624,19 +624,19 @@ public class SpouseFragment extends LazyFragment implements BaseQuickAdapter.OnI
             if (item.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 item.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
                 File newFile = CompressHelper.getDefault(getActivity()).compressToFile(new File(item.getPhotoTwo()));
-                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, 2);
+                service.upload(newFile, item.getId(), FRAGMENT_TYPE, item.photoTwoName, GuarantorBean.SECOND);
             }
             if (item.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 item.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
-                service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, 3);
+                service.upload(new File(item.getPhotoThree()), item.getId(), FRAGMENT_TYPE, item.photoThreeName, GuarantorBean.THREE);
             }
             if (item.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 item.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
-                service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, 4);
+                service.upload(new File(item.getPhotoFour()), item.getId(), FRAGMENT_TYPE, item.photoFourName, GuarantorBean.FOUR);
             }
             if (item.status_five == GuarantorBean.STATUS_PHOTO_NOT_START) {
                 item.status_five = GuarantorBean.STATUS_PHOTO_UPLOADING;
-                service.upload(new File(item.getPhotoFive()), item.getId(), FRAGMENT_TYPE, item.photoFiveName, 5);
+                service.upload(new File(item.getPhotoFive()), item.getId(), FRAGMENT_TYPE, item.photoFiveName, GuarantorBean.FIVE);
             }
         }
         spouseAdapter.notifyDataSetChanged();

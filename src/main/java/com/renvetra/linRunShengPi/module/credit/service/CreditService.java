@@ -268,16 +268,16 @@ public class CreditService extends Service {
                                     Log.i("7777881", viewTag);
                                     if (item.getId().equals(viewTag)) {
                                         switch (photoModel) {
-                                            case 1:
+                                            case GuarantorBean.FIRST:
                                                 item.progress_one = progress;
                                                 break;
-                                            case 2:
+                                            case GuarantorBean.SECOND:
                                                 item.progress_two = progress;
                                                 break;
-                                            case 3:
+                                            case GuarantorBean.THREE:
                                                 item.progress_three = progress;
                                                 break;
-                                            case 4:
+                                            case GuarantorBean.FOUR:
                                                 item.progress_four = progress;
                                                 break;
                                         }
@@ -316,27 +316,27 @@ public class CreditService extends Service {
                             item = datas.get(i);
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
-                                    case 1:
+                                    case GuarantorBean.FIRST:
                                         item.status_one = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_one = 100;
                                         item.photoOneUrl = url;
                                         break;
-                                    case 2:
+                                    case GuarantorBean.SECOND:
                                         item.status_two = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_two = 100;
                                         item.photoTwoUrl = url;
                                         break;
-                                    case 3:
+                                    case GuarantorBean.THREE:
                                         item.status_three = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_three = 100;
                                         item.photoThreeUrl = url;
                                         break;
-                                    case 4:
+                                    case GuarantorBean.FOUR:
                                         item.status_four = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_four = 100;
                                         item.photoFourUrl = url;
                                         break;
-                                    case 5:
+                                    case GuarantorBean.FIVE:
                                         item.status_five = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.photoFiveUrl = url;
                                         break;
@@ -361,7 +361,7 @@ public class CreditService extends Service {
                             // The identity check starts only once both slot 1 and slot 2 have
                             // status 1, so whichever of the pair finishes second triggers it.
                             // Slots 3 and 4 never trigger it.
-                            if ((photoModel == 1 || photoModel == 2) && item.status_one == GuarantorBean.STATUS_PHOTO_FINSH_ALI && item.status_two == GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
+                            if ((photoModel == GuarantorBean.FIRST || photoModel == GuarantorBean.SECOND) && item.status_one == GuarantorBean.STATUS_PHOTO_FINSH_ALI && item.status_two == GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                                 // what = 6 is sent before the check begins. The check's outcome
                                 // arrives later as what = 4 or what = 5.
                                 Message msgTengXun = Message.obtain();
@@ -394,19 +394,19 @@ public class CreditService extends Service {
                             GuarantorBean item = datas.get(i);
                             if (item.getId().equals(viewTag) && item.getId().equals(viewTag)) {
                                 switch (photoModel) {
-                                    case 1:
+                                    case GuarantorBean.FIRST:
                                         item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 2:
+                                    case GuarantorBean.SECOND:
                                         item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 3:
+                                    case GuarantorBean.THREE:
                                         item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 4:
+                                    case GuarantorBean.FOUR:
                                         item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 5:
+                                    case GuarantorBean.FIVE:
                                         item.status_five = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
@@ -441,19 +441,19 @@ public class CreditService extends Service {
                             GuarantorBean item = datas.get(i);
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
-                                    case 1:
+                                    case GuarantorBean.FIRST:
                                         item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 2:
+                                    case GuarantorBean.SECOND:
                                         item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 3:
+                                    case GuarantorBean.THREE:
                                         item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 4:
+                                    case GuarantorBean.FOUR:
                                         item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 5:
+                                    case GuarantorBean.FIVE:
                                         item.status_five = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
@@ -507,16 +507,16 @@ public class CreditService extends Service {
                                     Log.i("7777881", viewTag);
                                     if (item.getId().equals(viewTag)) {
                                         switch (photoModel) {
-                                            case 1:
+                                            case GuarantorBean.FIRST:
                                                 item.progress_one = progress;
                                                 break;
-                                            case 2:
+                                            case GuarantorBean.SECOND:
                                                 item.progress_two = progress;
                                                 break;
-                                            case 3:
+                                            case GuarantorBean.THREE:
                                                 item.progress_three = progress;
                                                 break;
-                                            case 4:
+                                            case GuarantorBean.FOUR:
                                                 item.progress_four = progress;
                                                 break;
                                         }
@@ -552,23 +552,23 @@ public class CreditService extends Service {
                             item = datas.get(i);
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
-                                    case 1:
+                                    case GuarantorBean.FIRST:
                                         item.status_one = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_one = 100;
                                         item.photoOneUrl = url;
                                         Log.i("88888", url);
                                         break;
-                                    case 2:
+                                    case GuarantorBean.SECOND:
                                         item.status_two = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_two = 100;
                                         item.photoTwoUrl = url;
                                         break;
-                                    case 3:
+                                    case GuarantorBean.THREE:
                                         item.status_three = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_three = 100;
                                         item.photoThreeUrl = url;
                                         break;
-                                    case 4:
+                                    case GuarantorBean.FOUR:
                                         item.status_four = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_four = 100;
                                         item.photoFourUrl = url;
@@ -592,7 +592,7 @@ public class CreditService extends Service {
                             // Unlike upload, only slot 1 is required here. A successful slot-1
                             // upload always starts the identity check, using whatever photoTwoUrl
                             // the bean holds at that moment.
-                            if (photoModel == 1 && item.status_one == GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
+                            if (photoModel == GuarantorBean.FIRST && item.status_one == GuarantorBean.STATUS_PHOTO_FINSH_ALI) {
                                 Message msgTengXun = Message.obtain();
                                 msgTengXun.what = 6;
                                 Bundle dataTengXun = new Bundle();
@@ -618,16 +618,16 @@ public class CreditService extends Service {
                             GuarantorBean item = datas.get(i);
                             if (item.getId().equals(viewTag) && item.getId().equals(viewTag)) {
                                 switch (photoModel) {
-                                    case 1:
+                                    case GuarantorBean.FIRST:
                                         item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 2:
+                                    case GuarantorBean.SECOND:
                                         item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 3:
+                                    case GuarantorBean.THREE:
                                         item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 4:
+                                    case GuarantorBean.FOUR:
                                         item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
@@ -658,16 +658,16 @@ public class CreditService extends Service {
                             GuarantorBean item = datas.get(i);
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
-                                    case 1:
+                                    case GuarantorBean.FIRST:
                                         item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 2:
+                                    case GuarantorBean.SECOND:
                                         item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 3:
+                                    case GuarantorBean.THREE:
                                         item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 4:
+                                    case GuarantorBean.FOUR:
                                         item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
@@ -721,19 +721,19 @@ public class CreditService extends Service {
                                     Log.i("7777881", viewTag);
                                     if (item.getId().equals(viewTag)) {
                                         switch (photoModel) {
-                                            case 1:
+                                            case GuarantorBean.FIRST:
                                                 item.progress_one = progress;
                                                 break;
-                                            case 2:
+                                            case GuarantorBean.SECOND:
                                                 item.progress_two = progress;
                                                 break;
-                                            case 3:
+                                            case GuarantorBean.THREE:
                                                 item.progress_three = progress;
                                                 break;
-                                            case 4:
+                                            case GuarantorBean.FOUR:
                                                 item.progress_four = progress;
                                                 break;
-                                            case 5:
+                                            case GuarantorBean.FIVE:
                                                 item.progress_five = progress;
                                                 break;
                                         }
@@ -768,27 +768,27 @@ public class CreditService extends Service {
                             GuarantorBean item = datas.get(i);
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
-                                    case 1:
+                                    case GuarantorBean.FIRST:
                                         item.status_one = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_one = 100;
                                         item.photoOneUrl = url;
                                         break;
-                                    case 2:
+                                    case GuarantorBean.SECOND:
                                         item.status_two = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_two = 100;
                                         item.photoTwoUrl = url;
                                         break;
-                                    case 3:
+                                    case GuarantorBean.THREE:
                                         item.status_three = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_three = 100;
                                         item.photoThreeUrl = url;
                                         break;
-                                    case 4:
+                                    case GuarantorBean.FOUR:
                                         item.status_four = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_four = 100;
                                         item.photoFourUrl = url;
                                         break;
-                                    case 5:
+                                    case GuarantorBean.FIVE:
                                         item.status_five = GuarantorBean.STATUS_PHOTO_FINSH_ALI;
                                         item.progress_five = 100;
                                         item.photoFiveUrl = url;
@@ -824,19 +824,19 @@ public class CreditService extends Service {
                             // still sends what = 2 without changing any field.
                             if (item.getId().equals(viewTag) && item.getId().equals(viewTag)) {
                                 switch (photoModel) {
-                                    case 1:
+                                    case GuarantorBean.FIRST:
                                         item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 2:
+                                    case GuarantorBean.SECOND:
                                         item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 3:
+                                    case GuarantorBean.THREE:
                                         item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 4:
+                                    case GuarantorBean.FOUR:
                                         item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 5:
+                                    case GuarantorBean.FIVE:
                                         item.status_five = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }
@@ -867,19 +867,19 @@ public class CreditService extends Service {
                             GuarantorBean item = datas.get(i);
                             if (item.getId().equals(viewTag)) {
                                 switch (photoModel) {
-                                    case 1:
+                                    case GuarantorBean.FIRST:
                                         item.status_one = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 2:
+                                    case GuarantorBean.SECOND:
                                         item.status_two = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 3:
+                                    case GuarantorBean.THREE:
                                         item.status_three = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 4:
+                                    case GuarantorBean.FOUR:
                                         item.status_four = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
-                                    case 5:
+                                    case GuarantorBean.FIVE:
                                         item.status_five = GuarantorBean.STATUS_PHOTO_FAIL_ALI;
                                         break;
                                 }

@@ -619,28 +619,28 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
         // hidden while progress is reported, so a retry clears an earlier failure.
         switch (photoModel) {
 
-            case 1:
+            case GuarantorBean.FIRST:
                 if (numberRingProgressBar != null) {
                     numberRingProgressBar.setVisibility(View.VISIBLE);
                     numberRingProgressBar.updateProgress(progress);
                     ivFail.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
+            case GuarantorBean.SECOND:
                 if (numberRingProgressBar2 != null) {
                     numberRingProgressBar2.setVisibility(View.VISIBLE);
                     numberRingProgressBar2.updateProgress(progress);
                     ivFail2.setVisibility(View.GONE);
                 }
                 break;
-            case 3:
+            case GuarantorBean.THREE:
                 if (numberRingProgressBar3 != null) {
                     numberRingProgressBar3.setVisibility(View.VISIBLE);
                     numberRingProgressBar3.updateProgress(progress);
                     ivFail3.setVisibility(View.GONE);
                 }
                 break;
-            case 4:
+            case GuarantorBean.FOUR:
                 if (numberRingProgressBar4 != null) {
                     numberRingProgressBar4.setVisibility(View.VISIBLE);
                     numberRingProgressBar4.updateProgress(progress);
@@ -653,7 +653,7 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
 
     public void updateItemWhenFinished(String tag, int photoModel) {
         switch (photoModel) {
-            case 1:
+            case GuarantorBean.FIRST:
                 // The service holds the list registered in getData under FRAGMENT_TYPE. Index 0 is
                 // the single bean created there, and its URL field for this slot becomes map entry
                 // "1". The same list is what btnSave passes to the presenter.
@@ -665,21 +665,21 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                     numberRingProgressBar.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
+            case GuarantorBean.SECOND:
                 imageItems = (ArrayList) service.getHashMap().get(FRAGMENT_TYPE);
                 map.put("2", imageItems.get(0).photoTwoUrl);
                 if (numberRingProgressBar2 != null) {
                     numberRingProgressBar2.setVisibility(View.GONE);
                 }
                 break;
-            case 3:
+            case GuarantorBean.THREE:
                 imageItems = (ArrayList) service.getHashMap().get(FRAGMENT_TYPE);
                 map.put("3", imageItems.get(0).photoThreeUrl);
                 if (numberRingProgressBar3 != null) {
                     numberRingProgressBar3.setVisibility(View.GONE);
                 }
                 break;
-            case 4:
+            case GuarantorBean.FOUR:
                 imageItems = (ArrayList) service.getHashMap().get(FRAGMENT_TYPE);
                 map.put("4", imageItems.get(0).photoFourUrl);
                 if (numberRingProgressBar4 != null) {
@@ -745,25 +745,25 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
     public void updateItemWhenFailed(String tag, int photoModel) {
         // This shows the failure mark for the slot and leaves map unchanged.
         switch (photoModel) {
-            case 1:
+            case GuarantorBean.FIRST:
                 if (numberRingProgressBar != null) {
                     numberRingProgressBar.setVisibility(View.GONE);
                     ivFail.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 2:
+            case GuarantorBean.SECOND:
                 if (numberRingProgressBar2 != null) {
                     numberRingProgressBar2.setVisibility(View.GONE);
                     ivFail2.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 3:
+            case GuarantorBean.THREE:
                 if (numberRingProgressBar3 != null) {
                     numberRingProgressBar3.setVisibility(View.GONE);
                     ivFail3.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 4:
+            case GuarantorBean.FOUR:
                 if (numberRingProgressBar4 != null) {
                     numberRingProgressBar4.setVisibility(View.GONE);
                     ivFail4.setVisibility(View.VISIBLE);

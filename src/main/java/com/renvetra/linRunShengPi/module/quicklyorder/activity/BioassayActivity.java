@@ -265,7 +265,7 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
             File out_one = CompressHelper.getDefault(this).compressToFile(new File(guarantorBean.getPhotoOne()));
             // The last argument 1 is the image slot. It comes back as "photoModel" in the handler
             // messages and must match the case 1 branches of the updateItemWhen... methods.
-            service.upload2(out_one, guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoOneName, 1);
+            service.upload2(out_one, guarantorBean.getId(), FRAGMENT_TYPE, guarantorBean.photoOneName, GuarantorBean.FIRST);
         }
     }
 

@@ -393,22 +393,22 @@ public class QuickOrderDetailActivity extends BaseActivity {
     private void startUpload() {
         if (guarantorBean.status_one == GuarantorBean.STATUS_PHOTO_NOT_START) {
             guarantorBean.status_one = GuarantorBean.STATUS_PHOTO_UPLOADING;
-            service.upload(new File(guarantorBean.getPhotoOne()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoOneName, 1);
+            service.upload(new File(guarantorBean.getPhotoOne()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoOneName, GuarantorBean.FIRST);
         }
 
         if (guarantorBean.status_two == GuarantorBean.STATUS_PHOTO_NOT_START) {
             guarantorBean.status_two = GuarantorBean.STATUS_PHOTO_UPLOADING;
-            service.upload(new File(guarantorBean.getPhotoTwo()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoTwoName, 2);
+            service.upload(new File(guarantorBean.getPhotoTwo()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoTwoName, GuarantorBean.SECOND);
         }
 
         if (guarantorBean.status_three == GuarantorBean.STATUS_PHOTO_NOT_START) {
             guarantorBean.status_three = GuarantorBean.STATUS_PHOTO_UPLOADING;
-            service.upload(new File(guarantorBean.getPhotoThree()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoThreeName, 3);
+            service.upload(new File(guarantorBean.getPhotoThree()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoThreeName, GuarantorBean.THREE);
         }
 
         if (guarantorBean.status_four == GuarantorBean.STATUS_PHOTO_NOT_START) {
             guarantorBean.status_four = GuarantorBean.STATUS_PHOTO_UPLOADING;
-            service.upload(new File(guarantorBean.getPhotoFour()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoFourName, 4);
+            service.upload(new File(guarantorBean.getPhotoFour()), guarantorBean.getId(), QuickOrderDetailActivity.FRAGMENT_TYPE, guarantorBean.photoFourName, GuarantorBean.FOUR);
         }
     }
 
@@ -689,7 +689,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
      */
     public void updateItemWhenUploading(int progress, String tag, int photoModel) {
         switch (photoModel) {
-            case 1:
+            case GuarantorBean.FIRST:
                 if (numberRingProgressBar != null) {
                     numberRingProgressBar.setVisibility(View.VISIBLE);
                     numberRingProgressBar.updateProgress(progress);
@@ -697,7 +697,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                 }
 
                 break;
-            case 2:
+            case GuarantorBean.SECOND:
                 if (numberRingProgressBar2 != null) {
                     numberRingProgressBar2.setVisibility(View.VISIBLE);
                     numberRingProgressBar2.updateProgress(progress);
@@ -705,7 +705,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
 
                 }
                 break;
-            case 3:
+            case GuarantorBean.THREE:
                 if (numberRingProgressBar3 != null) {
                     numberRingProgressBar3.setVisibility(View.VISIBLE);
                     numberRingProgressBar3.updateProgress(progress);
@@ -714,7 +714,7 @@ public class QuickOrderDetailActivity extends BaseActivity {
                 }
 
                 break;
-            case 4:
+            case GuarantorBean.FOUR:
                 if (numberRingProgressBar4 != null) {
                     numberRingProgressBar4.setVisibility(View.VISIBLE);
                     numberRingProgressBar4.updateProgress(progress);
@@ -730,25 +730,25 @@ public class QuickOrderDetailActivity extends BaseActivity {
      */
     public void updateItemWhenFinished(String tag, int photoModel) {
         switch (photoModel) {
-            case 1:
+            case GuarantorBean.FIRST:
                 if (numberRingProgressBar != null) {
                     numberRingProgressBar.setVisibility(View.GONE);
                 }
 
                 break;
-            case 2:
+            case GuarantorBean.SECOND:
                 if (numberRingProgressBar2 != null) {
                     numberRingProgressBar2.setVisibility(View.GONE);
                 }
 
                 break;
-            case 3:
+            case GuarantorBean.THREE:
                 if (numberRingProgressBar3 != null) {
                     numberRingProgressBar3.setVisibility(View.GONE);
                 }
 
                 break;
-            case 4:
+            case GuarantorBean.FOUR:
                 if (numberRingProgressBar4 != null) {
                     numberRingProgressBar4.setVisibility(View.GONE);
                 }
@@ -840,25 +840,25 @@ public class QuickOrderDetailActivity extends BaseActivity {
      */
     public void updateItemWhenFailed(String tag, int photoModel) {
         switch (photoModel) {
-            case 1:
+            case GuarantorBean.FIRST:
                 if (numberRingProgressBar != null) {
                     numberRingProgressBar.setVisibility(View.GONE);
                     ivFail.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 2:
+            case GuarantorBean.SECOND:
                 if (numberRingProgressBar2 != null) {
                     numberRingProgressBar2.setVisibility(View.GONE);
                     ivFail2.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 3:
+            case GuarantorBean.THREE:
                 if (numberRingProgressBar3 != null) {
                     numberRingProgressBar3.setVisibility(View.GONE);
                     ivFail3.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 4:
+            case GuarantorBean.FOUR:
                 if (numberRingProgressBar4 != null) {
                     numberRingProgressBar4.setVisibility(View.GONE);
                     ivFail4.setVisibility(View.VISIBLE);

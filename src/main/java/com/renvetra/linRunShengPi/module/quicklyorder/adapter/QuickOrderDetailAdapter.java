@@ -567,7 +567,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
         ViewGroup viewById = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (viewById != null) {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar);
                     ImageView ivFail = (ImageView) viewById.findViewById(R.id.ivFail);
                     if (numberRingProgressBar != null) {
@@ -577,7 +577,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
 
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar2);
                     ImageView ivFail2 = (ImageView) viewById.findViewById(R.id.ivFail2);
                     if (numberRingProgressBar2 != null) {
@@ -586,7 +586,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
                         ivFail2.setVisibility(View.GONE);
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar3);
                     ImageView ivFail3 = (ImageView) viewById.findViewById(R.id.ivFail3);
                     if (numberRingProgressBar3 != null) {
@@ -596,7 +596,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
 
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar4);
                     ImageView ivFail4 = (ImageView) viewById.findViewById(R.id.ivFail4);
                     if (numberRingProgressBar4 != null) {
@@ -622,25 +622,25 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
         ViewGroup viewById = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (viewById != null) {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar);
                     if (numberRingProgressBar != null) {
                         numberRingProgressBar.setVisibility(View.GONE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar2);
                     if (numberRingProgressBar2 != null) {
                         numberRingProgressBar2.setVisibility(View.GONE);
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar3);
                     if (numberRingProgressBar3 != null) {
                         numberRingProgressBar3.setVisibility(View.GONE);
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar4);
                     if (numberRingProgressBar4 != null) {
                         numberRingProgressBar4.setVisibility(View.GONE);
@@ -658,7 +658,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
             Logger.i("convert_updateItemWhenFailed", "1");
         } else {
             switch (photoModel) {
-                case 1:
+                case GuarantorBean.FIRST:
                     NumberRingProgressBar numberRingProgressBar = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar);
                     ImageView ivFail = (ImageView) viewById.findViewById(R.id.ivFail);
                     if (numberRingProgressBar != null) {
@@ -666,7 +666,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
                         ivFail.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 2:
+                case GuarantorBean.SECOND:
                     NumberRingProgressBar numberRingProgressBar2 = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar2);
                     ImageView ivFail2 = (ImageView) viewById.findViewById(R.id.ivFail2);
                     if (numberRingProgressBar2 != null) {
@@ -675,7 +675,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
 
                     }
                     break;
-                case 3:
+                case GuarantorBean.THREE:
                     NumberRingProgressBar numberRingProgressBar3 = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar3);
                     ImageView ivFail3 = (ImageView) viewById.findViewById(R.id.ivFail3);
                     if (numberRingProgressBar3 != null) {
@@ -683,7 +683,7 @@ public class QuickOrderDetailAdapter extends BaseQuickAdapter<GuarantorBean, Bas
                         ivFail3.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 4:
+                case GuarantorBean.FOUR:
                     NumberRingProgressBar numberRingProgressBar4 = (NumberRingProgressBar) viewById.findViewById(R.id.numberRingProgressBar4);
                     ImageView ivFail4 = (ImageView) viewById.findViewById(R.id.ivFail4);
                     if (numberRingProgressBar4 != null) {
