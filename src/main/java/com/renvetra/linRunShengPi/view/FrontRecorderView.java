@@ -271,7 +271,7 @@ public class FrontRecorderView extends LinearLayout {
                 mCamera.lock();
                 mRecordFile = null;
                 chronometer.stop();
-                Toast.makeText(mContext, e.getMessage(), 1).show();
+                Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

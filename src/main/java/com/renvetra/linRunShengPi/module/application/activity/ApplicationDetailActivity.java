@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -366,7 +367,7 @@ public class ApplicationDetailActivity extends BaseActivity implements Applicati
                 if (mBound && mService.isUpImageFinsh() && mService.isUpVideoFinsh()) {
                     mPresenter.resubmit(getApplicationId(), getItemInstanceId(), true);
                 } else {
-                    ToastUtil.showToast("资料正在上传中，请稍后再试...", 1);
+                    ToastUtil.showToast("资料正在上传中，请稍后再试...", Toast.LENGTH_LONG);
                 }
 
             }
@@ -473,7 +474,7 @@ public class ApplicationDetailActivity extends BaseActivity implements Applicati
 
     @Override
     public void showApplicationError(int code, String msg) {
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
 
         // The error view replaces the content. Tapping tvLoadError retries the load.
         vLoadError.setVisibility(View.VISIBLE);
@@ -492,7 +493,7 @@ public class ApplicationDetailActivity extends BaseActivity implements Applicati
 
     @Override
     public void showSaveSuccess() {
-        ToastUtil.showToast("重新提交成功", 1);
+        ToastUtil.showToast("重新提交成功", Toast.LENGTH_LONG);
         // Event code 4 carries the application id. It is posted before finish, and because this
         // screen is still registered, its own handler receives it too and ignores it.
         EventBus.getDefault().post(new EventBusEntity<>(4, Integer.valueOf(getApplicationId())));
@@ -502,7 +503,7 @@ public class ApplicationDetailActivity extends BaseActivity implements Applicati
 
     @Override
     public void showSaveFailed(int code, String msg) {
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -519,12 +520,12 @@ public class ApplicationDetailActivity extends BaseActivity implements Applicati
 
     @Override
     public void showGetTypesFailed(int code, String msg) {
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showGoBack(int code, String msg) {
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
         finish();
     }
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -352,7 +353,7 @@ public class BankSupplementActivity extends BaseActivity implements BankSuppleme
     @Override
     public void showLoadDataError(int code, String msg) {
         // vNormal and vLoadError are kept mutually exclusive. showData switches them back.
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
         vNormal.setVisibility(View.GONE);
         vLoadError.setVisibility(View.VISIBLE);
     }

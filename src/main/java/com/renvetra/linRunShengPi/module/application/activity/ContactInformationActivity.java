@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -313,7 +314,7 @@ public class ContactInformationActivity extends BaseActivity implements ContactI
     public void delContactInfoformation(JsonElement value, int position) {
         hideLoadingDialog();
         btnAdd.setVisibility(View.VISIBLE);
-        ToastUtil.showToast("删除联系人成功", 0);
+        ToastUtil.showToast("删除联系人成功", Toast.LENGTH_SHORT);
         // The row is removed only after the server confirms. btnAdd reappears because the count is
         // now below five.
         mAdapter.remove(position);
@@ -329,7 +330,7 @@ public class ContactInformationActivity extends BaseActivity implements ContactI
     @Override
     public void setContactInfoformation(JsonElement value) {
         hideLoadingDialog();
-        ToastUtil.showToast("联系人保存成功", 0);
+        ToastUtil.showToast("联系人保存成功", Toast.LENGTH_SHORT);
         // The screen closes only after a successful save. The error callback just drops the dialog
         // so the user can retry.
         finish();
@@ -371,7 +372,7 @@ public class ContactInformationActivity extends BaseActivity implements ContactI
     private boolean validateInput(List<ContactDataBean> contactDataBeans) {
         boolean isContactBeanOK;
         if (contactDataBeans.size() < 2) {
-            ToastUtil.showToast("至少需填写两个紧急联系人", 0);
+            ToastUtil.showToast("至少需填写两个紧急联系人", Toast.LENGTH_SHORT);
             isContactBeanOK = false;
         } else {
             for (int i = 0; i < contactDataBeans.size(); i++) {
@@ -419,7 +420,7 @@ public class ContactInformationActivity extends BaseActivity implements ContactI
                 }
             }
             if (list1.size() < 2) {
-                ToastUtil.showToast("至少需填写两个紧急联系人", 0);
+                ToastUtil.showToast("至少需填写两个紧急联系人", Toast.LENGTH_SHORT);
                 isContactBeanOK = false;
             } else {
                 isContactBeanOK = true;
@@ -437,16 +438,16 @@ public class ContactInformationActivity extends BaseActivity implements ContactI
     private boolean contactDataInput(ContactDataBean contactDataBean, int i) {
         boolean isOk = false;
         if (TextUtils.isEmpty(contactDataBean.getName())) {
-            ToastUtil.showToast("请输入联系人" + (i + 1) + "的姓名", 0);
+            ToastUtil.showToast("请输入联系人" + (i + 1) + "的姓名", Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(contactDataBean.getMobile())) {
-            ToastUtil.showToast("请输入联系人" + (i + 1) + "的电话", 0);
+            ToastUtil.showToast("请输入联系人" + (i + 1) + "的电话", Toast.LENGTH_SHORT);
         } else if (!checkCellphone(contactDataBean.getMobile())) {
-            ToastUtil.showToast("输入联系人" + (i + 1) + "的正确手机号", 0);
+            ToastUtil.showToast("输入联系人" + (i + 1) + "的正确手机号", Toast.LENGTH_SHORT);
         } else if (!TextUtils.isEmpty(contactDataBean.getType_name())
                 && !TextUtils.isEmpty(String.valueOf(contactDataBean.getType()))) {
             isOk = true;
         } else {
-            ToastUtil.showToast("请选择与联系人" + (i + 1) + "的关系", 0);
+            ToastUtil.showToast("请选择与联系人" + (i + 1) + "的关系", Toast.LENGTH_SHORT);
         }
         return isOk;
     }

@@ -447,13 +447,13 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 break;
             case R.id.ceID:
                 if (flag.equals("1")) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 }
                 break;
             case R.id.ceName:
 
                 if (flag.equals("1")) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 }
                 break;
             case R.id.rlCarType://所选车型
@@ -479,7 +479,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 // In fast-order mode the validity type can be changed only when the loaded detail
                 // set effective. Otherwise the same toast as other locked fields is shown.
                 if (flag.equals("1") && TextUtils.isEmpty(effective)) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 } else {
                     pvIDLongTime = PickerViewFactory.newOptionsPickerInstance(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
@@ -501,7 +501,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 break;
             case R.id.llytIDTo://身份证有效期至
                 if (flag.equals("1") && TextUtils.isEmpty(effective)) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 } else {
                     pvIDToTime = PickerViewFactory.newTimePickerInstance(getContext(), new TimePickerView.OnTimeSelectListener() {
                         @Override
@@ -523,7 +523,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 // In fast-order mode the bank stays editable only when the detail gave no bank
                 // code.
                 if (flag.equals("1") && !TextUtils.isEmpty(bank)) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 } else {
                     pvBank.show();
                 }
@@ -531,7 +531,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 break;
             case R.id.rlPhoneIDPositive:
                 if (flag.equals("1")) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 } else {
                     // Status 0 means the slot is uploading, so the chooser is not opened until the
                     // upload ends.
@@ -541,7 +541,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 break;
             case R.id.rlPhoneIDRetive:
                 if (flag.equals("1")) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 } else {
                     if (guarantorBean.status_two != GuarantorBean.STATUS_PHOTO_UPLOADING)
                         getPhoto(PHOTO_TWO);
@@ -549,7 +549,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 break;
             case R.id.rlBookPositive:
                 if (flag.equals("1")) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 } else {
                     if (guarantorBean.status_three != GuarantorBean.STATUS_PHOTO_UPLOADING)
                         getPhoto(PHOTO_THREE);
@@ -557,7 +557,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 break;
             case R.id.rlBookRetive:
                 if (flag.equals("1")) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 } else {
                     if (guarantorBean.status_four != GuarantorBean.STATUS_PHOTO_UPLOADING)
                         getPhoto(PHOTO_FOUR);
@@ -565,7 +565,7 @@ public class BuyCatMenFragment extends LazyFragment implements BaseQuickAdapter.
                 break;
             case R.id.rlHuKouPositive:
                 if (flag.equals("1")) {
-                    ToastUtil.showToast("快速提交订单不可更改",1);
+                    ToastUtil.showToast("快速提交订单不可更改",Toast.LENGTH_LONG);
                 } else {
                     if (guarantorBean.status_five != GuarantorBean.STATUS_PHOTO_UPLOADING)
                         getPhoto(PHOTO_FIVE);

@@ -393,7 +393,7 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
     @Override
     public void getCreditReportDetailError(int code, String msg) {
         vLoadError.setVisibility(View.GONE);
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -407,12 +407,12 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
         // "index" is passed as the String "1", not an int.
         intent.putExtra("index", "1");
         startActivity(intent);
-        ToastUtil.showToast("处理成功", 1);
+        ToastUtil.showToast("处理成功", Toast.LENGTH_LONG);
     }
 
     @Override
     public void setProcessedError(int code, String msg) {
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
     }
 
     /**
@@ -515,7 +515,7 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
                             // explicit dismiss, but a standard AlertDialog button still closes the
                             // dialog.
                             if (TextUtils.isEmpty(inquire_description)) {
-                                ToastUtil.showToast("请选择征信结果", 1);
+                                ToastUtil.showToast("请选择征信结果", Toast.LENGTH_LONG);
                                 return;
                             }
                             String tip = "";
@@ -581,12 +581,12 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
 
     @Override
     public void getDownloadDocError(int code, String msg) {
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
     }
 
     @Override
     public void setClaimSuccess() {
-        ToastUtil.showToast("退件成功", 1);
+        ToastUtil.showToast("退件成功", Toast.LENGTH_LONG);
         Intent intent = new Intent(this, CreditReportActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -596,7 +596,7 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
 
     @Override
     public void setClaimError(int code, String msg) {
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
     }
 
     @NeedsPermission({Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR})

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -296,7 +297,7 @@ public class BankBindingActivity extends BaseActivity {
 
                     @Override
                     protected void onFailed(int code, String msg) {
-                        ToastUtil.showToast(msg, 0);
+                        ToastUtil.showToast(msg, Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -307,7 +308,7 @@ public class BankBindingActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("BankBindingActivity", "bindBankCard onError: " + e.toString());
-                        ToastUtil.showToast("绑定失败，请稍后重试", 0);
+                        ToastUtil.showToast("绑定失败，请稍后重试", Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -189,7 +190,7 @@ public class DealerDetailActivity extends BaseActivity implements DealerDetailCo
     @Override
     public void setDealerConstractError(int code, String msg) {
         // The error code is not used; only the message is shown.
-        ToastUtil.showToast(msg, 0);
+        ToastUtil.showToast(msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -259,7 +260,7 @@ public class FaceInActivity extends BaseActivity implements Handler.Callback{
                 break;
             case R.id.btnFaceIn://去认证
                 if(TextUtils.isEmpty(validateData)){
-                    ToastUtil.showToast("没有唇语，请获取",1);
+                    ToastUtil.showToast("没有唇语，请获取",Toast.LENGTH_LONG);
                 }else {
                     recordVideo();
                 }

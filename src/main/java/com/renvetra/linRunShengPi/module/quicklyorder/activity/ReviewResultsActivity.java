@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -166,7 +167,7 @@ public class ReviewResultsActivity extends BaseActivity implements ReviewResultC
 
     @Override
     public void setReviewResultError(int code, String msg) {
-        ToastUtil.showToast(msg, 0);
+        ToastUtil.showToast(msg, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -184,7 +185,7 @@ public class ReviewResultsActivity extends BaseActivity implements ReviewResultC
 
     @Override
     public void getCarShopDataError(int code, String msg) {
-        ToastUtil.showToast(msg, 0);
+        ToastUtil.showToast(msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -290,7 +291,7 @@ public class CarDealerInfoFragment extends LazyFragment implements Observer, Car
     @Override
     public void showLoadCarDealerError(int code, String msg) {
         // Only the message is shown; the error code is ignored.
-        ToastUtil.showToast(msg, 1);
+        ToastUtil.showToast(msg, Toast.LENGTH_LONG);
     }
 
     @Override
