@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class PhotoPickerActivity extends Activity {
 
     private static final int COLUMNS = 3;
-    private static final String PERMISSION = Build.VERSION.SDK_INT >= 33
+    private static final String PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     private final ArrayList<String> photos = new ArrayList<>();

@@ -281,7 +281,7 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarType
     private void initToolbar() {
         // Status bar padding is added only from API 19, where a translucent status bar can overlap
         // the toolbar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             UIUtils.setPaddingOfToolbarAddStatusBarHeight(mContext, toolbar);
         }
 

@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         });
         // From Android 13 a receiver registered in code must say whether other apps may reach it;
         // the broadcast comes from this app only.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mMessageReceiver, new IntentFilter(ACTION_MESSAGE), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mMessageReceiver, new IntentFilter(ACTION_MESSAGE));

@@ -153,7 +153,7 @@ public class QrCodeActivity extends BaseActivity {
             outputStream.close();
             // API 18 and above use the scan broadcast. Older versions go through
             // MediaScannerConnection in refreshFile.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(file));
                 BaseApplication.getInstance().sendBroadcast(intent);
