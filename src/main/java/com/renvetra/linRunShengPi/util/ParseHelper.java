@@ -90,7 +90,7 @@ public class ParseHelper {
                 UploadItemEntity uploadItemEntity = new UploadItemEntity();
                 uploadItemEntity.path = list.get(i).filePath;
                 uploadItemEntity.id = list.get(i).id;
-                uploadItemEntity.status = 3;
+                uploadItemEntity.status = UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY;
                 uploadItemEntity.itemType = 2;
                 // The name is the string form of the Photo object, not its id.
                 uploadItemEntity.name = "" + list.get(i);
@@ -114,7 +114,7 @@ public class ParseHelper {
                 UploadItemEntity uploadItemEntity = new UploadItemEntity();
                 uploadItemEntity.path = entity.idPics.get(i).filePath;
                 uploadItemEntity.id = entity.idPics.get(i).id;
-                uploadItemEntity.status = 3;
+                uploadItemEntity.status = UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY;
                 uploadItemEntity.itemType = 2;
                 // Unlike the other two groups, the name here is the string form of the Photo, not
                 // its id.
@@ -130,7 +130,7 @@ public class ParseHelper {
                 UploadItemEntity uploadItemEntity = new UploadItemEntity();
                 uploadItemEntity.path = entity.authPics.get(i).filePath;
                 uploadItemEntity.id = entity.authPics.get(i).id;
-                uploadItemEntity.status = 3;
+                uploadItemEntity.status = UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY;
                 uploadItemEntity.itemType = 2;
                 uploadItemEntity.name = "" + entity.authPics.get(i).id;
                 uploadItemEntities.add(uploadItemEntity);
@@ -144,7 +144,7 @@ public class ParseHelper {
                 UploadItemEntity uploadItemEntity = new UploadItemEntity();
                 uploadItemEntity.path = entity.creditPics.get(i).filePath;
                 uploadItemEntity.id = entity.creditPics.get(i).id;
-                uploadItemEntity.status = 3;
+                uploadItemEntity.status = UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY;
                 uploadItemEntity.itemType = 2;
                 uploadItemEntity.name = "" + entity.creditPics.get(i).id;
                 uploadItemEntities.add(uploadItemEntity);
@@ -166,7 +166,7 @@ public class ParseHelper {
             UploadItemEntity imageItem = new UploadItemEntity();
             imageItem.path = file_path.get(y);
             imageItem.id = file_id_list.get(y);
-            imageItem.status = 3;
+            imageItem.status = UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY;
             imageItem.itemType = 2;
             // The file id doubles as the display name.
             imageItem.name = file_id_list.get(y);
@@ -195,7 +195,7 @@ public class ParseHelper {
             imageItem.id = file_id_list.get(y);
             imageItem.name = file_id_list.get(y);
             imageItem.itemType = 2;
-            imageItem.status = 6;
+            imageItem.status = UploadItemEntity.STATUS_VIDEO_FINSH_MYCOMPILY;
             fileImage.add(imageItem);
         }
         return fileImage;

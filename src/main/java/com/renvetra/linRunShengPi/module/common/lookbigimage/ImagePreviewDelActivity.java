@@ -185,7 +185,7 @@ public class ImagePreviewDelActivity extends ImageBaseActivity implements View.O
         UploadItemEntity mUploadItemEntity = list.get(0);
         mUploadItemEntity.tagID = selectTag.id + "";
         mUploadItemEntity.tag = selectTag.text;
-        mUploadItemEntity.status = 3;
+        mUploadItemEntity.status = UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY;
         mUploadItemEntity.itemType = 2;
         ArrayList<UploadItemEntity> mOtherList = service.getHashMap().get(selectTag.id + "");
         // Inserting at index 0 puts the newly tagged image first in its new tag's list.

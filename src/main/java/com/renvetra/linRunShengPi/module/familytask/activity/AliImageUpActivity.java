@@ -317,7 +317,7 @@ public class AliImageUpActivity extends BaseActivity {
                     popWindow = new CustomPopWindow.PopupWindowBuilder(AliImageUpActivity.this).setView(contentView).create();
                     // The retry popup appears only for status 2, the failed state named in the
                     // comment above.
-                    if (uploadItemEntity.status == 2) {
+                    if (uploadItemEntity.status == UploadItemEntity.STATUS_PHOTO_FAIL_ALI) {
                         // Centers the popup on the item. For a 200 px item and an 80 px popup the
                         // offset is -140, so the popup spans 60 to 140, centered on 100.
                         popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
@@ -326,7 +326,7 @@ public class AliImageUpActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Resetting to -1 makes startUpload pick this item up again. Other
                                 // pending items are started in the same pass.
-                                uploadItemEntity.status = -1;
+                                uploadItemEntity.status = UploadItemEntity.STATUS_PHOTO_NOT_START;
                                 mAdapter.notifyDataSetChanged();
                                 startUpload();
                                 if (popWindow != null) {
@@ -372,7 +372,7 @@ public class AliImageUpActivity extends BaseActivity {
                     UploadItemEntity updata = new UploadItemEntity<>();
                     updata.itemType = 2;
                     updata.path = item.get(i).path;
-                    updata.status = -1;
+                    updata.status = UploadItemEntity.STATUS_PHOTO_NOT_START;
                     // A fresh UUID, dashes removed and passed through StringMD5, gives each image
                     // a name. That name is the upload name, the handler tag and the delete key.
                     updata.name = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
@@ -403,9 +403,9 @@ public class AliImageUpActivity extends BaseActivity {
         // first, so a repeat call won't send it twice.
         for ( int i2 = 1 ; i2 <= mAdapter.getItemCount() - 1 ; i2++ ) {
             UploadItemEntity item = mAdapter.getItem(i2);
-            if (item.status == -1) {
+            if (item.status == UploadItemEntity.STATUS_PHOTO_NOT_START) {
                 Logger.i("convert——status", item.status + "," + i2 + "," + item.path);
-                item.status = 0;
+                item.status = UploadItemEntity.STATUS_PHOTO_UPLOADING;
                 // Needs a connected service; service is null before binding and after
                 // disconnection.
                 service.uploadOnlyAli(new File(item.path), item.name, photoType);
@@ -471,10 +471,10 @@ public class AliImageUpActivity extends BaseActivity {
                 if (next.checked) {
                     // Only checked items in status -1, 0, 1 or 2 are removed. A checked item in
                     // any other status stays.
-                    if (next.status == 0 ||
-                            next.status == -1 ||
-                            next.status == 1 ||
-                            next.status == 2 ) {
+                    if (next.status == UploadItemEntity.STATUS_PHOTO_UPLOADING ||
+                            next.status == UploadItemEntity.STATUS_PHOTO_NOT_START ||
+                            next.status == UploadItemEntity.STATUS_PHOTO_FINSH_ALI ||
+                            next.status == UploadItemEntity.STATUS_PHOTO_FAIL_ALI ) {
                         iterator.remove();
                     }
                 }

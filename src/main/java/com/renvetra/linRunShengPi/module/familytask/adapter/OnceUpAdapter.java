@@ -105,19 +105,19 @@ public class   OnceUpAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity,
                 helper.getView(R.id.rootView).setTag(item.name);
                 // 处理单个图片的上传状态显示
                 switch (item.status) {
-                    case 0:
+                    case UploadItemEntity.STATUS_PHOTO_UPLOADING:
                         // 上传时处理
                         numberRingProgressBar.setVisibility(View.VISIBLE);
                         numberRingProgressBar.updateProgress(item.progress);
                         ivFail.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    case UploadItemEntity.STATUS_PHOTO_FAIL_ALI:
                         // 失败时处理
                         ivFail.setVisibility(View.VISIBLE);
                         numberRingProgressBar.setVisibility(View.GONE);
                         break;
-                    case 1:
-                    case 3:
+                    case UploadItemEntity.STATUS_PHOTO_FINSH_ALI:
+                    case UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY:
                         numberRingProgressBar.setVisibility(View.GONE);
                         numberRingProgressBar.updateProgress(100);
                         ivFail.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class   OnceUpAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity,
      */
     public void updateItemWhenCanceled(int position, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 2;
+        item.status = UploadItemEntity.STATUS_PHOTO_FAIL_ALI;
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
             NumberRingProgressBar progressBar = rootView.findViewById(R.id.numberRingProgressBar);

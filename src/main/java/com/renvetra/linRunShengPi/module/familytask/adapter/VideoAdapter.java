@@ -95,25 +95,25 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, Ba
                 // -1, 0 and 2 show an empty ring; 1, 4 and 7 show the failure icon; 5 shows the
                 // stored progress; 6 hides both. Other values keep what the recycled view had.
                 switch (item.status) {
-                    case -1:
-                    case 0:
-                    case 2:
+                    case UploadItemEntity.STATUS_VIDEO_NO_TSTART:
+                    case UploadItemEntity.STATUS_VIDEO_UPLOADING_FACE:
+                    case UploadItemEntity.STATUS_VIDEO_FINSH_ALI_FACE:
                         numberRingProgressBar.setVisibility(View.VISIBLE);
                         numberRingProgressBar.updateProgress(0);
                         ivFail.setVisibility(View.GONE);
                         break;
-                    case 1:
-                    case 4:
-                    case 7:
+                    case UploadItemEntity.STATUS_VIDEO_FAIL_ALI_FACE:
+                    case UploadItemEntity.STATUS_VIDEO_FAIL_ALL_VIDEO:
+                    case UploadItemEntity.STATUS_VIDEO_FAIL_MYCOMPILY:
                         ivFail.setVisibility(View.VISIBLE);
                         numberRingProgressBar.setVisibility(View.GONE);
                         break;
-                    case 5:
+                    case UploadItemEntity.STATUS_VIDEO_FINSH_ALL_VIDEO:
                         numberRingProgressBar.setVisibility(View.VISIBLE);
                         numberRingProgressBar.updateProgress(item.progress);
                         ivFail.setVisibility(View.GONE);
                         break;
-                    case 6:
+                    case UploadItemEntity.STATUS_VIDEO_FINSH_MYCOMPILY:
                         numberRingProgressBar.setVisibility(View.GONE);
                         ivFail.setVisibility(View.GONE);
                         break;

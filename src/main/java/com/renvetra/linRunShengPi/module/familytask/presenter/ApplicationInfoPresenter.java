@@ -317,7 +317,7 @@ public class ApplicationInfoPresenter implements ApplicationInfoContract.Present
             imageItem.path = (file_path.get(d));
             // file_id_list must be at least as long as file_path, or this get throws.
             imageItem.id = (file_id_list.get(d));
-            imageItem.status = (3);
+            imageItem.status = (UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY);
             imageItem.itemType = (2);
             imageItem.name = (file_id_list.get(d));
             imageItem.tagID = (photoTypeBeans2.get(y).id);
@@ -348,7 +348,7 @@ public class ApplicationInfoPresenter implements ApplicationInfoContract.Present
             imageItem.id =(file_id_list.get(d));
             imageItem.name = (file_id_list.get(d));
             imageItem.itemType = (2);
-            imageItem.status = (6);
+            imageItem.status = (UploadItemEntity.STATUS_VIDEO_FINSH_MYCOMPILY);
 
             fileImage.add(imageItem);
         }

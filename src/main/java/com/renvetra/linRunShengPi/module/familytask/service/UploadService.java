@@ -153,7 +153,7 @@ public class UploadService extends Service {
             if (list != null && list.size() != 0) {
                 for (int i = 0; i < list.size(); i++) {
                     UploadItemEntity bean = list.get(i);
-                    if (bean.status != 3)
+                    if (bean.status != UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY)
                         return false;
                 }
             }
@@ -173,7 +173,7 @@ public class UploadService extends Service {
             if (list != null && list.size() != 0) {
                 for (int i = 0; i < list.size(); i++) {
                     UploadItemEntity bean = list.get(i);
-                    if (bean.status != 6)
+                    if (bean.status != UploadItemEntity.STATUS_VIDEO_FINSH_MYCOMPILY)
                         return false;
                 }
             }
@@ -209,7 +209,7 @@ public class UploadService extends Service {
         ArrayList<UploadItemEntity> listKEY = hashMap.get(photoType);
         if (listKEY != null && listKEY.size() != 0) {
             for (int i = 0; i < listKEY.size(); i++) {
-                if (listKEY.get(i).status != 3)
+                if (listKEY.get(i).status != UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY)
                     return false;
             }
         }
@@ -257,7 +257,7 @@ public class UploadService extends Service {
                 if (isCanWrite(keySet)) {
                     ArrayList<UploadItemEntity> listKEY = hashMap.get(keySet);
                     for (int i = 0; i < listKEY.size(); i++) {
-                        if (listKEY.get(i).status == 3)
+                        if (listKEY.get(i).status == UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY)
                             list.add(listKEY.get(i));
                     }
                 }
@@ -466,7 +466,7 @@ public class UploadService extends Service {
                         for (int i = 0; i < datas.size(); i++) {
                             UploadItemEntity item = datas.get(i);
                             if (item.name.equals(viewTag)) {
-                                item.status = 1;
+                                item.status = UploadItemEntity.STATUS_PHOTO_FINSH_ALI;
                                 item.url = url;
                                 item.progress = 100;
                                 // This runs after status 1 and url are set, because upData posts
@@ -497,7 +497,7 @@ public class UploadService extends Service {
                         for (int i = 0; i < datas.size(); i++) {
                             UploadItemEntity item = datas.get(i);
                             if (item.name.equals(viewTag)) {
-                                item.status = 2;
+                                item.status = UploadItemEntity.STATUS_PHOTO_FAIL_ALI;
                                 item.progress = 100;
                                 isHave = true;
                                 break;
@@ -522,7 +522,7 @@ public class UploadService extends Service {
                         for (int i = 0; i < datas.size(); i++) {
                             UploadItemEntity item = datas.get(i);
                             if (item.name.equals(viewTag)) {
-                                item.status = 2;
+                                item.status = UploadItemEntity.STATUS_PHOTO_FAIL_ALI;
                                 item.progress = 100;
                                 break;
                             }
@@ -595,7 +595,7 @@ public class UploadService extends Service {
                         for (int i = 0; i < datas.size(); i++) {
                             UploadItemEntity item = datas.get(i);
                             if (item.name.equals(viewTag)) {
-                                item.status = 1;
+                                item.status = UploadItemEntity.STATUS_PHOTO_FINSH_ALI;
                                 item.progress = 100;
                                 item.url = url;
                                 isHave = true;
@@ -623,7 +623,7 @@ public class UploadService extends Service {
                         for (int i = 0; i < datas.size(); i++) {
                             UploadItemEntity item = datas.get(i);
                             if (item.name.equals(viewTag)) {
-                                item.status = 2;
+                                item.status = UploadItemEntity.STATUS_PHOTO_FAIL_ALI;
                                 item.progress = 100;
                                 isHave = true;
                                 break;
@@ -648,7 +648,7 @@ public class UploadService extends Service {
                         for (int i = 0; i < datas.size(); i++) {
                             UploadItemEntity item = datas.get(i);
                             if (item.name.equals(viewTag)) {
-                                item.status = 2;
+                                item.status = UploadItemEntity.STATUS_PHOTO_FAIL_ALI;
                                 item.progress = 100;
                                 break;
                             }
@@ -695,7 +695,7 @@ public class UploadService extends Service {
                                 // Cover stored: status becomes 2 and url holds the cover URL. The
                                 // video upload is started only from this callback, so a cover
                                 // failure never starts it.
-                                item.status = 2;
+                                item.status = UploadItemEntity.STATUS_VIDEO_FINSH_ALI_FACE;
                                 item.url = url;
                                 uploadVideo(new File(item.pathVideo), viewTag, photoType);
                                 break;
@@ -715,7 +715,7 @@ public class UploadService extends Service {
                             if (item.name.equals(viewTag)) {
                                 // A cover failure sets status 1 and sends code 0 with no progress
                                 // value.
-                                item.status = 1;
+                                item.status = UploadItemEntity.STATUS_VIDEO_FAIL_ALI_FACE;
 
                                 isHave = true;
                                 break;
@@ -805,7 +805,7 @@ public class UploadService extends Service {
                                 Logger.i("klklklklpp", "p2");
                                 // No message is sent on OSS success. The UI learns of completion
                                 // only through code 3 once upVedioData has recorded the video.
-                                item.status = 5;
+                                item.status = UploadItemEntity.STATUS_VIDEO_FINSH_ALL_VIDEO;
                                 item.progress = 100;
                                 item.videoUrl = url;
 
@@ -826,7 +826,7 @@ public class UploadService extends Service {
                         for (int i = 0; i < datas.size(); i++) {
                             UploadItemEntity item = datas.get(i);
                             if (item.name.equals(viewTag)) {
-                                item.status = 4;
+                                item.status = UploadItemEntity.STATUS_VIDEO_FAIL_ALL_VIDEO;
                                 item.progress = 100;
                                 isHave = true;
                                 break;
@@ -863,7 +863,7 @@ public class UploadService extends Service {
      * a recorded image is not posted twice.
      */
     public void upData(final UploadItemEntity item, final String photoType) {
-        if (item.status != 3) {
+        if (item.status != UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY) {
             OSSParamsManager.getOSSParams(ApiServiceHelp.IMAGE_URL);
             String imageName = item.url;
             JsonObject jsonObject = new JsonObject();
@@ -901,7 +901,7 @@ public class UploadService extends Service {
                                     // echoes file_path. Only the first matching item is updated
                                     // and signalled.
                                     if (selImageList.get(i).url.equals(files_path_image)) {
-                                        selImageList.get(i).status = 3;
+                                        selImageList.get(i).status = UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY;
                                         selImageList.get(i).id = id;
                                         Handler handler = getHandler(photoType);
                                         if (handler != null) handler.sendEmptyMessage(5);
@@ -920,7 +920,7 @@ public class UploadService extends Service {
                                 // Failure matches by name instead, and every item with that name
                                 // is set to 4 with one message each.
                                 if (selImageList.get(i).name.equals(item.name)) {
-                                    selImageList.get(i).status = 4;
+                                    selImageList.get(i).status = UploadItemEntity.STATUS_PHOTO_FAIL_MYCOMPILY;
                                     Handler handler = getHandler(photoType);
                                     if (handler != null) handler.sendEmptyMessage(4);
                                 }
@@ -939,7 +939,7 @@ public class UploadService extends Service {
                             ArrayList<UploadItemEntity> selImageList = hashMap.get(photoType);
                             for (int i = 0; i < selImageList.size(); i++) {
                                 if (selImageList.get(i).name.equals(item.name)) {
-                                    selImageList.get(i).status = 4;
+                                    selImageList.get(i).status = UploadItemEntity.STATUS_PHOTO_FAIL_MYCOMPILY;
                                     Handler handler = getHandler(photoType);
                                     if (handler != null) handler.sendEmptyMessage(4);
                                 }
@@ -1003,7 +1003,7 @@ public class UploadService extends Service {
                                 // Items are matched by videoUrl. Entries with an empty videoUrl or
                                 // name are skipped, and only the first match is updated.
                                 if (!TextUtils.isEmpty(vedioItems.get(i).videoUrl) && vedioItems.get(i).videoUrl.equals(files_path_vedio) && !TextUtils.isEmpty(vedioItems.get(i).name)) {
-                                    vedioItems.get(i).status = 6;
+                                    vedioItems.get(i).status = UploadItemEntity.STATUS_VIDEO_FINSH_MYCOMPILY;
                                     vedioItems.get(i).id = id;
                                     Message msg = Message.obtain();
                                     msg.what = 3;
@@ -1027,7 +1027,7 @@ public class UploadService extends Service {
                         ArrayList<UploadItemEntity> vedioItems = vedioList.get(vedioType);
                         for (int i = 0; i < vedioItems.size(); i++) {
                             if (vedioItems.get(i).name.equals(mVedioItem.name)) {
-                                vedioItems.get(i).status = 7;
+                                vedioItems.get(i).status = UploadItemEntity.STATUS_VIDEO_FAIL_MYCOMPILY;
                                 Message msgFail = Message.obtain();
                                 msgFail.what = 0;
                                 Bundle data = new Bundle();
@@ -1053,7 +1053,7 @@ public class UploadService extends Service {
                         ArrayList<UploadItemEntity> vedioItems = vedioList.get(vedioType);
                         for (int i = 0; i < vedioItems.size(); i++) {
                             if (vedioItems.get(i).name.equals(mVedioItem.name)) {
-                                vedioItems.get(i).status = 7;
+                                vedioItems.get(i).status = UploadItemEntity.STATUS_VIDEO_FAIL_MYCOMPILY;
                                 Message msgFail = Message.obtain();
                                 msgFail.what = 0;
                                 Bundle data = new Bundle();

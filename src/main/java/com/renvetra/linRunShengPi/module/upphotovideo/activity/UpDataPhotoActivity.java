@@ -254,8 +254,8 @@ public class UpDataPhotoActivity extends BaseActivity {
         Log.i("startUpload", "" + mAdapter.getItemCount());
         for (int i = 1; i < mAdapter.getItemCount(); i++) {
             UploadItemEntity itemEntity = mAdapter.getItem(i);
-            if (itemEntity.status == 0) {
-                itemEntity.status = 1;
+            if (itemEntity.status == UploadItemEntity.STATUS_NOT_START) {
+                itemEntity.status = UploadItemEntity.STATUS_UPLOADING;
                 Log.i("startUpload", itemEntity.path);
                 mService.upload(new File(itemEntity.path), i, "" + i, mOpFlag);
             }
@@ -276,7 +276,7 @@ public class UpDataPhotoActivity extends BaseActivity {
                         UploadItemEntity uploadEntity = new UploadItemEntity();
                         uploadEntity.path = images.get(i).path;
                         uploadEntity.itemType = 2;
-                        uploadEntity.status = 0;
+                        uploadEntity.status = UploadItemEntity.STATUS_NOT_START;
                         // A UUID string is 36 characters with 4 dashes, so 32 hex characters go
                         // into StringMD5. Each entry gets a fresh name independent of its file
                         // path.

@@ -152,23 +152,23 @@ public class Upload2Activity extends BaseActivity {
                     // position 5 gives tag "5".
                     case 2:
                         itemEntity = mAdapter.getItem(position);
-                        if(itemEntity.status == 3) {
-                            itemEntity.status = 1;
+                        if(itemEntity.status == UploadItemEntity.STATUS_FAILED) {
+                            itemEntity.status = UploadItemEntity.STATUS_UPLOADING;
                             mService.upload(
                                     new File(itemEntity.path),
                                     position,
                                     position + "",
                                     mOpFlag
                             );
-                        } else if (itemEntity.status == 4) {
-                            itemEntity.status = 1;
+                        } else if (itemEntity.status == UploadItemEntity.STATUS_CANCELED) {
+                            itemEntity.status = UploadItemEntity.STATUS_UPLOADING;
                             mService.upload(
                                     new File(itemEntity.path),
                                     position,
                                     position + "",
                                     mOpFlag
                             );
-                        } else if(itemEntity.status == 1) {
+                        } else if(itemEntity.status == UploadItemEntity.STATUS_UPLOADING) {
                             //do nothing
                         }
                         break;
@@ -353,8 +353,8 @@ public class Upload2Activity extends BaseActivity {
         UploadItemEntity itemEntity;
         for (int i = 0; i < mAdapter.getItemCount() - 1; i++) {
             itemEntity = mAdapter.getItem(i);
-            if (itemEntity.status == 0) {
-                itemEntity.status = 1;
+            if (itemEntity.status == UploadItemEntity.STATUS_NOT_START) {
+                itemEntity.status = UploadItemEntity.STATUS_UPLOADING;
                 mService.upload(
                         new File(itemEntity.path),
                         i,
@@ -383,7 +383,7 @@ public class Upload2Activity extends BaseActivity {
                             uploadEntity.id = i + "";
                             uploadEntity.path = photos.get(i);
                             uploadEntity.itemType = 2;
-                            uploadEntity.status = 0;
+                            uploadEntity.status = UploadItemEntity.STATUS_NOT_START;
                             dataList.add(uploadEntity);
                         }
                         // Inserted just before the trailing item, keeping it last.

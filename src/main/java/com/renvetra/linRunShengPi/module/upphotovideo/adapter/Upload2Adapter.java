@@ -80,17 +80,17 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
                 helper.getView(R.id.rootView).setTag("" + position);
 
                 // status: 0 not uploaded, 1 uploading, 2 success, 3 failed, otherwise canceled
-                if (item.status == 0) {
+                if (item.status == UploadItemEntity.STATUS_NOT_START) {
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
-                } else if (item.status == 1) {
+                } else if (item.status == UploadItemEntity.STATUS_UPLOADING) {
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
-                } else if (item.status == 3) {
+                } else if (item.status == UploadItemEntity.STATUS_FAILED) {
                     helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_failed);
-                } else if (item.status == 2) {
+                } else if (item.status == UploadItemEntity.STATUS_FINISHED) {
                     helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_success);
@@ -112,7 +112,7 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
      */
     public void updateItemWhenUploading(int position, int progress, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 1;
+        item.status = UploadItemEntity.STATUS_UPLOADING;
         item.progress = progress;
         // findViewWithTag returns null when no attached row has this tag, for example after it has
         // scrolled off.
@@ -132,7 +132,7 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
     public void updateItemWhenCanceled(int position, String tag) {
         UploadItemEntity item = getData().get(position);
         // 4 means canceled, and only the final else branch in convert draws it.
-        item.status = 4;
+        item.status = UploadItemEntity.STATUS_CANCELED;
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView == null) return;
         NumberRingProgressBar progressBarRef = rootView.findViewById(R.id.progressBar);
@@ -149,7 +149,7 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
 
     public void updateItemWhenFailed(int position, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 3;
+        item.status = UploadItemEntity.STATUS_FAILED;
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView == null) return;
         NumberRingProgressBar progressBarRef = rootView.findViewById(R.id.progressBar);
@@ -166,7 +166,7 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
 
     public void updateItemWhenFinished(int position, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 2;
+        item.status = UploadItemEntity.STATUS_FINISHED;
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView == null) return;
         NumberRingProgressBar progressBarRef = rootView.findViewById(R.id.progressBar);

@@ -51,7 +51,7 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
                     // The item is looked up by the position captured when the upload was queued.
                     // The model changes even when the row view is gone.
                     UploadItemEntity item = getItem(data.getInt("position"));
-                    item.status = 1;
+                    item.status = UploadItemEntity.STATUS_UPLOADING;
                     item.progress = data.getInt("progress");
 
                     ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(data.getString("tag"));
@@ -73,7 +73,7 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
                     Bundle data = msg.getData();
 
                     UploadItemEntity item = getItem(data.getInt("position"));
-                    item.status = 2;
+                    item.status = UploadItemEntity.STATUS_FINISHED;
                     // Success stores progress 100, so a later rebind draws a full ring.
                     item.progress = 100;
 
@@ -95,7 +95,7 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
                     Bundle data = msg.getData();
 
                     UploadItemEntity item = getItem(data.getInt("position"));
-                    item.status = 3;
+                    item.status = UploadItemEntity.STATUS_FAILED;
                     // Failure resets progress to 0, so a retry starts from an empty ring.
                     item.progress = 0;
 
@@ -162,8 +162,8 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
      */
     public void reUpload(int position) {
         UploadItemEntity item = getItem(position);
-        if (item.status == 3) {
-            item.status = 1;
+        if (item.status == UploadItemEntity.STATUS_FAILED) {
+            item.status = UploadItemEntity.STATUS_UPLOADING;
             File file = new File(item.path);
             // The tag is "" + position, the same form convert puts on the row, so the handler can
             // find that row.
@@ -244,7 +244,7 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
         boolean allUploaded = true;
         // the last item is the footer
         for (int i = 0; i < getData().size() - 1; i++) {
-            if (getData().get(i).status != 2) {
+            if (getData().get(i).status != UploadItemEntity.STATUS_FINISHED) {
                 allUploaded = false;
                 break;
             }
@@ -272,18 +272,18 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
                 helper.getView(R.id.rootView).setTag("" + position);
 
                 // status: 0 not uploaded, 1 uploading, 3 failed, otherwise success
-                if (item.status == 0) {
+                if (item.status == UploadItemEntity.STATUS_NOT_START) {
                     // Status becomes 1 before upload() is called, so later rebinds of this row
                     // draw the uploading state instead of queuing again. An upload therefore
                     // starts at the first bind, not when the item is added.
-                    item.status = 1;
+                    item.status = UploadItemEntity.STATUS_UPLOADING;
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
                     upload(new File(item.path), position, "" + position);
-                } else if (item.status == 1) {
+                } else if (item.status == UploadItemEntity.STATUS_UPLOADING) {
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
-                } else if (item.status == 3) {
+                } else if (item.status == UploadItemEntity.STATUS_FAILED) {
                     helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_failed);

@@ -84,22 +84,22 @@ public class UploadDataAdapter extends BaseMultiItemQuickAdapter<UploadItemEntit
 
 
                 // 根据上传状态显示不同的图标：0 未上传，1 上传中，2 成功，3 失败，其他为取消
-                if (item.status == 0) {
+                if (item.status == UploadItemEntity.STATUS_NOT_START) {
                     // Every branch sets both views, for the same recycling reason. Status 0 and 1
                     // show only the ring.
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
 
-                } else if (item.status == 1) {
+                } else if (item.status == UploadItemEntity.STATUS_UPLOADING) {
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
 
-                } else if (item.status == 3) {
+                } else if (item.status == UploadItemEntity.STATUS_FAILED) {
                     helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_failed);
 
-                } else if (item.status == 2) {
+                } else if (item.status == UploadItemEntity.STATUS_FINISHED) {
                     helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_success);
@@ -124,7 +124,7 @@ public class UploadDataAdapter extends BaseMultiItemQuickAdapter<UploadItemEntit
      */
     public void updateItemWhenUploading(int position, int progress, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 1;
+        item.status = UploadItemEntity.STATUS_UPLOADING;
         item.progress = progress;
 
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
@@ -149,7 +149,7 @@ public class UploadDataAdapter extends BaseMultiItemQuickAdapter<UploadItemEntit
      */
     public void updateItemWhenCanceled(int position, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 4;
+        item.status = UploadItemEntity.STATUS_CANCELED;
 
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
@@ -175,7 +175,7 @@ public class UploadDataAdapter extends BaseMultiItemQuickAdapter<UploadItemEntit
      */
     public void updateItemWhenFailed(int position, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 3;
+        item.status = UploadItemEntity.STATUS_FAILED;
 
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
@@ -199,7 +199,7 @@ public class UploadDataAdapter extends BaseMultiItemQuickAdapter<UploadItemEntit
      */
     public void updateItemWhenFinished(int position, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 2;
+        item.status = UploadItemEntity.STATUS_FINISHED;
 
         ViewGroup rootView = (ViewGroup) getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {

@@ -147,7 +147,7 @@ public class UpDataService extends Service {
         int count = 0;
         for (int i = 0; i < mDatas.get(opFlag).size(); i++) {
             // 状态 1 为上传中
-            if (mDatas.get(opFlag).get(i).status == 1) {
+            if (mDatas.get(opFlag).get(i).status == UploadItemEntity.STATUS_UPLOADING) {
                 count++;
             }
         }
@@ -208,7 +208,7 @@ public class UpDataService extends Service {
                                 msg.setData(data);
 
                                 // 状态为上传中，也需要记住状态
-                                datas.get(position).status = 1;
+                                datas.get(position).status = UploadItemEntity.STATUS_UPLOADING;
                                 datas.get(position).progress = progress;
 
                                 //handler中发送消息，消息队列
@@ -232,7 +232,7 @@ public class UpDataService extends Service {
                         List<UploadItemEntity> datas = getDatas(opFlag);
 
                         // 发送成功信息
-                        datas.get(position).status = 2;
+                        datas.get(position).status = UploadItemEntity.STATUS_FINISHED;
                         // The url is kept on the item; the success message carries only tag and
                         // position.
                         datas.get(position).url = url;
@@ -264,7 +264,7 @@ public class UpDataService extends Service {
                         List<UploadItemEntity> datas = getDatas(opFlag);
 
                         // 发送失败信息
-                        datas.get(position).status = 3;
+                        datas.get(position).status = UploadItemEntity.STATUS_FAILED;
                         // Failure also sets progress to 100, so the stored value no longer shows
                         // how far the upload got.
                         datas.get(position).progress = 100;
@@ -295,8 +295,8 @@ public class UpDataService extends Service {
                         List<UploadItemEntity> datas = getDatas(opFlag);
 
                         // 发送取消信息；已成功的不改为取消
-                        if (datas.get(position).status != 2) {
-                            datas.get(position).status = 4;
+                        if (datas.get(position).status != UploadItemEntity.STATUS_FINISHED) {
+                            datas.get(position).status = UploadItemEntity.STATUS_CANCELED;
                         }
 
                         //初始化消息

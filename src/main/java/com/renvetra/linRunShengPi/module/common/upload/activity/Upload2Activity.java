@@ -119,9 +119,9 @@ public class Upload2Activity extends BaseActivity {
         for (int i = 0; i < mAdapter.getItemCount() - 1; i++) {
             UploadItemEntity entity = mAdapter.getItem(i);
             //如果为等待上传状态
-            if (entity.status == 0) {
+            if (entity.status == UploadItemEntity.STATUS_NOT_START) {
                 //开启上传任务前将其状态更改为uploading
-                entity.status = 1;
+                entity.status = UploadItemEntity.STATUS_UPLOADING;
                 // The position is also sent as the tag, as a string. For example, item 3 uploads
                 // with tag "3".
                 mService.upload(new File(entity.path), i, i + "", mOpFlag);
@@ -250,18 +250,18 @@ public class Upload2Activity extends BaseActivity {
                         //取到我们的item类
                         UploadItemEntity entity = mAdapter.getItem(position);
                         //如果此条目的状态为上传失败
-                        if (entity.status == 3) {
+                        if (entity.status == UploadItemEntity.STATUS_FAILED) {
                             //开启上传任务，并且把position传进去
-                            entity.status = 1;
+                            entity.status = UploadItemEntity.STATUS_UPLOADING;
                             // The retry reuses the current position as the tag. Statuses 3 and 4
                             // both retry, and status 1 is left alone so a tap cannot start a
                             // second upload of the same item.
                             mService.upload(new File(entity.path), position, position + "", mOpFlag);
-                        }else if (entity.status == 4) {
+                        }else if (entity.status == UploadItemEntity.STATUS_CANCELED) {
                             //开启上传任务，并且把position传进去
-                            entity.status = 1;
+                            entity.status = UploadItemEntity.STATUS_UPLOADING;
                             mService.upload(new File(entity.path), position, position + "", mOpFlag);
-                        } else if (entity.status == 1) {
+                        } else if (entity.status == UploadItemEntity.STATUS_UPLOADING) {
                         }
                         break;
                 }
@@ -380,7 +380,7 @@ public class Upload2Activity extends BaseActivity {
                         entity.path = photos.get(i);
                         entity.itemType = 2;
                         // Status 0 means waiting, which is what startUpload looks for.
-                        entity.status = 0;
+                        entity.status = UploadItemEntity.STATUS_NOT_START;
                         datas.add(entity);
                     }
 

@@ -75,17 +75,17 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
                 // update methods find the row by this tag, so a row since rebound to another
                 // position no longer matches and is left untouched.
                 helper.getView(R.id.rootView).setTag(position + "");
-                if (item.status == 0) {
+                if (item.status == UploadItemEntity.STATUS_NOT_START) {
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
-                } else if (item.status == 1) {
+                } else if (item.status == UploadItemEntity.STATUS_UPLOADING) {
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
-                } else if (item.status == 3) {
+                } else if (item.status == UploadItemEntity.STATUS_FAILED) {
                     helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_failed);
-                } else if (item.status == 2) {
+                } else if (item.status == UploadItemEntity.STATUS_FINISHED) {
                     helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_success);
@@ -105,7 +105,7 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
      */
     public void updateItemWhenUploading(final int position, final int progress, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 1;
+        item.status = UploadItemEntity.STATUS_UPLOADING;
         item.progress = progress;
         // Null when the row is off screen or now carries another tag; the status stored above
         // still shows on the next bind.
@@ -125,7 +125,7 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
 
     public void updateItemWhenCanceled(final int position, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 4;
+        item.status = UploadItemEntity.STATUS_CANCELED;
         ViewGroup rootView = getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
             NumberRingProgressBar progressBar = rootView.findViewById(R.id.progressBar);
@@ -143,7 +143,7 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
 
     public void updateItemWhenFailed(final int position, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 3;
+        item.status = UploadItemEntity.STATUS_FAILED;
         ViewGroup rootView = getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
             NumberRingProgressBar progressBar = rootView.findViewById(R.id.progressBar);
@@ -161,7 +161,7 @@ public class Upload2Adapter extends BaseMultiItemQuickAdapter<UploadItemEntity, 
 
     public void updateItemWhenFinished(final int position, String tag) {
         UploadItemEntity item = getData().get(position);
-        item.status = 2;
+        item.status = UploadItemEntity.STATUS_FINISHED;
         ViewGroup rootView = getRecyclerView().findViewWithTag(tag);
         if (rootView != null) {
             NumberRingProgressBar progressBar = rootView.findViewById(R.id.progressBar);

@@ -46,7 +46,7 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
                 case 0: {
                     Bundle data = msg.getData();
                     UploadItemEntity item = getItem(data.getInt("position"));
-                    item.status = 1;
+                    item.status = UploadItemEntity.STATUS_UPLOADING;
                     item.progress = data.getInt("progress");
                     ViewGroup rootView = getRecyclerView().findViewWithTag(data.getString("tag"));
                     if (rootView != null) {
@@ -65,7 +65,7 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
                 case 1: {
                     Bundle data = msg.getData();
                     UploadItemEntity item = getItem(data.getInt("position"));
-                    item.status = 2;
+                    item.status = UploadItemEntity.STATUS_FINISHED;
                     // Success forces 100 whatever the last reported progress was.
                     item.progress = 100;
                     ViewGroup rootView = getRecyclerView().findViewWithTag(data.getString("tag"));
@@ -86,7 +86,7 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
                 case 2: {
                     Bundle data = msg.getData();
                     UploadItemEntity item = getItem(data.getInt("position"));
-                    item.status = 3;
+                    item.status = UploadItemEntity.STATUS_FAILED;
                     // Failure resets progress to 0, so the ring reads empty if the row is shown in
                     // progress again.
                     item.progress = 0;
@@ -163,21 +163,21 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
                 //设置viewGroup的tag，此标记用于判断UI更新是否正确
                 int position = helper.getAdapterPosition();
                 helper.getView(R.id.rootView).setTag(position + "");
-                if (item.status == 0) {
+                if (item.status == UploadItemEntity.STATUS_NOT_START) {
                     // The status is set to uploading before the upload starts, so rebinding this
                     // row, e.g. after scrolling or notifyDataSetChanged, does not upload the same
                     // file a second time.
-                    item.status = 1;
+                    item.status = UploadItemEntity.STATUS_UPLOADING;
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
                     // The position at bind time serves as both the message position and the tag;
                     // if rows move before the upload ends, the messages still point at that old
                     // index.
                     upload(new File(item.path), position, position + "");
-                } else if (item.status == 1) {
+                } else if (item.status == UploadItemEntity.STATUS_UPLOADING) {
                     helper.setVisible(R.id.progressBar, true);
                     helper.setVisible(R.id.ivUploadResult, false);
-                } else if (item.status == 3) {
+                } else if (item.status == UploadItemEntity.STATUS_FAILED) {
                     helper.setVisible(R.id.progressBar, false);
                     helper.setVisible(R.id.ivUploadResult, true);
                     helper.setImageResource(R.id.ivUploadResult, R.drawable.ic_upload_failed);
@@ -196,8 +196,8 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
      */
     public void reUpload(final int position) {
         final UploadItemEntity item = getItem(position);
-        if (item.status == 3) {
-            item.status = 1;
+        if (item.status == UploadItemEntity.STATUS_FAILED) {
+            item.status = UploadItemEntity.STATUS_UPLOADING;
             final File file = new File(item.path);
             upload(file, position, position + "");
         }
@@ -268,7 +268,7 @@ public class UploadAdapter extends BaseMultiItemQuickAdapter<UploadItemEntity, B
         // Every entry except the last must have status 2; an adapter holding a single entry
         // reports true.
         for (int i = 0; i < getData().size() - 1; i++) {
-            if (getData().get(i).status != 2) {
+            if (getData().get(i).status != UploadItemEntity.STATUS_FINISHED) {
                 return false;
             }
         }

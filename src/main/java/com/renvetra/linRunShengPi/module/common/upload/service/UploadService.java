@@ -133,7 +133,7 @@ public class UploadService extends Service {
         // (3) or cancelled (4), are not counted.
         int count = 0;
         for (int i = 0; i < mDatas.get(opFlag).size(); i++) {
-            if (mDatas.get(opFlag).get(i).status == 1) {
+            if (mDatas.get(opFlag).get(i).status == UploadItemEntity.STATUS_UPLOADING) {
                 count++;
             }
         }
@@ -192,7 +192,7 @@ public class UploadService extends Service {
                                         data.putInt("progress", progress);
                                         msg.setData(data);
                                         // 状态:1为上传中
-                                        datas.get(position).status = 1;
+                                        datas.get(position).status = UploadItemEntity.STATUS_UPLOADING;
                                         datas.get(position).progress = progress;
                                         Handler handler = getHandler(opFlag);
                                         if (handler != null) {
@@ -209,7 +209,7 @@ public class UploadService extends Service {
                             public void onSuccess(String url) {
                                 List<UploadItemEntity> datas = getDatas(opFlag);
                                 // 状态:2为完成
-                                datas.get(position).status = 2;
+                                datas.get(position).status = UploadItemEntity.STATUS_FINISHED;
                                 // 添加成功的结果
                                 datas.get(position).url = url;
                                 // Forces 100, since the last throttled progress can be lower.
@@ -231,7 +231,7 @@ public class UploadService extends Service {
                             public void onFailure() {
                                 List<UploadItemEntity> datas = getDatas(opFlag);
                                 // 状态:3为失败
-                                datas.get(position).status = 3;
+                                datas.get(position).status = UploadItemEntity.STATUS_FAILED;
                                 // 失败的默认进度也算完成
                                 datas.get(position).progress = 100;
                                 // Unlike progress messages, this carries no "progress" key.
@@ -251,10 +251,10 @@ public class UploadService extends Service {
                             public void onCancel() {
                                 List<UploadItemEntity> datas = getDatas(opFlag);
                                 // 状态:2为完成,已完成的任务不标记为取消(4)
-                                if (datas.get(position).status != 2) {
+                                if (datas.get(position).status != UploadItemEntity.STATUS_FINISHED) {
                                     // A failed item (3) is also overwritten with 4; progress is
                                     // left as it was.
-                                    datas.get(position).status = 4;
+                                    datas.get(position).status = UploadItemEntity.STATUS_CANCELED;
                                 }
                                 Message msg = Message.obtain();
                                 // The cancel message is sent even when the item was already

@@ -239,7 +239,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
                         // status 1 (uploaded), including items that are not selected.
                         ArrayList<UploadItemEntity> onceList = (ArrayList) service.getHashMap().get("once_up_img");
                         for (int i = 0; i < onceList.size(); i++) {
-                            if (onceList.get(i).status != 1) {
+                            if (onceList.get(i).status != UploadItemEntity.STATUS_PHOTO_FINSH_ALI) {
                                 Toast.makeText(OnceUpImageActivity.this, "请等待图片上传完成", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -317,7 +317,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
                     if (selImageList.get(i).checked) {
                         deletFileID.put(selImageList.get(i).name);
                     }
-                    if (selImageList.get(i).status == 2) {
+                    if (selImageList.get(i).status == UploadItemEntity.STATUS_PHOTO_FAIL_ALI) {
                         isUpError = true;
                         break;
                     }
@@ -443,7 +443,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
                             .setView(inflate)
                             .create();
                     // Only failed uploads offer a retry popup
-                    if (uploadItemEntity.status == 2) {
+                    if (uploadItemEntity.status == UploadItemEntity.STATUS_PHOTO_FAIL_ALI) {
 
 
                         //显示PopupWindow
@@ -458,7 +458,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
                             public void onClick(View v) {
                                 // Setting status back to -1 lets startUpload queue this item
                                 // again. startUpload only picks up items with status -1.
-                                uploadItemEntity.status = -1;
+                                uploadItemEntity.status = UploadItemEntity.STATUS_PHOTO_NOT_START;
                                 mAdapter.notifyDataSetChanged();
                                 startUpload();
                                 if (popWindow != null) {
@@ -509,7 +509,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
                     // New items start as -1 so startUpload queues them.
                     updata.itemType = 2;
                     updata.path = item.get(i).path;
-                    updata.status = -1;
+                    updata.status = UploadItemEntity.STATUS_PHOTO_NOT_START;
                     // A random MD5 of a UUID becomes the item's name. The name is the upload key
                     // passed to uploadOnlyAli and the key used to match the item across lists.
                     updata.name = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
@@ -550,9 +550,9 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
         // 上传
         for (int i = 1; i <= mAdapter.getItemCount() - 1; i++) {
             UploadItemEntity item = mAdapter.getItem(i);
-            if (item.status == -1) {
+            if (item.status == UploadItemEntity.STATUS_PHOTO_NOT_START) {
                 Logger.i("convert——status", item.status + "," + i + "," + item.path);
-                item.status = 0;
+                item.status = UploadItemEntity.STATUS_PHOTO_UPLOADING;
                 service.uploadOnlyAli(new File(item.path), item.name, photoType);
 
             }
@@ -603,7 +603,7 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
                 }
                 selImageList.get(i).tag = selectTag.text;
                 selImageList.get(i).tagID = selectTag.id + "";
-                selImageList.get(i).status = 3;
+                selImageList.get(i).status = UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY;
                 service.getHashMap().get(selectTag.id + "").add(0, selImageList.get(i));
             }
         }
@@ -835,8 +835,8 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
         // 1. 拿到迭代器
         while (iterator.hasNext()) { // 2. 通过迭代器遍历数据
             UploadItemEntity entity = iterator.next(); // 3. 指向下一个元素
-            if (entity.checked && (entity.status == 0 || entity.status == -1 || entity.status
-                    == 1 || entity.status == 2)) {
+            if (entity.checked && (entity.status == UploadItemEntity.STATUS_PHOTO_UPLOADING || entity.status == UploadItemEntity.STATUS_PHOTO_NOT_START || entity.status
+                    == UploadItemEntity.STATUS_PHOTO_FINSH_ALI || entity.status == UploadItemEntity.STATUS_PHOTO_FAIL_ALI)) {
                 iterator.remove();
             }   // 4. 删除当前元素
 
@@ -846,8 +846,8 @@ public class OnceUpImageActivity extends BaseActivity implements OnceUpImageCont
         // 1. 拿到迭代器
         while (iterator2.hasNext()) { // 2. 通过迭代器遍历数据
             UploadItemEntity entity = iterator2.next(); // 3. 指向下一个元素
-            if (entity.checked && (entity.status == 0 || entity.status == -1 || entity.status
-                    == 1 || entity.status == 2)) {
+            if (entity.checked && (entity.status == UploadItemEntity.STATUS_PHOTO_UPLOADING || entity.status == UploadItemEntity.STATUS_PHOTO_NOT_START || entity.status
+                    == UploadItemEntity.STATUS_PHOTO_FINSH_ALI || entity.status == UploadItemEntity.STATUS_PHOTO_FAIL_ALI)) {
                 iterator2.remove();
             }   // 4. 删除当前元素
 

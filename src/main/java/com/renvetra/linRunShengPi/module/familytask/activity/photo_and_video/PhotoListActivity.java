@@ -251,7 +251,7 @@ public class PhotoListActivity extends BaseActivity implements OnRefreshListener
             UploadItemEntity imageItem = new UploadItemEntity();
             imageItem.path = imgPath.get(y);
             imageItem.id = id_list.get(y);
-            imageItem.status = 3;
+            imageItem.status = UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY;
             imageItem.itemType = 2;
             imageItem.name = id_list.get(y);
             fileImage.add(imageItem);

@@ -306,7 +306,7 @@ public class UploadActivity extends BaseActivity{
                     View contentView = LayoutInflater.from(UploadActivity.this).inflate(R.layout.pop_layout, null);
                     TextView tvR = contentView.findViewById(R.id.tvR);
                     popWindow = new CustomPopWindow.PopupWindowBuilder(UploadActivity.this).setView(contentView).create();
-                    if (uploadItemEntity.status == 2) {
+                    if (uploadItemEntity.status == UploadItemEntity.STATUS_PHOTO_FAIL_ALI) {
 
                         // Shifts the popup up by half the cell height plus half its own height, so
                         // both share a vertical centre. A 200 px cell with an 80 px popup gives
@@ -317,7 +317,7 @@ public class UploadActivity extends BaseActivity{
                             public void onClick(View v) {
                                 // Status 2 items are reset to -1, so startUpload submits them
                                 // again along with any other pending items.
-                                uploadItemEntity.status = -1;
+                                uploadItemEntity.status = UploadItemEntity.STATUS_PHOTO_NOT_START;
                                 mAdapter.notifyDataSetChanged();
                                 startUpload();
                                 if (popWindow != null) {
@@ -327,14 +327,14 @@ public class UploadActivity extends BaseActivity{
                         });
                     }
 
-                    if (uploadItemEntity.status == 4) {
+                    if (uploadItemEntity.status == UploadItemEntity.STATUS_PHOTO_FAIL_MYCOMPILY) {
                         popWindow.showAsDropDown(view, 0, -(view.getHeight()/2+popWindow.getHeight()/2));
                         tvR.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Status 4 items are set to 1 and passed to service.upData rather
                                 // than going through startUpload.
-                                uploadItemEntity.status = 1;
+                                uploadItemEntity.status = UploadItemEntity.STATUS_PHOTO_FINSH_ALI;
                                 mAdapter.notifyDataSetChanged();
                                 service.upData(uploadItemEntity,photoType);
                                 if (popWindow != null) {
@@ -468,7 +468,7 @@ public class UploadActivity extends BaseActivity{
                 updata.path=item.get(i).path;
                 updata.tag = title;
                 updata.tagID =photoType;
-                updata.status = -1;
+                updata.status = UploadItemEntity.STATUS_PHOTO_NOT_START;
                 // Each picked photo gets a random name: the MD5 of a UUID with its dashes removed.
                 // Uploads are sent under this name, and deletion matches items by it.
                 updata.name = StringUtil.StringMD5(UUID.randomUUID().toString().replace("-", ""));
@@ -492,11 +492,11 @@ public class UploadActivity extends BaseActivity{
         // getItemCount() - 1.
         for (int i=1;i<=mAdapter.getItemCount()-1;i++) {
             UploadItemEntity updataItemEntity = mAdapter.getItem(i);
-            if (updataItemEntity.status == -1) {
+            if (updataItemEntity.status == UploadItemEntity.STATUS_PHOTO_NOT_START) {
                 Logger.i("convert——status",updataItemEntity.status+","+i+","+updataItemEntity.path);
                 // Status moves from -1 to 0 before the upload call, so a later startUpload does
                 // not submit the same item twice.
-                updataItemEntity.status = 0;
+                updataItemEntity.status = UploadItemEntity.STATUS_PHOTO_UPLOADING;
                 service.upload(new File(updataItemEntity.path), updataItemEntity.name,photoType);
             }
         }
@@ -559,7 +559,7 @@ public class UploadActivity extends BaseActivity{
         Iterator<UploadItemEntity> iter = selImageList.iterator();
         while(iter.hasNext()){
             UploadItemEntity next=iter.next();
-            if(next.checked&&next.status!=3){
+            if(next.checked&&next.status!=UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY){
                 iter.remove();
             }
         }

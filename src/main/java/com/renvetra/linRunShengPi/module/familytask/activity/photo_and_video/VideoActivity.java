@@ -326,12 +326,12 @@ public class VideoActivity extends BaseActivity {
                             .setView(contentView).create();
                     // Status 1 goes back to -1, so startUpload picks the item up again and
                     // restarts from the thumbnail upload.
-                    if (mVedioItem.status == 1) {
+                    if (mVedioItem.status == UploadItemEntity.STATUS_VIDEO_FAIL_ALI_FACE) {
                         popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                         tvR.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mVedioItem.status = -1;
+                                mVedioItem.status = UploadItemEntity.STATUS_VIDEO_NO_TSTART;
                                 vedioPickerAdapter.notifyDataSetChanged();
                                 startUpload();
                                 if (popWindow != null) {
@@ -341,13 +341,13 @@ public class VideoActivity extends BaseActivity {
                         });
                     }
                     // Status 4 moves to 2 and resends only the video file through the service.
-                    if (mVedioItem.status == 4) {
+                    if (mVedioItem.status == UploadItemEntity.STATUS_VIDEO_FAIL_ALL_VIDEO) {
                         popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
 
                         tvR.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mVedioItem.status = 2;
+                                mVedioItem.status = UploadItemEntity.STATUS_VIDEO_FINSH_ALI_FACE;
                                 vedioPickerAdapter.notifyDataSetChanged();
                                 service.uploadVideo(new File(mVedioItem.pathVideo), mVedioItem.name, vedioType);
                                 if (popWindow != null) {
@@ -357,12 +357,12 @@ public class VideoActivity extends BaseActivity {
                         });
                     }
                     // Status 7 moves to 5 and resends only the item's data through the service.
-                    if (mVedioItem.status == 7) {
+                    if (mVedioItem.status == UploadItemEntity.STATUS_VIDEO_FAIL_MYCOMPILY) {
                         popWindow.showAsDropDown(view, 0, -(view.getHeight() / 2 + popWindow.getHeight() / 2));
                         tvR.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mVedioItem.status = 5;
+                                mVedioItem.status = UploadItemEntity.STATUS_VIDEO_FINSH_ALL_VIDEO;
                                 vedioPickerAdapter.notifyDataSetChanged();
                                 service.upVedioData(mVedioItem, vedioType);
                                 if (popWindow != null) {
@@ -490,7 +490,7 @@ public class VideoActivity extends BaseActivity {
         Iterator iterator = mVedioItem.iterator();
         while (iterator.hasNext()) {
             UploadItemEntity uploadEntity = (UploadItemEntity) iterator.next();
-            if (uploadEntity.checked && uploadEntity.status != 6) {
+            if (uploadEntity.checked && uploadEntity.status != UploadItemEntity.STATUS_VIDEO_FINSH_MYCOMPILY) {
                 iterator.remove();
             }
         }
@@ -598,7 +598,7 @@ public class VideoActivity extends BaseActivity {
         mVedioItem.name = nameVideo;
         mVedioItem.itemType = 2;
         // Status -1 marks a new item that startUpload has not yet started.
-        mVedioItem.status = -1;
+        mVedioItem.status = UploadItemEntity.STATUS_VIDEO_NO_TSTART;
         // The list has no header but the adapter does, so inserting at list index 0 and adapter
         // position 1 keeps adapter position = list index + 1.
         this.mVedioItem.add(0, mVedioItem);
@@ -675,10 +675,10 @@ public class VideoActivity extends BaseActivity {
         // started, so calling this again leaves items already in progress alone.
         for (int i = 1; i <= vedioPickerAdapter.getItemCount() - 1; i++) {
             UploadItemEntity mVedioItem = vedioPickerAdapter.getItem(i);
-            if (mVedioItem.status == -1) {
+            if (mVedioItem.status == UploadItemEntity.STATUS_VIDEO_NO_TSTART) {
                 // Marks the item as started before the call, so a repeated startUpload does not
                 // upload it twice. The thumbnail goes first, through uploadVideoFace.
-                mVedioItem.status = 0;
+                mVedioItem.status = UploadItemEntity.STATUS_VIDEO_UPLOADING_FACE;
                 service.uploadVideoFace(new File(mVedioItem.path), mVedioItem.name, mVedioItem.nameFace, vedioType);
 
             }
