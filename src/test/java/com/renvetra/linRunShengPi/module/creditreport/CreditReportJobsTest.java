@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.model.entity.UploadItemEntity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.creditreport.activity.CreditReportActivity;
 import com.renvetra.linRunShengPi.module.creditreport.activity.CreditReportClaimActivity;
@@ -130,7 +131,7 @@ public class CreditReportJobsTest extends CreditReportTest {
 
     private static int uploaded(AliImageUpActivity photos) {
         int n = 0;
-        for (com.renvetra.linRunShengPi.model.entity.UploadItemEntity item : photos.selImageList) if (item.status == 1) n++;
+        for (UploadItemEntity item : photos.selImageList) if (item.status == UploadItemEntity.STATUS_PHOTO_FINSH_ALI) n++;
         return n;
     }
 }

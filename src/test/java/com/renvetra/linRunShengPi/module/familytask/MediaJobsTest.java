@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.PhotoListActivity;
+import com.renvetra.linRunShengPi.model.entity.UploadItemEntity;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 
 import org.junit.Test;
@@ -117,7 +118,7 @@ public class MediaJobsTest extends MediaScreens {
         OnceUpImageActivity once = openOnceUp();
         RecyclerView grid = once.findViewById(R.id.recyclerView);
         add(once, grid, "a.jpg", "b.jpg");
-        waitFor("both in the bucket", () -> uploaded("once_up_img", 1) == 2);
+        waitFor("both in the bucket", () -> uploaded("once_up_img", UploadItemEntity.STATUS_PHOTO_FINSH_ALI) == 2);
         assertEquals(0, files("15").size()); // not recorded until tagged
 
         click(once, R.id.rlSelectTag);
@@ -125,7 +126,7 @@ public class MediaJobsTest extends MediaScreens {
         check(grid, 2);
         click(once, R.id.rlSelectTagUp);
         pickTag(2); // 其他
-        waitFor("tagged", () -> uploaded("15", 3) == 2);
+        waitFor("tagged", () -> uploaded("15", UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY) == 2);
         assertEquals(2, files("15").size());
         assertEquals(0, uploads.getHashMap().get("once_up_img").size());
         assertEquals(5, grid.getAdapter().getItemCount());
@@ -136,7 +137,7 @@ public class MediaJobsTest extends MediaScreens {
         OnceUpImageActivity once = openOnceUp();
         RecyclerView grid = once.findViewById(R.id.recyclerView);
         add(once, grid, "a.jpg", "b.jpg");
-        waitFor("both in the bucket", () -> uploaded("once_up_img", 1) == 2);
+        waitFor("both in the bucket", () -> uploaded("once_up_img", UploadItemEntity.STATUS_PHOTO_FINSH_ALI) == 2);
         openRow(grid, 2, null);
         Intent intent = shadowOf(once).getNextStartedActivityForResult().intent;
         com.renvetra.linRunShengPi.module.common.lookbigimage.ImagePreviewDelActivity preview = Robolectric.buildActivity(
@@ -158,7 +159,7 @@ public class MediaJobsTest extends MediaScreens {
         click(preview, R.id.btn_back);
         shadowOf(once).receiveResult(intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         int tagged = 0;
-        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) if ("其他".equals(((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).tag)) tagged++;
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) if ("其他".equals(((UploadItemEntity) item).tag)) tagged++;
         assertEquals(1, tagged);
         assertEquals(5, grid.getAdapter().getItemCount());
     }
@@ -282,7 +283,7 @@ public class MediaJobsTest extends MediaScreens {
     static int done(RecyclerView grid) {
         int done = 0;
         for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {
-            if (((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status == 2) done++;
+            if (((UploadItemEntity) item).status == UploadItemEntity.STATUS_FINISHED) done++;
         }
         return done;
     }

@@ -47,7 +47,7 @@ public class MediaRulesTest extends MediaScreens {
         File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg");
         add(upload, grid, "empty.jpg");
         java.nio.file.Files.write(empty.toPath(), new byte[0]); // the bucket refuses an empty file
-        waitFor("the refusal", () -> uploaded("6", 2) == 1);
+        waitFor("the refusal", () -> uploaded("6", UploadItemEntity.STATUS_PHOTO_FAIL_ALI) == 1);
         assertEquals(0, files("6").size());
 
         // the server refuses the record while the class is gone
@@ -55,10 +55,10 @@ public class MediaRulesTest extends MediaScreens {
         JsonElement type = server.store.find("file_classes", "id", "6");
         server.store.all("file_classes").remove(type);
         retry(grid);
-        waitFor("the record refused", () -> uploaded("6", 4) == 1);
+        waitFor("the record refused", () -> uploaded("6", UploadItemEntity.STATUS_PHOTO_FAIL_MYCOMPILY) == 1);
         server.store.all("file_classes").add(type);
         retry(grid);
-        waitFor("recorded", () -> uploaded("6", 3) == 1);
+        waitFor("recorded", () -> uploaded("6", UploadItemEntity.STATUS_PHOTO_FINSH_MYCOMPILY) == 1);
         assertEquals(1, files("6").size());
     }
 
@@ -68,7 +68,7 @@ public class MediaRulesTest extends MediaScreens {
         RecyclerView grid = once.findViewById(R.id.recyclerView);
         add(once, grid, "a.jpg", "empty.jpg");
         java.nio.file.Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg").toPath(), new byte[0]);
-        waitFor("one refused", () -> uploaded("once_up_img", 2) + uploaded("once_up_img", 1) == 2);
+        waitFor("one refused", () -> uploaded("once_up_img", UploadItemEntity.STATUS_PHOTO_FAIL_ALI) + uploaded("once_up_img", UploadItemEntity.STATUS_PHOTO_FINSH_ALI) == 2);
         openRow(grid, 3, null);
         assertEquals("请等待图片上传完成", lastToast());
 

@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import com.renvetra.linRunShengPi.R;
+import com.renvetra.linRunShengPi.model.entity.UploadItemEntity;
 import com.renvetra.linRunShengPi.module.familytask.activity.ApplicationInfoActivity;
 import com.renvetra.linRunShengPi.module.familytask.activity.photo_and_video.PhotoListActivity;
 
@@ -61,7 +62,7 @@ abstract class MediaScreens extends VisitTest {
 
     int uploaded(String bucket, int status) {
         int n = 0;
-        for (Object item : uploads.getHashMap().get(bucket)) if (((com.renvetra.linRunShengPi.model.entity.UploadItemEntity) item).status == status) n++;
+        for (UploadItemEntity item : uploads.getHashMap().get(bucket)) if (item.status == status) n++;
         return n;
     }
 
