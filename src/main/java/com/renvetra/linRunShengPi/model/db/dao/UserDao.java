@@ -43,10 +43,10 @@ public class UserDao extends BaseDBOperator<Customer> {
 
     public Customer getUser(int userId){
         String table = DBContracts.TABLE_USER.TABLE_NAME;
-        List<Customer> users = this.query(table, null, null, null,
+        List<Customer> users = this.query(table, null, DBContracts.TABLE_USER.COLUMN_ID + " = ?", new String[]{String.valueOf(userId)},
                 null, null, null, null);
 
-        // Returns null when the query yields no rows, otherwise the first row returned.
+        // Returns null when no row has this id, otherwise the first row returned.
         return users.size() > 0 ? users.get(0) : null;
     }
 }
