@@ -214,14 +214,14 @@ public class ApplicationsRepository implements IApplicationsRepository {
    */
   public static Map<String, Object> toFields(OrderInfoTitleBean2 mOrderInfoTitleBean) {
     Map<String, Object> map = new HashMap<String, Object>();
-    if (mOrderInfoTitleBean.getBasic().getIdcard_longtime_effective() != null) {
-      map.put("is_long_effective", mOrderInfoTitleBean.getBasic().getIdcard_longtime_effective());
-    }
-    // Unlike the fields around them, these two validity dates are put even when null, so both keys
-    // are always present.
-    map.put("idcard_valid_starttime", mOrderInfoTitleBean.getBasic().getIdcard_valid_starttime());
-    map.put("idcard_valid_endtime", mOrderInfoTitleBean.getBasic().getIdcard_valid_endtime());
     if (mOrderInfoTitleBean.getBasic() != null) {
+      if (mOrderInfoTitleBean.getBasic().getIdcard_longtime_effective() != null) {
+        map.put("is_long_effective", mOrderInfoTitleBean.getBasic().getIdcard_longtime_effective());
+      }
+      // Unlike the fields around them, these two validity dates are put even when null, so both
+      // keys are present whenever there is a basic section.
+      map.put("idcard_valid_starttime", mOrderInfoTitleBean.getBasic().getIdcard_valid_starttime());
+      map.put("idcard_valid_endtime", mOrderInfoTitleBean.getBasic().getIdcard_valid_endtime());
       if (mOrderInfoTitleBean.getBasic().getHousing_situation() != null) {
         map.put("housing_situation", Constants.House.getCodeByName(mOrderInfoTitleBean.getBasic().getHousing_situation() ));
       }
