@@ -36,7 +36,11 @@ public class PaymentRulesTest extends AppTest {
         // order 202: loan 80000, total rate 6 %, bank 03 over 24 months: table rate 0.045
         ApplyMoneyDetailActivity d = open(ApplyMoneyDetailActivity.class, 202, 252);
         assertEquals("80000.00", text(d, R.id.cetvSomeFarmToCar));
-        fill(d, "1234", "1.5", "2500");
+        type(d, R.id.ceDealerBalancePayment, "2500"); // before any return rate
+        type(d, R.id.ceWithPrincipal, "1234");
+        type(d, R.id.ceCarReturnRate, ".");
+        assertEquals("", text(d, R.id.ceCarReturnMoney));
+        type(d, R.id.ceCarReturnRate, "1.5");
         // (1234 + 80000) x (0.06 - 0.045 + 1) = 82452.51, up to the next hundred
         assertEquals("82500.00", text(d, R.id.ceBankLeading));
         assertEquals("1200.00", text(d, R.id.ceCarReturnMoney));

@@ -245,8 +245,8 @@ public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoney
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Each principal change re-runs the rate lookup and bank lending. Clearing the
-                // principal clears both the shown and the stored bank lending.
-                if (!TextUtils.isEmpty(charSequence)) {
+                // principal, or leaving a lone ".", clears both the shown and the stored bank lending.
+                if (!TextUtils.isEmpty(charSequence) && !charSequence.toString().equals(".")) {
                     integrationprincipal = charSequence.toString();
                     getloan();
                 } else {
@@ -269,7 +269,7 @@ public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoney
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(charSequence)) {
+                if (!TextUtils.isEmpty(charSequence) && !charSequence.toString().equals(".")) {
                     return_car_rate = charSequence.toString();
                     // Scaling by 1000 exposes a third decimal digit. 1.23 gives 1230 and remainder
                     // 0, so it is accepted. 1.234 gives 1234 and remainder 4, so the derived
@@ -332,37 +332,37 @@ public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoney
                     setTotal_Money("");
                     remittance_total_money = "";
                 }
-                ceDealerBalancePayment.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                        // A final payment change recomputes the total only when the price and the
-                        // return amount are already known. Otherwise only car_final_pay is stored.
-                        getloan();
-                        if (!TextUtils.isEmpty(charSequence)) {
-                            car_final_pay = charSequence.toString();
-                            if (!TextUtils.isEmpty(loan_prize) && !TextUtils.isEmpty(return_car_principal)) {
-                                remittance_total_money = typeConversion(Math.round(Float.valueOf(loan_prize) + Float.valueOf(return_car_principal) - Float.valueOf(car_final_pay)) + "");
-                                setTotal_Money(remittance_total_money);
-                            }
-
-                        } else {
-                            setTotal_Money("");
-                            remittance_total_money = "";
-                        }
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable editable) {
-
-                    }
-                });
             }
 
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+        ceDealerBalancePayment.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                // A final payment change recomputes the total only when the price and the
+                // return amount are already known. Otherwise only car_final_pay is stored.
+                getloan();
+                if (!TextUtils.isEmpty(charSequence) && !charSequence.toString().equals(".")) {
+                    car_final_pay = charSequence.toString();
+                    if (!TextUtils.isEmpty(loan_prize) && !TextUtils.isEmpty(return_car_principal)) {
+                        remittance_total_money = typeConversion(Math.round(Float.valueOf(loan_prize) + Float.valueOf(return_car_principal) - Float.valueOf(car_final_pay)) + "");
+                        setTotal_Money(remittance_total_money);
+                    }
+
+                } else {
+                    setTotal_Money("");
+                    remittance_total_money = "";
+                }
+            }
 
             @Override
             public void afterTextChanged(Editable editable) {
