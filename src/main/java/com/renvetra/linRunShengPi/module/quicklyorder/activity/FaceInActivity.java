@@ -285,12 +285,12 @@ public class FaceInActivity extends BaseActivity implements Handler.Callback{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        llPrepare.setVisibility(View.GONE);
-        verificationWait.setVisibility(View.VISIBLE);
-        setupToolBar(true,"验证识别");
         if (resultCode != RESULT_OK || data == null) {
             return ;
         }
+        llPrepare.setVisibility(View.GONE);
+        verificationWait.setVisibility(View.VISIBLE);
+        setupToolBar(true,"验证识别");
         switch (requestCode) {
             case RECORD_VIDEO_REQUEST_CODE:
                 final String videoPath = data.getStringExtra("path");
