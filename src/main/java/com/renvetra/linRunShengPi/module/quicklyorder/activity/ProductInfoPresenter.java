@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.renvetra.linRunShengPi.gloabl.UserManager;
+import com.renvetra.linRunShengPi.model.entity.Insurance;
 import com.renvetra.linRunShengPi.model.entity.raw.OrderInfoTitleBean2;
 import com.renvetra.linRunShengPi.model.http.common.ApiException;
 import com.renvetra.linRunShengPi.model.http.common.ExceptionEngine;
@@ -85,7 +86,7 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter {
                     @Override
                     protected void onSuccess(JsonElement value) {
                         if (mView.isAlive()) {
-                            mView.showInsurance(null);
+                            mView.showInsurance(new Gson().fromJson(value.toString(), Insurance.class));
                         }
                     }
 
