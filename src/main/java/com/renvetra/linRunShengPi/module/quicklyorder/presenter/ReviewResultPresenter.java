@@ -172,19 +172,19 @@ public class ReviewResultPresenter implements ReviewResultContract.Presenter {
         try {
             JSONObject jsonObjectUserIDInfo = new JSONObject();
             jsonObjectUserIDInfo.put("fileType", "1");
-            jsonObjectUserIDInfo.put(" fileUrl", image.get(0).photoOneUrl);
+            jsonObjectUserIDInfo.put("fileUrl", image.get(0).photoOneUrl);
 
             JSONObject jsonObjectUserIDInfo1 = new JSONObject();
             jsonObjectUserIDInfo1.put("fileType", "2");
-            jsonObjectUserIDInfo1.put(" fileUrl", image.get(0).photoTwoUrl);
+            jsonObjectUserIDInfo1.put("fileUrl", image.get(0).photoTwoUrl);
 
             JSONObject jsonObjectUserIDInfo2 = new JSONObject();
             jsonObjectUserIDInfo2.put("fileType", "3");
-            jsonObjectUserIDInfo2.put(" fileUrl", image.get(0).photoThreeUrl);
+            jsonObjectUserIDInfo2.put("fileUrl", image.get(0).photoThreeUrl);
 
             JSONObject jsonObjectUserIDInfo3 = new JSONObject();
             jsonObjectUserIDInfo3.put("fileType", "4");
-            jsonObjectUserIDInfo3.put(" fileUrl", image.get(0).photoFourUrl);
+            jsonObjectUserIDInfo3.put("fileUrl", image.get(0).photoFourUrl);
 
             // Entries are added only after all four objects are built, in fileType order 1 to 4.
             // If building any of them throws, the returned array is empty.
