@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.renvetra.linRunShengPi.R;
 import com.renvetra.linRunShengPi.module.familytask.service.UploadService;
 import com.renvetra.linRunShengPi.module.creditreport.activity.CreditReportActivity;
@@ -13,6 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The checks before a report is saved, returning a report, the server's refusals. */
 public class CreditReportRulesTest extends CreditReportTest {
@@ -42,6 +45,29 @@ public class CreditReportRulesTest extends CreditReportTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor("the refusal", () -> "不是您认领的征信".equals(lastToast()));
         assertFalse(server.store.find("members", "id", "303").has("pbank"));
+    }
+
+    @Test
+    public void aReportThatFailsToLoadShowsTheRetryWhichLoadsItAgain() {
+        CreditReportActivity reports = openReports();
+        bind(UploadService.class);
+        processingTab(reports);
+        waitFor("the reports being processed", () -> names(reports, 1).equals("赵娟 孙浩"));
+        JsonObject member = server.store.find("members", "id", "303");
+        JsonElement id = member.get("id");
+        synchronized (server.store) {
+            member.addProperty("id", 0); // gone when the detail is asked for
+        }
+        click(row(list(reports, 1), 0).findViewById(R.id.cardView));
+        CreditReportProgressActivity report = waitForStart(CreditReportProgressActivity.class);
+        waitFor("the refusal", () -> "征信人不存在".equals(lastToast()));
+        assertTrue(report.findViewById(R.id.vLoadError).isShown());
+        synchronized (server.store) {
+            member.add("id", id);
+        }
+        click(report.findViewById(R.id.tvLoadError));
+        waitFor("the person", () -> "赵娟".equals(((TextView) report.findViewById(R.id.ceName)).getText().toString()));
+        assertFalse(report.findViewById(R.id.vLoadError).isShown());
     }
 
     @Test

@@ -392,7 +392,7 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
 
     @Override
     public void getCreditReportDetailError(int code, String msg) {
-        vLoadError.setVisibility(View.GONE);
+        vLoadError.setVisibility(View.VISIBLE);
         ToastUtil.showToast(msg, Toast.LENGTH_LONG);
     }
 
