@@ -1,6 +1,7 @@
 package com.renvetra.linRunShengPi.module.mine;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.renvetra.linRunShengPi.AppTest;
 import com.renvetra.linRunShengPi.R;
@@ -9,6 +10,7 @@ import com.renvetra.linRunShengPi.config.SystemPreferences;
 import com.renvetra.linRunShengPi.module.familytask.activity.SubordinatesActivity;
 import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.MoneyActivity;
+import com.renvetra.linRunShengPi.module.mine.activity.MyBankCardActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.SettingActivity;
 import com.renvetra.linRunShengPi.module.mine.activity.SettingChangePassWordActivity;
 
@@ -57,6 +59,15 @@ public class MineRulesTest extends AppTest {
             waitFor(c[2], () -> c[2].equals(lastToast()));
         }
         assertEquals(2, server.store.all("withdrawals").size());
+    }
+
+    @Test
+    public void theBankCardsShowTheErrorViewWhenTheServerCannotBeReached() {
+        MainActivity main = login(MainActivity.class, "13800000001", "123456");
+        server.stop();
+        main.findViewById(R.id.rlBankCard).performClick();
+        MyBankCardActivity cards = waitForStart(MyBankCardActivity.class);
+        waitFor("the error view", () -> cards.findViewById(R.id.vLoadError).getVisibility() == View.VISIBLE);
     }
 
     @Test

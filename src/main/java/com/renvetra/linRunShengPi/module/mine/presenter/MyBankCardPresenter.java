@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.renvetra.linRunShengPi.gloabl.UserManager;
 import com.renvetra.linRunShengPi.model.entity.raw.BankCardList;
+import com.renvetra.linRunShengPi.model.http.common.ApiException;
 import com.renvetra.linRunShengPi.model.http.common.ExceptionEngine;
 import com.renvetra.linRunShengPi.model.http.common.HttpObserver;
 import com.renvetra.linRunShengPi.model.repository.SettingRepositiory;
@@ -72,7 +73,7 @@ public class MyBankCardPresenter implements MyBankCardContract.Presenter {
                     }
                     @Override
                     protected void onFailed(int code, String msg) {
-
+                        mView.firstPageDataError(code, msg);
                     }
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -81,9 +82,8 @@ public class MyBankCardPresenter implements MyBankCardContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only passed to ExceptionEngine, and the view receives no
-                        // error call.
-                        ExceptionEngine.handleException(e);
+                        ApiException apiException = ExceptionEngine.handleException(e);
+                        mView.firstPageDataError(apiException.code, apiException.msg);
                     }
 
                     @Override
