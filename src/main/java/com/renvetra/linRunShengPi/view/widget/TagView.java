@@ -61,7 +61,8 @@ public class TagView extends AppCompatTextView {
 
     @Override
     public void setBackgroundColor(int color) {
-        super.setBackgroundColor(color);
+        // Made transparent as in setBackgroundResource, so only the rounded fill of onDraw shows.
+        super.setBackgroundColor(0);
         mIsDrawUseColor = true;
         mColor = color;
     }
