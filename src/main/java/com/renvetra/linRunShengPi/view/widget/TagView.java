@@ -99,8 +99,9 @@ public class TagView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // With no background at all, this draws as a plain text view.
-        if (getBackground() == null){
+        // With no background at all, or one that did not come through the setters above (a layout
+        // attribute or setBackground), this draws as a plain text view.
+        if (getBackground() == null || !mIsDrawUseColor && mBitmap == null){
             super.onDraw(canvas);
         }else {
             if (mIsDrawUseColor){
