@@ -213,6 +213,17 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
+    public void theGuarantorFormLetsGoOfCreditServiceWhenClosed() {
+        com.renvetra.linRunShengPi.module.credit.service.CreditService credit = bind(com.renvetra.linRunShengPi.module.credit.service.CreditService.class);
+        org.robolectric.android.controller.ActivityController<GuaranteeSingleActivity> single = Robolectric.buildActivity(GuaranteeSingleActivity.class,
+                new Intent().putExtra("id", 300)).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        single.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        assertTrue(credit.getHandler(GuaranteeSingleActivity.FRAGMENT_TYPE) == null);
+    }
+
+    @Test
     public void aBrandSeriesAndModelArePickedFromCascadingLists() {
         bindCreditService();
         CreditEntryActivity entry = openEntry();

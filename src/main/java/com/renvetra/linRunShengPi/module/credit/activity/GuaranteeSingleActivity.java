@@ -687,8 +687,14 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
         super.onDestroy();
         presenter.unsubscribe();
         if (service != null) {
-            // Stops the upload service along with the activity.
+            // Stops the upload service along with the activity, and clears the handler so the
+            // service stops posting to this destroyed activity.
+            service.setHandler(FRAGMENT_TYPE, null);
             service.stopSelf();
+        }
+        if (myServiceConn != null) {
+            unbindService(myServiceConn);
+            myServiceConn = null;
         }
     }
 }
