@@ -173,6 +173,18 @@ public class QuickOrderJobsTest extends AppTest {
     }
 
     @Test
+    public void theDealerFormAndTheIdCheckLetGoOfCreditServiceWhenClosed() {
+        CreditService credit = bind(CreditService.class);
+        for (Class<? extends Activity> type : java.util.Arrays.asList(AddDealerActivity.class, BioassayActivity.class)) {
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            screen.pause().stop().destroy();
+        }
+        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        assertTrue(credit.getHandler("AddDealerActivity") == null);
+    }
+
+    @Test
     public void aDealerAddedWithFourPhotosAndAnAreaIsStoredAndTheInviteQrCodeIsSavedAndSent() throws Exception {
         mountStorage();
         MainActivity main = login(MainActivity.class, "13800000001", "123456");

@@ -232,6 +232,19 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clears the handler so the service stops posting to this destroyed activity.
+        if (service != null) {
+            service.setHandler(FRAGMENT_TYPE, null);
+        }
+        if (myServiceConn != null) {
+            unbindService(myServiceConn);
+            myServiceConn = null;
+        }
+    }
+
+    @Override
     protected void initViews() {
         setupToolBar(true, "车商认证信息");
     }

@@ -600,6 +600,10 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
         if (service != null) {
             service.clearHandler();
         }
+        if (myServiceConn != null) {
+            unbindService(myServiceConn);
+            myServiceConn = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 }
