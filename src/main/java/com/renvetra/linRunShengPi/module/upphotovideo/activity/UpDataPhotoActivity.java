@@ -27,7 +27,6 @@ import com.renvetra.linRunShengPi.model.entity.UploadItemEntity;
 import com.renvetra.linRunShengPi.module.common.upload.activity.PhotoXActivity;
 import com.renvetra.linRunShengPi.module.upphotovideo.adapter.UploadDataAdapter;
 import com.renvetra.linRunShengPi.module.upphotovideo.service.UpDataService;
-import com.renvetra.linRunShengPi.module.upphotovideo.service.UploadService;
 import com.renvetra.linRunShengPi.util.ServiceUtil;
 import com.renvetra.linRunShengPi.util.StringUtil;
 import com.renvetra.linRunShengPi.util.customview.GlideImageLoader;
@@ -96,13 +95,13 @@ public class UpDataPhotoActivity extends BaseActivity {
         });
         initImagePicker();
 
-        // Started as well as bound, so the started state keeps UpDataService alive after this
-        // activity unbinds.
-        if (!ServiceUtil.isServiceExisted(this, UploadService.class.getName())) {
-            Intent intent = new Intent(this, UpDataService.class);
+        // Started unless already running, and always bound, so the started state keeps
+        // UpDataService alive after this activity unbinds.
+        Intent intent = new Intent(this, UpDataService.class);
+        if (!ServiceUtil.isServiceExisted(this, UpDataService.class.getName())) {
             startService(intent);
-            bindService(intent, mServiceConnnection, Context.BIND_AUTO_CREATE);
         }
+        bindService(intent, mServiceConnnection, Context.BIND_AUTO_CREATE);
 
     }
 
