@@ -179,6 +179,20 @@ public class AliImageUpActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Removes the handler so the service stops posting to this destroyed activity; the items
+        // stay in the service's list.
+        if (service != null) {
+            service.removeHandler("" + photoType);
+        }
+        if (myServiceConn != null) {
+            unbindService(myServiceConn);
+            myServiceConn = null;
+        }
+    }
+
+    @Override
     protected void getViews() {
         super.getViews();
         ButterKnife.bind(this);

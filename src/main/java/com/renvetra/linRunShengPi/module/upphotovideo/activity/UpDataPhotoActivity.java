@@ -106,6 +106,16 @@ public class UpDataPhotoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Removes the handler so the service stops posting to this destroyed activity.
+        if (mService != null) {
+            mService.removeHandler(mOpFlag);
+        }
+        unbindService(mServiceConnnection);
+    }
+
+    @Override
     protected void setListeners() {
         super.setListeners();
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
