@@ -280,6 +280,31 @@ public class MediaJobsTest extends MediaScreens {
         waitFor("both in the bucket", () -> done(grid) == 2);
     }
 
+    /** With the other upload service running, the data photo screen still binds its own; the report photo screen keeps a picture returned before its binding; both let go of their services when closed. */
+    @Test
+    public void theUploadScreensBindKeepAnEarlyPictureAndLetGoWhenClosed() {
+        Application app = RuntimeEnvironment.getApplication();
+        bind(com.renvetra.linRunShengPi.module.upphotovideo.service.UpDataService.class);
+        android.app.ActivityManager.RunningServiceInfo other = new android.app.ActivityManager.RunningServiceInfo();
+        other.service = new ComponentName(app, com.renvetra.linRunShengPi.module.upphotovideo.service.UploadService.class);
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(java.util.Collections.singletonList(other));
+        org.robolectric.android.controller.ActivityController<?> data = Robolectric.buildActivity(
+                com.renvetra.linRunShengPi.module.upphotovideo.activity.UpDataPhotoActivity.class, new Intent().putExtra("Title", "资料上传")).setup();
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        data.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+
+        UploadService report = bind(UploadService.class);
+        org.robolectric.android.controller.ActivityController<com.renvetra.linRunShengPi.module.familytask.activity.AliImageUpActivity> photos = Robolectric.buildActivity(
+                com.renvetra.linRunShengPi.module.familytask.activity.AliImageUpActivity.class, new Intent().putExtra("photoType", "20").putExtra("Title", "征信报告照片")).create().start();
+        photos.get().onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", pictures("a.jpg")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, report.getHashMap().get("20").size());
+        assertTrue(report.getHashMap().get("20").get(0).status != UploadItemEntity.STATUS_PHOTO_NOT_START);
+        photos.stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
     static int done(RecyclerView grid) {
         int done = 0;
         for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {

@@ -89,7 +89,7 @@ public class AliImageUpActivity extends BaseActivity {
     private MenuItem item;
     private String photoType;
     private OnceUpAdapter mAdapter;
-    public ArrayList<UploadItemEntity> selImageList;
+    public ArrayList<UploadItemEntity> selImageList = new ArrayList<>();
     CustomPopWindow popWindow;
 
     private UploadService service;
@@ -170,9 +170,8 @@ public class AliImageUpActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, UploadService.class);
         Intent i = new Intent(this, UploadService.class);
-        // The connection arrives asynchronously in onServiceConnected. Until then service and
-        // selImageList are null, and the handlers that use them depend on that callback having
-        // run.
+        // The connection arrives asynchronously in onServiceConnected. Until then service is
+        // null, and pictures returned before it wait in selImageList for that callback.
         bindService(i, myServiceConn, Context.BIND_AUTO_CREATE);
 
 
@@ -397,7 +396,9 @@ public class AliImageUpActivity extends BaseActivity {
                     // index 0 because of the add entry.
                     selImageList.addAll(0, images);
                     mAdapter.addData(1, images);
-                    startUpload();
+                    if (service != null) {
+                        startUpload();
+                    }
                 }
 
                 // Assumes the adapter holds at least two entries at this point.
@@ -513,7 +514,9 @@ public class AliImageUpActivity extends BaseActivity {
             if (firstInActivity == 0) {
                 firstInActivity = 1;
                 // The activity shares the service's list object instead of copying it, so items
-                // and their statuses outlive the activity.
+                // and their statuses outlive the activity. Pictures returned before this
+                // connection go to its front, as they are in the adapter, and are uploaded now.
+                ArrayList<UploadItemEntity> taken = selImageList;
                 selImageList = imageItems;
                 if (selImageList == null) {
                     selImageList = new ArrayList<>();
@@ -522,6 +525,8 @@ public class AliImageUpActivity extends BaseActivity {
                     service.getHashMap().put(photoType, selImageList);
                 }
                 mAdapter.addData(selImageList);
+                selImageList.addAll(0, taken);
+                startUpload();
             }
 
         }
