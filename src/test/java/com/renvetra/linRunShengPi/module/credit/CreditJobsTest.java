@@ -213,12 +213,14 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
-    public void theGuarantorFormLetsGoOfCreditServiceWhenClosed() {
+    public void theGuarantorFormAndTheQueryLetGoOfCreditServiceWhenClosed() {
         com.renvetra.linRunShengPi.module.credit.service.CreditService credit = bind(com.renvetra.linRunShengPi.module.credit.service.CreditService.class);
-        org.robolectric.android.controller.ActivityController<GuaranteeSingleActivity> single = Robolectric.buildActivity(GuaranteeSingleActivity.class,
-                new Intent().putExtra("id", 300)).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        single.pause().stop().destroy();
+        for (org.robolectric.android.controller.ActivityController<?> screen : java.util.Arrays.asList(Robolectric.buildActivity(GuaranteeSingleActivity.class,
+                new Intent().putExtra("id", 300)), Robolectric.buildActivity(CreditQueryActivity.class))) {
+            screen.setup();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            screen.pause().stop().destroy();
+        }
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
         assertTrue(credit.getHandler(GuaranteeSingleActivity.FRAGMENT_TYPE) == null);
     }

@@ -127,6 +127,9 @@ public class CreditReportJobsTest extends CreditReportTest {
         assertEquals("1 征信良好 2", pbank.get("pb_pass").getAsString() + " " + pbank.get("pb_extra").getAsString() + " " + pbank.getAsJsonArray("pb_report_list").size());
         backTo(reports, "1");
         waitFor("the lists", () -> names(reports, 1).equals("孙浩"));
+        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+        screen.pause().stop().destroy();
+        assertEquals(bound - 1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     private static int uploaded(AliImageUpActivity photos) {

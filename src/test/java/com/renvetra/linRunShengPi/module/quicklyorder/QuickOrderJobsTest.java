@@ -173,9 +173,9 @@ public class QuickOrderJobsTest extends AppTest {
     }
 
     @Test
-    public void theDealerFormAndTheIdCheckLetGoOfCreditServiceWhenClosed() {
+    public void theQuickOrderFormsLetGoOfCreditServiceWhenClosed() {
         CreditService credit = bind(CreditService.class);
-        for (Class<? extends Activity> type : java.util.Arrays.asList(AddDealerActivity.class, BioassayActivity.class)) {
+        for (Class<? extends Activity> type : java.util.Arrays.asList(AddDealerActivity.class, BioassayActivity.class, QuickOrderDetailActivity.class)) {
             org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             screen.pause().stop().destroy();

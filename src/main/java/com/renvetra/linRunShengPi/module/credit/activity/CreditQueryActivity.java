@@ -822,6 +822,10 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
         if (service != null) {
             service.stopSelf();
         }
+        if (myServiceConn != null) {
+            unbindService(myServiceConn);
+            myServiceConn = null;
+        }
     }
 
     /**

@@ -757,6 +757,7 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
         super.onDestroy();
         // Stops UploadService and ends the presenter's work when the screen closes.
         stopService(new Intent(CreditReportProgressActivity.this, UploadService.class));
+        unbindService(myServiceConn);
         mPresenter.unsubscribe();
     }
 }

@@ -1043,6 +1043,10 @@ public class QuickOrderDetailActivity extends BaseActivity {
             // activity's views.
             service.clearHandler();
         }
+        if (myServiceConn != null) {
+            unbindService(myServiceConn);
+            myServiceConn = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
