@@ -213,6 +213,19 @@ public class CreditJobsTest extends CreditTest {
     }
 
     @Test
+    public void theGuarantorFormAndTheQueryLetGoOfCreditServiceWhenClosed() {
+        com.renvetra.linRunShengPi.module.credit.service.CreditService credit = bind(com.renvetra.linRunShengPi.module.credit.service.CreditService.class);
+        for (org.robolectric.android.controller.ActivityController<?> screen : java.util.Arrays.asList(Robolectric.buildActivity(GuaranteeSingleActivity.class,
+                new Intent().putExtra("id", 300)), Robolectric.buildActivity(CreditQueryActivity.class))) {
+            screen.setup();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            screen.pause().stop().destroy();
+        }
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        assertTrue(credit.getHandler(GuaranteeSingleActivity.FRAGMENT_TYPE) == null);
+    }
+
+    @Test
     public void aBrandSeriesAndModelArePickedFromCascadingLists() {
         bindCreditService();
         CreditEntryActivity entry = openEntry();

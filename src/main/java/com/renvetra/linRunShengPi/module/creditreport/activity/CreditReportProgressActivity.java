@@ -392,7 +392,7 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
 
     @Override
     public void getCreditReportDetailError(int code, String msg) {
-        vLoadError.setVisibility(View.GONE);
+        vLoadError.setVisibility(View.VISIBLE);
         ToastUtil.showToast(msg, Toast.LENGTH_LONG);
     }
 
@@ -757,6 +757,7 @@ public class CreditReportProgressActivity extends BaseActivity implements WaitPr
         super.onDestroy();
         // Stops UploadService and ends the presenter's work when the screen closes.
         stopService(new Intent(CreditReportProgressActivity.this, UploadService.class));
+        unbindService(myServiceConn);
         mPresenter.unsubscribe();
     }
 }
