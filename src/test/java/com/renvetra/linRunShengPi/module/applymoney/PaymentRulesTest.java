@@ -13,6 +13,7 @@ import com.renvetra.linRunShengPi.module.main.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,6 +37,8 @@ public class PaymentRulesTest extends AppTest {
         // order 202: loan 80000, total rate 6 %, bank 03 over 24 months: table rate 0.045
         ApplyMoneyDetailActivity d = open(ApplyMoneyDetailActivity.class, 202, 252);
         assertEquals("80000.00", text(d, R.id.cetvSomeFarmToCar));
+        click(d, R.id.rlSelectDate); // no field holds focus yet
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         type(d, R.id.ceDealerBalancePayment, "2500"); // before any return rate
         type(d, R.id.ceWithPrincipal, "1234");
         type(d, R.id.ceCarReturnRate, ".");
@@ -57,6 +60,10 @@ public class PaymentRulesTest extends AppTest {
         assertEquals("", text(d, R.id.ceGrossProfitMargin));
         type(d, R.id.ceWithPrincipal, "");
         assertEquals("", text(d, R.id.ceBankLeading));
+        type(d, R.id.ceDealerBalancePayment, "3000"); // the cleared principal is not used again
+        assertEquals("", text(d, R.id.ceBankLeading));
+        submit(d);
+        assertEquals("请输入融入本金", lastToast());
     }
 
     @Test

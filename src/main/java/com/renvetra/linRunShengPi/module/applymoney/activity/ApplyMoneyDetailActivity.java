@@ -245,11 +245,13 @@ public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoney
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Each principal change re-runs the rate lookup and bank lending. Clearing the
-                // principal, or leaving a lone ".", clears both the shown and the stored bank lending.
+                // principal, or leaving a lone ".", clears the stored principal and both the shown
+                // and the stored bank lending.
                 if (!TextUtils.isEmpty(charSequence) && !charSequence.toString().equals(".")) {
                     integrationprincipal = charSequence.toString();
                     getloan();
                 } else {
+                    integrationprincipal = "";
                     setBankLending("");
                     bank_lending = "";
                 }
@@ -580,7 +582,10 @@ public class ApplyMoneyDetailActivity extends BaseActivity implements ApplyMoney
                 break;
             case R.id.rlSelectDate:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                View focus = getCurrentFocus();
+                if (focus != null) {
+                    imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 // A new picker is built on every tap, so no earlier selection is preset.
                 createTimePicker();
                 pvRegDate.show();
