@@ -73,14 +73,18 @@ public class TagView extends AppCompatTextView {
         // flag set here and leaves getBackground() non-null, so onDraw takes the custom path.
         super.setBackgroundResource(resId);
         Drawable drawable = getBackground();
-        // Only a color or a bitmap resource is handled; any other drawable type fails the cast
-        // below.
+        // Only a color or a bitmap resource is drawn here. Any other drawable, or none for id 0,
+        // stays as the plain background and onDraw draws a plain text view.
         if (drawable instanceof ColorDrawable){//颜色绘制
             mIsDrawUseColor = true;
             mColor = ((ColorDrawable) drawable).getColor();
-        }else {//图片绘制
+        }else if (drawable instanceof BitmapDrawable){//图片绘制
             mIsDrawUseColor = false;
             mBitmap = ((BitmapDrawable)drawable).getBitmap();
+        }else {
+            mIsDrawUseColor = false;
+            mBitmap = null;
+            return;
         }
         //清除设置的背景
         super.setBackgroundColor(0);
@@ -89,8 +93,10 @@ public class TagView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Allocated on the first measure only, so the mask keeps that first measured size.
-        if (mTempBitmap == null){
+        // Allocated again whenever the measured size changes, so the mask covers the whole view.
+        // A zero size allocates nothing.
+        if (getMeasuredWidth() > 0 && getMeasuredHeight() > 0 && (mTempBitmap == null
+                || mTempBitmap.getWidth() != getMeasuredWidth() || mTempBitmap.getHeight() != getMeasuredHeight())){
             mTempCanvs = new Canvas();
             mTempBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_4444);
             mTempCanvs.setBitmap(mTempBitmap);
