@@ -75,7 +75,7 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
     public static final String FRAGMENT_TYPE = "QuickOrderDetailActivity";
     private Unbinder mUnbinder;
     private BioassayContract.Presenter mPresenter;
-    private OrderCreatBody orderCreatBody1;
+    private OrderCreatBody orderCreatBody1 = new OrderCreatBody();
 
     @BindView(R.id.numberRingProgressBar)
     NumberRingProgressBar numberRingProgressBar;
