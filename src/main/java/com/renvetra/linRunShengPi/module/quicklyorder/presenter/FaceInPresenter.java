@@ -1,8 +1,12 @@
 package com.renvetra.linRunShengPi.module.quicklyorder.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import com.renvetra.linRunShengPi.model.http.common.ApiException;
+import com.renvetra.linRunShengPi.model.http.common.ExceptionEngine;
 import com.renvetra.linRunShengPi.module.quicklyorder.cloudface.UserInfo;
 import com.renvetra.linRunShengPi.module.quicklyorder.constract.FaceInContract;
 import com.tencent.faceid.FaceIdClient;
@@ -63,11 +67,26 @@ public class FaceInPresenter implements FaceInContract.Presenter {
                     }
                 } catch (ClientException e) {
                     e.printStackTrace();
+                    showError(e);
                 } catch (ServerException e) {
                     e.printStackTrace();
+                    showError(e);
                 }
             }
         }.start();
+    }
+
+    /**
+     * Tells the view on the main thread that the lip-language request failed.
+     */
+    private void showError(Throwable e) {
+        final ApiException apiException = ExceptionEngine.handleException(e);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                mView.sendRequestError(apiException.code, apiException.msg);
+            }
+        });
     }
 
     @Override
