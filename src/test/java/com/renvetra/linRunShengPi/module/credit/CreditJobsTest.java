@@ -225,6 +225,35 @@ public class CreditJobsTest extends CreditTest {
         assertTrue(credit.getHandler(GuaranteeSingleActivity.FRAGMENT_TYPE) == null);
     }
 
+    /** A picture taken while the guarantor form or the query was recreated fills the new form's slot once its service connects. */
+    @Test
+    public void aPictureTakenWhileTheScreenWasRecreatedFillsTheNewForm() throws Exception {
+        bindCreditService();
+        login(MainActivity.class, "13800000300", "123456");
+        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(GuaranteeSingleActivity.class, CreditQueryActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", 300);
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            click(row(screen.get().findViewById(R.id.rvList), 0).findViewById(R.id.rlPhoneIDPositive));
+            choose(0);
+            Intent asked = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(MediaStoreHost.scanned)) {
+                android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            android.os.Bundle saved = new android.os.Bundle();
+            screen.saveInstanceState(saved).pause().stop().destroy();
+            screen = Robolectric.buildActivity(type, intent).create(saved).start().restoreInstanceState(saved).postCreate(saved);
+            RecyclerView list = screen.get().findViewById(R.id.rvList);
+            assertEquals(0, list.getAdapter().getItemCount());
+            shadowOf(screen.get()).receiveResult(asked, android.app.Activity.RESULT_OK, null);
+            screen.resume().visible();
+            GuarantorBean form = (GuarantorBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+            assertEquals(MediaStoreHost.scanned.getPath(), form.getPhotoOne());
+            waitFor("the upload", () -> form.status_one == GuarantorBean.STATUS_PHOTO_FINSH_ALI);
+            screen.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void aBrandSeriesAndModelArePickedFromCascadingLists() {
         bindCreditService();

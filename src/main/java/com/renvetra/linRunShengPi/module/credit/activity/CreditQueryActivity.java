@@ -183,6 +183,8 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
     public File tempFile = null;
     boolean isPhoto;
     int adapterPostion = 0;
+    int pendingRequestCode;
+    Intent pendingData;
     CustomPopWindow popWindow;
     /**
      * Set to 1 on the first connection for this instance. Later reconnections add the rows saved
@@ -615,6 +617,23 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
     }
 
     /**
+     * The camera's flag and target outlive a recreation of this screen while the camera is open.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isPhoto", isPhoto);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        isPhoto = savedInstanceState.getBoolean("isPhoto");
+        imageUri = savedInstanceState.getParcelable("imageUri");
+    }
+
+    /**
      * For the album, the image URI comes from the result intent. For the camera, it is the
      * imageUri set before launch, because EXTRA_OUTPUT was given. The slot gets the file's path,
      * status -1 and a new random MD5 name, then startUpload sends it. Results other than RESULT_OK
@@ -624,6 +643,13 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
+            // A result that reaches a recreated screen before its service connects waits for the
+            // row that the connection builds.
+            if (service == null) {
+                pendingRequestCode = requestCode;
+                pendingData = data;
+                return;
+            }
             if (!isPhoto) {
                 imageUri = data.getData();
             }
@@ -847,6 +873,12 @@ public class CreditQueryActivity extends BaseActivity implements CreditQueryCont
                 ArrayList<GuarantorBean> imageItems = CreditQueryActivity.this.service.getHashMap().get(FRAGMENT_TYPE);
                 GuarantorList = imageItems;
                 mCreditQueryAdapter.addData(GuarantorList);
+            }
+
+            // A result kept while the service was not connected goes to the row just built.
+            if (pendingRequestCode != 0) {
+                onActivityResult(pendingRequestCode, RESULT_OK, pendingData);
+                pendingRequestCode = 0;
             }
 
 

@@ -92,6 +92,8 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
     @BindView(R.id.tvRight)
     TextView tvRight;
     boolean isPhoto;//判断是不是拍照
+    int pendingRequestCode;
+    Intent pendingData;
 
     CustomPopWindow pop;
 
@@ -492,12 +494,36 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
     public Uri imageUri;
     public File tempFile = null;
 
+    /**
+     * The camera's flag and target outlive a recreation of this screen while the camera is open.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isPhoto", isPhoto);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        isPhoto = savedInstanceState.getBoolean("isPhoto");
+        imageUri = savedInstanceState.getParcelable("imageUri");
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled or failed picks leave the slot as it was.
         if (resultCode == RESULT_OK) {
+            // A result that reaches a recreated screen before its service connects waits for the
+            // row that the connection builds.
+            if (service == null) {
+                pendingRequestCode = requestCode;
+                pendingData = data;
+                return;
+            }
 
             // For the camera, the picture goes to the file named in EXTRA_OUTPUT, and imageUri
             // already points at it. Only a gallery pick reads the Uri from the result Intent.
@@ -641,6 +667,12 @@ public class GuaranteeSingleActivity extends BaseActivity implements BaseQuickAd
                 ArrayList<GuarantorBean> imageItems = GuaranteeSingleActivity.this.service.getHashMap().get(FRAGMENT_TYPE);
                 GuarantorList = imageItems;
                 guaranteeAdapter.addData(GuarantorList);
+            }
+
+            // A result kept while the service was not connected goes to the row just built.
+            if (pendingRequestCode != 0) {
+                onActivityResult(pendingRequestCode, RESULT_OK, pendingData);
+                pendingRequestCode = 0;
             }
 
         }
