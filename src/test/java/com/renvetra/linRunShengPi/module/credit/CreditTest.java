@@ -35,7 +35,7 @@ public abstract class CreditTest extends AppTest {
 
     /** The device's media store, as far as a camera request needs it: scanning a file gives its content uri. */
     public static class MediaStoreHost extends android.content.ContentProvider {
-        static File scanned;
+        public static File scanned;
 
         @Override
         public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {

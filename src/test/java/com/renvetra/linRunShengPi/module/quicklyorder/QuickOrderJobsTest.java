@@ -184,6 +184,36 @@ public class QuickOrderJobsTest extends AppTest {
         assertTrue(credit.getHandler("AddDealerActivity") == null);
     }
 
+    /** A picture taken while a quick-order form was recreated fills the new form's first slot once its service connects. */
+    @Test
+    public void aPictureTakenWhileAQuickOrderFormWasRecreatedFillsTheNewForm() throws Exception {
+        mountStorage();
+        Robolectric.setupContentProvider(com.renvetra.linRunShengPi.module.credit.CreditTest.MediaStoreHost.class, android.provider.MediaStore.AUTHORITY);
+        bindCreditService();
+        login(MainActivity.class, "13800000001", "123456");
+        for (Class<? extends Activity> type : java.util.Arrays.asList(AddDealerActivity.class, BioassayActivity.class, QuickOrderDetailActivity.class)) {
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            screen.get().findViewById(R.id.xcOne).performClick();
+            ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+            java.io.File taken = com.renvetra.linRunShengPi.module.credit.CreditTest.MediaStoreHost.scanned;
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(taken)) {
+                android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            android.os.Bundle saved = new android.os.Bundle();
+            screen.saveInstanceState(saved).pause().stop().destroy();
+            screen = Robolectric.buildActivity(type).create(saved).start().restoreInstanceState(saved).postCreate(saved);
+            shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+            screen.resume().visible();
+            String key = type == AddDealerActivity.class ? "AddDealerActivity" : QuickOrderDetailActivity.FRAGMENT_TYPE;
+            GuarantorBean form = credit.getHashMap().get(key).get(0);
+            assertEquals(taken.getPath(), form.getPhotoOne());
+            waitFor("the upload", () -> form.status_one == GuarantorBean.STATUS_PHOTO_FINSH_ALI);
+            screen.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void aDealerAddedWithFourPhotosAndAnAreaIsStoredAndTheInviteQrCodeIsSavedAndSent() throws Exception {
         mountStorage();

@@ -188,6 +188,8 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
     public File tempFile = null;
     public Uri imageUri;
     boolean isPhoto;//对应的是拍照和相册选取的时候，对图片操作不同。
+    int pendingRequestCode;
+    Intent pendingData;
 
     private CarShopBody carShopBody;
     private AddDealerContract.Presenter mPresenter;
@@ -558,6 +560,23 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
     }
 
 
+    /**
+     * The camera's flag and target outlive a recreation of this screen while the camera is open.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isPhoto", isPhoto);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        isPhoto = savedInstanceState.getBoolean("isPhoto");
+        imageUri = savedInstanceState.getParcelable("imageUri");
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -577,6 +596,13 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
                     tvApplySlect.setText(mCity.cityName);
                 }
             } else {
+                // A result that reaches a recreated screen before its service connects waits for the
+                // bean that the connection builds.
+                if (service == null) {
+                    pendingRequestCode = requestCode;
+                    pendingData = data;
+                    return;
+                }
                 // For gallery picks the chosen image's Uri arrives in data. For camera shots the
                 // Uri prepared before launch is used as is.
                 if (!isPhoto) {
@@ -745,6 +771,11 @@ public class AddDealerActivity extends BaseActivity implements AddDealerContract
 
             } else {
                 imageItems = (ArrayList) AddDealerActivity.this.service.getHashMap().get(FRAGMENT_TYPE);
+            }
+            // A result kept while the service was not connected goes to the bean just built.
+            if (pendingRequestCode != 0) {
+                onActivityResult(pendingRequestCode, RESULT_OK, pendingData);
+                pendingRequestCode = 0;
             }
         }
 

@@ -117,6 +117,8 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
     TextView textView;
 
     boolean isPhoto ;
+    int pendingRequestCode;
+    Intent pendingData;
     int SELECT_CAR_TYPE = 999;
     /**
      * The positions must match the switch in getPhoto: 0 takes a photo, 1 picks from the album and
@@ -347,10 +349,34 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
         alertDialog.show();
     }
 
+    /**
+     * The camera's flag and target outlive a recreation of this screen while the camera is open.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isPhoto", isPhoto);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        isPhoto = savedInstanceState.getBoolean("isPhoto");
+        imageUri = savedInstanceState.getParcelable("imageUri");
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
+            // A result that reaches a recreated screen before its service connects waits for the
+            // bean that the connection builds.
+            if (service == null) {
+                pendingRequestCode = requestCode;
+                pendingData = data;
+                return;
+            }
             // The camera result carries no usable data here, because the image was written to
             // tempFile through EXTRA_OUTPUT. The imageUri set before launching the camera is used
             // instead. Only a gallery pick supplies the URI in the result.
@@ -441,6 +467,11 @@ public class BioassayActivity extends BaseActivity implements BioassayContract.V
                 imageItems = BioassayActivity.this.service.getHashMap().get(FRAGMENT_TYPE);
                 Log.i("66666", imageItems.get(0).getName());
                 Log.i("66666", imageItems.get(0).photoOneUrl);
+            }
+            // A result kept while the service was not connected goes to the bean just built.
+            if (pendingRequestCode != 0) {
+                onActivityResult(pendingRequestCode, RESULT_OK, pendingData);
+                pendingRequestCode = 0;
             }
         }
 

@@ -193,6 +193,8 @@ public class QuickOrderDetailActivity extends BaseActivity {
      * True when the pending result comes from the camera, false when it comes from the gallery.
      */
     boolean isPhoto;
+    int pendingRequestCode;
+    Intent pendingData;
     // 拍照上传照片Uri
     public Uri imageUri;
     private GuarantorBean guarantorBean;
@@ -628,11 +630,35 @@ public class QuickOrderDetailActivity extends BaseActivity {
         alertDialog.show();
     }
 
+    /**
+     * The camera's flag and target outlive a recreation of this screen while the camera is open.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isPhoto", isPhoto);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        isPhoto = savedInstanceState.getBoolean("isPhoto");
+        imageUri = savedInstanceState.getParcelable("imageUri");
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled camera or gallery result returns here and leaves the slot as it was.
         if (resultCode != RESULT_OK) {
+            return;
+        }
+        // A result that reaches a recreated screen before its service connects waits for the
+        // bean that the connection builds.
+        if (service == null) {
+            pendingRequestCode = requestCode;
+            pendingData = data;
             return;
         }
         // isPhoto was set by the dialog choice. A camera result uses the preset imageUri; a
@@ -1070,6 +1096,11 @@ public class QuickOrderDetailActivity extends BaseActivity {
                 Log.i("66666", imageItems.get(0).getName());
                 Log.i("66666", imageItems.get(0).photoOneUrl);
 
+            }
+            // A result kept while the service was not connected goes to the bean just built.
+            if (pendingRequestCode != 0) {
+                onActivityResult(pendingRequestCode, RESULT_OK, pendingData);
+                pendingRequestCode = 0;
             }
         }
 
